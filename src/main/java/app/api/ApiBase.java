@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * 接口返回基类
+ */
+public class ApiBase {
+}

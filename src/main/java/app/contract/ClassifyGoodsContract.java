@@ -1,0 +1,43 @@
+package app.contract;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import thwy.cust.android.bean.shop.ClassifyBean;
+import thwy.cust.android.bean.shop.GoodsBean;
+import thwy.cust.android.ui.Base.UiHost;
+
+public interface ClassifyGoodsContract {
+    interface ClassifyGoodsView extends UiHost {
+        void initActionBar();
+        void getShopClassify();
+        void getClassify(String cityID);
+        void initTabLayout();
+        void addTabLayout(String title);
+        void getShopRecommendGoodsList( int limit, int page);
+        void getRecommendGoodsList(String dataId,int limit, int page);
+        void initRecycleView();
+        void initReFresh();
+        void setTvTitleText(String title);
+        void setTabMode(int TabMode);
+        void setList(List<GoodsBean> list);
+        void getPlatformGoodsList(String typeid,int limit, int page);
+        void getStoreGoodsList(String storeId,String userid, int limit, int page);
+        void addList(List<GoodsBean> list);
+        void initListener();
+    }
+    interface ClassifyGoodsPresenter{
+        void start();
+
+        void handleIntent(Intent intent);
+
+        void loadClassify(List<ClassifyBean> list);
+
+        void selectTab(int tab);
+
+        void loadMore();
+
+        void loadGoods(List<GoodsBean> list);
+    }
+}

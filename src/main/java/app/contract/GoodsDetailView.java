@@ -1,0 +1,45 @@
+package app.contract;
+
+import java.util.List;
+
+import thwy.cust.android.bean.Property.PropertyBean;
+
+/**
+ * @描述 商品详情
+ */
+public interface GoodsDetailView {
+    void setShopCartVisible(int visible);
+
+    void getGoodsDetail(String goodsId);
+
+    void setPopAmount(double popAmount);
+
+    void setPropertyText(String name);
+
+    void showMsg(String msg);
+
+    void initShopPopView();
+
+    void isShop(boolean isshop);
+
+
+    void toStoreHome(String storeId, String storeName);
+
+    void initWebView(String newurl);
+
+    void getStoreUp(String userid, String storeid, String resourcetype);
+
+    void callStore(String msg);
+
+    void showPop(String title, double amount, String cover, List<PropertyBean> list);
+
+    void hiddenPop();
+
+    void loadUrl(String url);
+
+    void addToShopCart(String shopPropertyId, String goodsId, String storeId, String propertyImg, int buycount);
+
+    void toLogin();
+
+    void toShopCart();
+}

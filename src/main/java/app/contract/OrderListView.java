@@ -1,0 +1,50 @@
+package app.contract;
+
+import java.util.List;
+
+import thwy.cust.android.bean.shop.ShopOrderBean;
+
+/**
+ * @描述 { 订单列表数据 查询 }
+ */
+
+public interface OrderListView {
+
+    void initMaterialRefresh();
+
+    void enableLoadMore(boolean isLoadMore);
+
+    void addOrderList(List<ShopOrderBean> list);
+
+    void setOrderList(List<ShopOrderBean> shopOrderList);
+
+    void initLvShop();
+
+    void initTitleBar();
+
+    void setTvAllTextColor(int color);
+
+    void setTvWaitPayTextColor(int color);
+
+    void setTvWaitGoodsTextColor(int color);
+
+    void setTvWaitEvaluationTextColor(int color);
+
+    void setLineAllBackground(int color);
+
+    void setLineWaitPayBackground(int color);
+
+    void setLineWaitGoodsBackground(int color);
+
+    void setLineWaitEvaluationBackground(int color);
+
+    void onContinuePayOrder(String orderno, String pkids, String price, double shipfees, double ordertotals, boolean iscall);
+
+    void confirmGoods(String pkids);
+
+    void showMsg(String msg);
+
+    void getOrderData(String pagesizes, int order, int Ostate, String userid, String isnew1, String isnew2, String iscomment);
+
+    void delOrder(String pkids, int position);
+}

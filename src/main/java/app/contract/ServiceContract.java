@@ -1,0 +1,104 @@
+package app.contract;
+
+import java.util.List;
+
+import thwy.cust.android.bean.House.HousesBean;
+import thwy.cust.android.bean.shop.MySpecialServicesBean;
+import thwy.cust.android.model.User.UserBean;
+import thwy.cust.android.ui.Base.UiHost;
+
+public interface ServiceContract {
+
+    interface ServiceView extends UiHost {
+        void initRecyclerView();
+
+        void setMySpecialServiceList(List<MySpecialServicesBean> list);
+
+        void setTvRoomSign(String str);
+
+        void showHouseList(List<HousesBean> bean);
+
+        void setTvEdMobileText(String str);
+
+        void setTvServiceTelText(String str);
+
+        void setTvContentText(String str);
+
+        void showImageSelectMethodView();
+
+        void callPhone(String mPhone);
+
+        void getSpecialServicesList(int pageIndex, int limit);
+
+        void addMySpecialServiceList(List<MySpecialServicesBean> list);
+
+        void setImageList(List<String> list);
+
+        void setTvReplyBackground(int resId);
+        void setTvReplyTextColor(int color);
+        void setTvLeaveMsgBackground(int resId);
+        void setTvLeaveMsgTextColor(int color);
+        void setLLLeaveMsgVisible(int visible);
+        void setRvReplyVisible(int visible);
+
+        void setTvTitleText(String str);
+        void toGoodsListActivity(String id, String title, boolean isType);
+        void toMySpecialServicesDetailActivity(MySpecialServicesBean bean, UserBean user);
+        void toCameraView(int requestCode);
+        void toSelectView(int requestCode);
+        void House(String message, String name, String Mobile);
+        void enableLoadMore(boolean enableLoadMore);
+        void beginRefresh();
+        void submitContent(String roomsign, String name, String pone, String type, String content, String extension, String sysNo, String batch);
+        void showDialog();
+        void uploadImage(String url, List<String> listImagePath);
+
+        void initTitleBar();
+
+        void initListener();
+    }
+
+    interface ServicePresenter {
+        void start();
+
+        void setTabLayout();
+
+        void showServiceDetail(MySpecialServicesBean bean);
+
+        void showImages(List<String> list);
+
+        void openHouseList();
+
+        void selectHouse(HousesBean bean);
+
+        void showServices(List<MySpecialServicesBean> list);
+
+        void callService(String phone);
+
+        void loadMore();
+
+        void setUploadCount(int count);
+
+        void selectRoom(String pkids);
+
+        void chooseImage();
+
+        void submitService(String name, String tag, String serviceName);
+
+        void setSelectedTab(int tab);
+
+        void onTypeSelected(int tab);
+
+        void setPhone(String phone);
+
+        void setContent(String content);
+
+        void takePhoto();
+
+        void chooseFromAlbum();
+
+        void cancelUpload();
+
+        void confirmUpload();
+    }
+}

@@ -1,0 +1,20 @@
+package app.contract;
+
+import java.util.List;
+
+import thwy.cust.android.bean.shop.MyStoreupBean;
+
+/**
+ * @描述 收藏列表
+ */
+
+public interface StoreupPresenter {
+    void start();
+    void refresh();
+    void showStoreups(List<MyStoreupBean> list);
+    boolean isSelectMode();
+    void selectStoreup(String id);
+    void removeStoreup(String id);
+    void enableEdit();
+    void disableEdit();
+}

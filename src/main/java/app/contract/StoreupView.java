@@ -1,0 +1,21 @@
+package app.contract;
+
+import java.util.List;
+
+import thwy.cust.android.bean.shop.MyStoreupBean;
+
+/**
+ * @描述 收藏列表
+ */
+
+public interface StoreupView {
+    void initTitleBar();
+    void initFrish();
+    void initgetStoreup(String type, int id);
+    void initRecycleview();
+    void setList(List<MyStoreupBean> listBeans);
+    void addlist(List<MyStoreupBean> listBeans);
+    void getMyWebView(String id);
+    void getDeletAsk(String id);
+    void showMsg(String msg);
+}

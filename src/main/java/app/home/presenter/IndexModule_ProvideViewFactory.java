@@ -1,0 +1,29 @@
+package app.home.presenter;
+
+import gq.e_2;
+import gq.m_2;
+
+public final class IndexModule_ProvideViewFactory implements e_2<HomeContract.IndexView> {
+    private final IndexModule module;
+
+    public IndexModule_ProvideViewFactory(IndexModule indexModule) {
+        this.module = indexModule;
+    }
+
+    @Override
+    public HomeContract.IndexView get() {
+        // Asks the module on every call, so it returns whatever view the module holds at that
+        // time, which is the one given at construction.
+        return proxyProvideView();
+    }
+
+    public static e_2<HomeContract.IndexView> create(IndexModule indexModule) {
+        return new IndexModule_ProvideViewFactory(indexModule);
+    }
+
+    public HomeContract.IndexView proxyProvideView() {
+        return m_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+
+}

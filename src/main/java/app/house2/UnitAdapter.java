@@ -1,0 +1,84 @@
+package app.house2;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding2.HouseBuildSelectBinding;
+
+import thwy.cust.android.R;
+import thwy.cust.android.adapter.Base.BaseViewHolder;
+import thwy.cust.android.bean.SelectHouse.UnitBean;
+
+/**
+ * List adapter over units, one unit number per row.
+ */
+public class UnitAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<UnitBean> units;
+
+    public UnitAdapter(Context context) {
+        this.context = context;
+        this.units = new ArrayList<>();
+    }
+
+    public void setUnits(List<UnitBean> units) {
+        // A null list becomes empty so getCount returns 0. The given list is kept, not copied.
+        this.units = units == null ? new ArrayList<UnitBean>() : units;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return units.size();
+    }
+
+    public UnitBean getUnitAt(int index) {
+        // The index must be in 0..size-1, or List.get throws.
+        return units.get(index);
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return getUnitAt(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The ID is the position, so it changes whenever the list is replaced.
+        return i;
+    }
+
+    @Override
+    public View getView(int index, View view, ViewGroup viewGroup) {
+        LayoutInflater.from(context).inflate(R.layout.item_house_build_select, null);
+        HouseBuildSelectBinding binding = null;
+        // A row is inflated only when none is recycled. The tag keeps the holder so a reused row
+        // can recover its binding.
+        if (view == null) {
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_house_build_select, viewGroup, false);
+            BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
+            holder.setBinding(binding);
+            view = binding.getRoot();
+            view.setTag(holder);
+        } else {
+            BaseViewHolder holder = (BaseViewHolder) view.getTag();
+            binding = (HouseBuildSelectBinding) holder.getBinding();
+        }
+
+        UnitBean unit = units.get(index);
+        // The unit number goes through String.valueOf so it is set as text. A null entry leaves
+        // the previous text.
+        if (unit != null) binding.tvName.setText(String.valueOf(unit.getUnitSNum()));
+
+        binding.executePendingBindings();
+        return view;
+    }
+}

@@ -1,0 +1,9 @@
+package selbero;
+
+public class NfcConstants {
+    public static final byte[] openTag = new byte[]{0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
+
+    public static byte[] getOpenTag() {
+        return openTag.clone();
+    }
+}

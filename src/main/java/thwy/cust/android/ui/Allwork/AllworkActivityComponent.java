@@ -1,0 +1,21 @@
+package thwy.cust.android.ui.Allwork;
+
+import gp.d_2;
+
+import thwy.cust.android.ui.Base.ActivityComponent;
+import thwy.cust.android.ui.Base.ActivityModule;
+import thwy.cust.android.ui.Base.ActivityScope;
+import thwy.cust.android.ui.Base.AppComponent;
+
+/**
+ * One per activity, built in AllworkActivity.onCreate from the app component plus the activity and
+ * Allwork modules.
+ */
+@d_2(a = {ActivityModule.class, AllworkModule.class}, b = AppComponent.class)
+@ActivityScope
+public interface AllworkActivityComponent extends ActivityComponent {
+
+    void inject(AllworkActivity service);
+
+    AllworkPresenter getPresenter();
+}

@@ -1,0 +1,29 @@
+package thwy.cust.android.ui.Allwork;
+
+import gq.e_2;
+
+/**
+ * Supplies the View2 held by AllworkModule. Every get asks the module, so it always returns the
+ * instance the module was built with.
+ */
+public final class AllworkModule_ProvideViewFactory implements e_2<AllworkContract.View2> {
+  private final AllworkModule module;
+
+  @Override
+  public AllworkContract.View2 get() {
+    return provideView();
+  }
+
+  public AllworkModule_ProvideViewFactory(AllworkModule module) {
+    this.module = module;
+  }
+
+  public AllworkContract.View2 provideView() {
+    return gq.m_2.a(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static e_2<AllworkContract.View2> create(AllworkModule module) {
+    return new AllworkModule_ProvideViewFactory(module);
+  }
+}

@@ -1,0 +1,38 @@
+package thwy.cust.android.ui.Allwork;
+
+import gq.e_2;
+
+import javax.inject.Provider;
+
+import thwy.cust.android.model.User.UserModel;
+
+/**
+ * Every get builds a fresh ComplaintListPresenter from the current view and user model providers;
+ * nothing is cached here.
+ */
+public final class ComplaintListPresenter_Factory implements e_2<ComplaintListPresenter> {
+  private final Provider<ComplaintListContract.View2> viewProvider;
+
+  private final Provider<UserModel> userModelProvider;
+
+  @Override
+  public ComplaintListPresenter get() {
+    return createPresenter();
+  }
+
+  public ComplaintListPresenter_Factory(
+      Provider<ComplaintListContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+    this.viewProvider = viewProvider;
+    this.userModelProvider = userModelProvider;
+  }
+
+  public ComplaintListPresenter createPresenter() {
+    // Both providers are queried again on each call, so two calls give two separate presenters.
+    return new ComplaintListPresenter(viewProvider.get(), userModelProvider.get());
+  }
+
+  public static e_2<ComplaintListPresenter> create(
+      Provider<ComplaintListContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+    return new ComplaintListPresenter_Factory(viewProvider, userModelProvider);
+  }
+}

@@ -1,0 +1,20 @@
+package thwy.cust.android.ui.Base;
+
+import android.content.Context;
+
+import javax.inject.Singleton;
+
+import thwy.cust.android.service.ServiceRequests;
+
+/**
+ * Application-wide singleton graph built from AppModule, exposing the API service and the context.
+ */
+@gp.d_2(a = AppModule.class)
+@Singleton
+public interface AppComponent {
+
+    ServiceRequests getApiService();
+
+    Context getContext();
+
+}

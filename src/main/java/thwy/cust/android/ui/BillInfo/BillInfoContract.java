@@ -1,0 +1,143 @@
+package thwy.cust.android.ui.BillInfo;
+
+import android.content.Intent;
+import android.support.annotation.DrawableRes;
+
+import java.util.List;
+
+import thwy.cust.android.bean.Payment.WxPayInfoBean;
+import thwy.cust.android.ui.Base.UiHost;
+
+/**
+ * Title: BillInfoContract
+ * <p>
+ * Description: 账单详情 Contract
+ */
+public interface BillInfoContract {
+
+    interface BillInfoView extends UiHost {
+
+        /**
+         * Each visibility setter takes an int visibility value for one pay-method box or section.
+         */
+        void setLlPayBoxVisible(int visible);
+        void setLLWeChatPayVisible(int visible);
+        void setLLAllAliPayVisible(int visible);
+        void setLLAllWeChatPayVisible(int visible);
+        void setLLAllWeChatMiNiPayVisible(int visible);
+        void setLLUnionPayVisible(int visible);
+        void setLLAliPayVisible(int visible);
+        void setLLAllinPayAliPayVisible(int visible);
+        void setLLAllinPayWeChatVisible(int visible);
+        void setRlBillSettlementBoxVisible(int visible);
+        void setRlBillInfoBoxVisible(int visible);
+
+        void initListener();
+
+        /**
+         * Loads the pay methods offered for the given order.
+         */
+        void getPayWays(String orderID);
+        void getPayFruit(String payID, String payType);
+        void exit();
+        void startWeChatPay(WxPayInfoBean wxPayInfoBean);
+        void paySuccess();
+        void payFail();
+        void payCancel();
+        void payWait();
+        void payErr();
+
+        void setTvTitleText(String text);
+        void setTvHouseAddrText(String text);
+        void setTvBillTitleText(String text);
+        void setTvBillContentText(String text);
+        void setTvBillAmountText(String text);
+
+        /**
+         * Each takes the left and right drawable resource IDs for that pay option's text.
+         */
+        void setTvPayWeChatPayCompoundDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        void setTvWeChatAllPayCompoundDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        void setTvWeChatAllMiniPayCompoundDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        void setTvPayUnionPayCompoundDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        void setTvPayAliPayCompoundDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        void setTvAliPayAllCompoundDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        void setTvPayScoreCompoundDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        void setTvAllinPayWeChatDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        void setTvAllinPayAliPayDrawables(@DrawableRes int leftId, @DrawableRes int rightId);
+        /**
+         * Shows the score description, one entry per string in the list.
+         */
+        void setTvScoreDescription(List<String> pointTxtList);
+
+        void setTvBillSettlementDrawable(@DrawableRes int id);
+
+        /**
+         * Starts an AliPay payment through the "All" channel; the view opens the page at returnurl
+         * when done.
+         */
+        void AllPayAliPay(final String ACCP_ID, final String fID, final String AMT_INCOME, final String orderNo, final String uToken, final String jsApiCode, final String returnurl);
+        void AliPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
+        void UnionPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
+        void WeChatPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
+        /**
+         * Asks for the state of a payment by trace number, for the given bill and pay type.
+         */
+        void queryOrderState(final String traceNo, final String fID, final String BillPayType);
+        void postOnPayHY(String payInfo,String payType,String fID,String ACCP_ID,String IS_LEAGUE,String OrgID);
+        /**
+         * Two overloads; the second takes a shop open type and a user ID.
+         */
+        void getSmallRoutine();
+        void getSmallRoutine(String ShopOpenType,String userId);
+
+        void startAliPay(String aliPayInfo);
+        void startUnionPay(String unionTnInfo);
+        void startAllWeChatPay(String payinfo);
+        void startAllAliPay(String payinfo);
+        void toUrlActivity(String returnUrl);
+    }
+
+    /**
+     * Empty marker interface; BillInfoModule implements it.
+     */
+    interface PresenterBinding {}
+
+    /**
+     * Callbacks with messages, intents, navigation targets and loaded items for the bill info
+     * screen.
+     */
+    interface BillInfoListener {
+
+        void onMessage(String message);
+
+        void onRetry();
+
+        void onAction();
+
+        void onIntentResult(Intent intent);
+
+        void onShareIntent(Intent intent);
+
+        void onTitle(String title);
+
+        void onFinish();
+
+        void onClose();
+
+        /**
+         * Passes a pay URL together with the method to use for it.
+         */
+        void onPayInfo(String url, String method);
+
+        void onUrl(String url);
+
+        void onItemsLoaded(List<String> items);
+
+        void onCodeSelected(int id);
+
+        void onPairResult(String key, String value);
+
+        void onNavigate(String target);
+    }
+}

@@ -1,0 +1,31 @@
+package thwy.cust.android.ui.Main;
+
+import javax.inject.Provider;
+
+import gq.e_2;
+import thwy.cust.android.model.User.UserModel;
+
+/**
+ * Every get() builds a new MainPresenter, taking the view and user model from the providers at
+ * call time, so no two calls share an instance.
+ */
+public final class MainPresenterFactory implements e_2<MainPresenter> {
+    private final Provider<MainContract.View2> viewProvider;
+
+    private final Provider<UserModel> userModelProvider;
+
+    public MainPresenterFactory(Provider<MainContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+        this.viewProvider = viewProvider;
+        this.userModelProvider = userModelProvider;
+    }
+
+    @Override
+    public MainPresenter get() {
+        return new MainPresenter(viewProvider.get(), userModelProvider.get());
+    }
+
+    public static e_2<MainPresenter> create(Provider<MainContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+        return new MainPresenterFactory(viewProvider, userModelProvider);
+    }
+
+}

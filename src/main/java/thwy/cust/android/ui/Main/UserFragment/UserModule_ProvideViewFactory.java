@@ -1,0 +1,27 @@
+package thwy.cust.android.ui.Main.UserFragment;
+
+import gq.e_2;
+import gq.m_2;
+
+/**
+ * Every get() returns the same view instance that was passed to UserModule's constructor, never a
+ * new one.
+ */
+public final class UserModule_ProvideViewFactory implements e_2<UserContract.View2> {
+    private final UserModule module;
+
+    public UserModule_ProvideViewFactory(UserModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public UserContract.View2 get() {
+        return m_2.a(
+                module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static e_2<UserContract.View2> create(UserModule module) {
+        return new UserModule_ProvideViewFactory(module);
+    }
+
+}

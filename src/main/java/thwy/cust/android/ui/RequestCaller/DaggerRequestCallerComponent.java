@@ -1,0 +1,89 @@
+package thwy.cust.android.ui.RequestCaller;
+
+import android.app.Activity;
+
+import gq.d_2;
+import gq.m_2;
+
+import javax.inject.Provider;
+
+import thwy.cust.android.model.User.UserModel;
+import thwy.cust.android.ui.Base.ActivityModule;
+import thwy.cust.android.ui.Base.ActivityModuleActivityFactory;
+import thwy.cust.android.ui.Base.AppComponent;
+
+public final class DaggerRequestCallerComponent implements RequestCallerComponent {
+  private Provider<Activity> activityProvider;
+
+  private RequestCallerModule module;
+
+  private DaggerRequestCallerComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+
+    this.activityProvider = d_2.a(ActivityModuleActivityFactory.create(builder.baseModule));
+
+    this.module = builder.requestCallerModule;
+  }
+
+  @Override
+  public Activity getActivity() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public RequestCallerPresenter presenter() {
+    return new RequestCallerPresenter(
+        m_2.a(
+            module.provideView(),
+            "Cannot return null from a non-@Nullable @Provides method"),
+        new UserModel());
+  }
+
+  @Override
+  public void inject(RequestCallerActivity activity) {}
+
+  public static final class Builder {
+    private ActivityModule baseModule;
+
+    private RequestCallerModule requestCallerModule;
+
+    private AppComponent activityComponent;
+
+    private Builder() {}
+
+    public RequestCallerComponent build() {
+      if (baseModule == null) {
+  throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+}
+      if (requestCallerModule == null) {
+        throw new IllegalStateException(RequestCallerModule.class.getCanonicalName() + " must be set");
+      }
+      if (activityComponent == null) {
+  throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+}
+      return new DaggerRequestCallerComponent(this);
+    }
+
+    public Builder baseModule(ActivityModule baseModule) {
+      this.baseModule = m_2.a(baseModule);
+      return this;
+    }
+
+    public Builder requestCallerModule(RequestCallerModule requestCallerModule) {
+      this.requestCallerModule = m_2.a(requestCallerModule);
+      return this;
+    }
+
+    public Builder activityComponent(AppComponent activityComponent) {
+      this.activityComponent = m_2.a(activityComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package thwy.cust.android.ui.RequestCaller;
+
+import gq.e_2;
+
+import javax.inject.Provider;
+
+import thwy.cust.android.model.User.UserModel;
+
+public final class RequestCallerPresenter_Factory implements e_2<RequestCallerPresenter> {
+  private final Provider<RequestCallerContract.View2> viewProvider;
+
+  private final Provider<UserModel> userModelProvider;
+
+  public RequestCallerPresenter_Factory(
+      Provider<RequestCallerContract.View2> viewProvider,
+      Provider<UserModel> userModelProvider) {
+    this.viewProvider = viewProvider;
+    this.userModelProvider = userModelProvider;
+  }
+
+  @Override
+  public RequestCallerPresenter get() {
+    return new RequestCallerPresenter(viewProvider.get(), userModelProvider.get());
+  }
+
+  public static e_2<RequestCallerPresenter> create(
+      Provider<RequestCallerContract.View2> viewProvider,
+      Provider<UserModel> userModelProvider) {
+    return new RequestCallerPresenter_Factory(viewProvider, userModelProvider);
+  }
+}

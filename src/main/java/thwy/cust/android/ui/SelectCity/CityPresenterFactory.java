@@ -1,0 +1,29 @@
+package thwy.cust.android.ui.SelectCity;
+
+import javax.inject.Provider;
+
+import gq.e_2;
+
+public final class CityPresenterFactory implements e_2 {
+  private final Provider<SelectCityContract.View2> provider;
+
+  /**
+   * Each call builds a new CityPresenter with whatever view the provider returns at that moment.
+   */
+  @Override
+  public Object get() {
+    return newInstance();
+  }
+
+  public CityPresenterFactory(Provider<SelectCityContract.View2> provider) {
+    this.provider = provider;
+  }
+
+  public CityPresenter newInstance() {
+    return new CityPresenter(provider.get());
+  }
+
+  public static e_2<CityPresenter> create(Provider<SelectCityContract.View2> provider) {
+    return new CityPresenterFactory(provider);
+  }
+}

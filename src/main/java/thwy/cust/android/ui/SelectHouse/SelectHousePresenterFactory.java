@@ -1,0 +1,30 @@
+package thwy.cust.android.ui.SelectHouse;
+
+import javax.inject.Provider;
+
+import gq.e_2;
+
+public final class SelectHousePresenterFactory implements e_2 {
+  private final Provider<SelectHouseContract.View2> viewProvider;
+
+  @Override
+  public Object get() {
+    return newInstance();
+  }
+
+  public SelectHousePresenterFactory(Provider<SelectHouseContract.View2> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
+  /**
+   * Every call creates a new presenter from the view the provider returns at that moment.
+   */
+  public SelectHousePresenter newInstance() {
+    return new SelectHousePresenter(viewProvider.get());
+  }
+
+  public static e_2<SelectHousePresenter> create(
+      Provider<SelectHouseContract.View2> viewProvider) {
+    return new SelectHousePresenterFactory(viewProvider);
+  }
+}

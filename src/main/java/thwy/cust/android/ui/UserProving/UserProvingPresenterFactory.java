@@ -1,0 +1,34 @@
+package thwy.cust.android.ui.UserProving;
+
+import javax.inject.Provider;
+
+import gq.e_2;
+import thwy.cust.android.model.User.UserModel;
+
+/**
+ * 提供Presenter实例
+ */
+public final class UserProvingPresenterFactory implements e_2 {
+    private final Provider<UserProvingContract.View2> viewProvider;
+
+    private final Provider<UserModel> userModelProvider;
+
+    public UserProvingPresenterFactory(Provider<UserProvingContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+        this.viewProvider = viewProvider;
+        this.userModelProvider = userModelProvider;
+    }
+
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+
+    public UserProvingPresenter providePresenter() {
+        return new UserProvingPresenter(viewProvider.get(), userModelProvider.get());
+    }
+
+    public static e_2<UserProvingPresenter> create(Provider<UserProvingContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+        return new UserProvingPresenterFactory(viewProvider, userModelProvider);
+    }
+
+}

@@ -1,0 +1,22 @@
+package thwy.cust.android.ui.tslKey;
+
+import gp.Module;
+import gp.Provides;
+
+/**
+ * Holds the view passed in, which the component requires to be non-null.
+ */
+@Module
+public class TslKeyModule  implements TslKeyContract.Module {
+
+    private TslKeyContract.View2 view;
+
+    public TslKeyModule(TslKeyContract.View2 view) {
+        this.view = view;
+    }
+
+    @Provides
+    public TslKeyContract.View2 getView() {
+        return view;
+    }
+}

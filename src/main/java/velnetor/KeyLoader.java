@@ -1,0 +1,12 @@
+package velnetor;
+
+import android.content.Context;
+
+import app.keystore.KeyDatabase;
+import lockmodel.LockKeyInfo;
+
+public interface KeyLoader {
+
+    LockKeyInfo load(Context context, KeyDatabase keyDatabase, String mac);
+
+}
