@@ -102,9 +102,9 @@ public class BannerPagerAdapter<T> extends PagerAdapter {
             itemView = holder.createView(container.getContext());
             // Keeps the holder on the view so a reused itemView can be rebound without creating a
             // new holder.
-            itemView.setTag(R.ViewIds.cb_item_tag, holder);
+            itemView.setTag(R.id.cb_item_tag, holder);
         } else {
-            holder = (Holder) itemView.getTag(R.ViewIds.cb_item_tag);
+            holder = (Holder) itemView.getTag(R.id.cb_item_tag);
         }
         // With no items, the view is returned unbound.
         if (null == items || items.isEmpty())

@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import injector.RequestManager;
-import viewinject.ViewInject;
+import org.xutils.x;
+import org.xutils.view.annotation.ViewInject;
 import thwy.cust.android.R;
 import thwy.cust.android.app.AppPreferences;
 import thwy.cust.android.bean.shop.OrderDetailBean;
@@ -46,29 +46,29 @@ public class OrderDetailAdapter extends BaseAdapter {
     }
 
     static final class ViewHolder {
-        @ViewInject(value = R.ViewIds.tv_store_name)
+        @ViewInject(value = R.id.tv_store_name)
         AppCompatTextView storeName;
-        @ViewInject(value = R.ViewIds.tv_order)
+        @ViewInject(value = R.id.tv_order)
         AppCompatTextView orderNo;
-        @ViewInject(value = R.ViewIds.tv_order_state)
+        @ViewInject(value = R.id.tv_order_state)
         AppCompatTextView orderState;
-        @ViewInject(value = R.ViewIds.ll_goods)
+        @ViewInject(value = R.id.ll_goods)
         LinearLayoutCompat goodsContainer;
-        @ViewInject(value = R.ViewIds.rl_courier)
+        @ViewInject(value = R.id.rl_courier)
         RelativeLayout courierContainer;
-        @ViewInject(value = R.ViewIds.tv_courier_num)
+        @ViewInject(value = R.id.tv_courier_num)
         AppCompatTextView courierNumber;
-        @ViewInject(value = R.ViewIds.tv_courier)
+        @ViewInject(value = R.id.tv_courier)
         AppCompatTextView courierName;
-        @ViewInject(value = R.ViewIds.tv_statis)
+        @ViewInject(value = R.id.tv_statis)
         AppCompatTextView statisText;
-        @ViewInject(value = R.ViewIds.tv_time)
+        @ViewInject(value = R.id.tv_time)
         AppCompatTextView timeText;
-        @ViewInject(value = R.ViewIds.btn_mix_l)
+        @ViewInject(value = R.id.btn_mix_l)
         AppCompatButton leftButton;
-        @ViewInject(value = R.ViewIds.btn_mix_r)
+        @ViewInject(value = R.id.btn_mix_r)
         AppCompatButton rightButton;
-        @ViewInject(value = R.ViewIds.tv_coupon)
+        @ViewInject(value = R.id.tv_coupon)
         TextView couponText;
     }
 
@@ -114,7 +114,7 @@ public class OrderDetailAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_order_detail, null);
             // Fills the holder's @ViewInject fields from the inflated row. The holder is then kept
             // in the tag so recycled views skip the lookups.
-            RequestManager.viewInjector().inject(viewHolder, convertView);
+            x.view().inject(viewHolder, convertView);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -171,7 +171,7 @@ public class OrderDetailAdapter extends BaseAdapter {
     private View createGoodsView(final OrderDetailBean.DetailsBean.GoodsBean goodsBean) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_order_item, null);
         //获取图片
-        AppCompatImageView iv_img = (AppCompatImageView) view.findViewById(R.ViewIds.iv_img);
+        AppCompatImageView iv_img = (AppCompatImageView) view.findViewById(R.id.iv_img);
         String goodsImg = goodsBean.getImg();
         String[] images;
         if (CommonUtils.isBlank(goodsImg)) {
@@ -183,19 +183,19 @@ public class OrderDetailAdapter extends BaseAdapter {
         }
             if (CommonUtils.isBlank(images[0])) {
                 Picasso.with(context).load(R.mipmap.ic_default_adimage)
-                        .b(400, 300)
+                        .resize(400, 300)
                         .into(iv_img);
             } else {
                 Picasso.with(context).load(images[0])
-                        .b(400, 300)
-                        .b(R.mipmap.ic_default_adimage)
-                        .a(R.mipmap.loading)
+                        .resize(400, 300)
+                        .error(R.mipmap.ic_default_adimage)
+                        .placeholder(R.mipmap.loading)
                         .into(iv_img);
             }
 
         //显示价钱。
-        AppCompatTextView tv_price = (AppCompatTextView) view.findViewById(R.ViewIds.tv_price);
-        TextView tv_cost=((TextView)view.findViewById(R.ViewIds.tv_cost));
+        AppCompatTextView tv_price = (AppCompatTextView) view.findViewById(R.id.tv_price);
+        TextView tv_cost=((TextView)view.findViewById(R.id.tv_cost));
         tv_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through original price appears only when it exceeds the current price. For
         // example, 99 and 79 show both prices, while 79 and 79 hide the original.
@@ -212,10 +212,10 @@ public class OrderDetailAdapter extends BaseAdapter {
         //显示购买商品名称。
         AppCompatTextView tv_title = (AppCompatTextView) view.findViewById(com.xys.libzxing.R.id.tv_title);
         tv_title.setText(goodsBean.getResourcesName());
-        AppCompatTextView tv_buy_count = (AppCompatTextView) view.findViewById(R.ViewIds.tv_buy_count);
+        AppCompatTextView tv_buy_count = (AppCompatTextView) view.findViewById(R.id.tv_buy_count);
         tv_buy_count.setText("x"+goodsBean.getQuantity());
         //显示商品详细描述。
-        AppCompatTextView tv_describe = (AppCompatTextView) view.findViewById(R.ViewIds.tv_describe);
+        AppCompatTextView tv_describe = (AppCompatTextView) view.findViewById(R.id.tv_describe);
         // The description is always left empty.
         tv_describe.setText("");
         return view;

@@ -64,10 +64,10 @@ public class OrderStateAdapter extends RecyclerView.Adapter {
         final OrderDetailBean.StatesBean statesBean = states.get(position);
         if (statesBean != null) {
             // Each line is a fixed label plus a value. A blank value shows the label alone.
-            itemBinding.tvState.setText("处理说明：" +
+            itemBinding.tvDescription.setText("处理说明：" +
                     (CommonUtils.isBlank(statesBean.getDesc()) ?
                     "" : statesBean.getDesc()));
-            itemBinding.tvDescription.setText("处理状态：" +
+            itemBinding.tvState.setText("处理状态：" +
                     (CommonUtils.isBlank(statesBean.getState()) ?
                     "" : statesBean.getState()));
             itemBinding.tvDate.setText("处理时间：" +

@@ -25,9 +25,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import framework.RequestManager;
-import annotation.ViewInject;
-import types.TypeToken;
+import org.xutils.x;
+import org.xutils.view.annotation.ViewInject;
+import com.google.gson.reflect.TypeToken;
 import logging.ErrorLogger;
 import thwy.cust.android.R;
 import thwy.cust.android.adapter.Base.AnimatedExpandableListView;
@@ -224,7 +224,7 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_group_store, null);
             holder = new GroupViewHolder();
-            RequestManager.view().inject(holder, view);
+            x.view().inject(holder, view);
             view.setTag(holder);
         } else {
             holder = (GroupViewHolder) view.getTag();
@@ -261,7 +261,7 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
                     sliderView.setContentView(contentView);
                     sliderView.shrink();
                     holder = new ItemViewHolder();
-                    RequestManager.view().inject(holder, view);
+                    x.view().inject(holder, view);
                     view.setTag(holder);
                 } else {
                     holder = (ItemViewHolder) view.getTag();
@@ -299,13 +299,13 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
                 if (!CommonUtils.isBlank(arrSrc[0])) {
                     Picasso.with(context)
                             .load(arrSrc[0])
-                            .b(400, 300)
-                            .b(R.mipmap.ic_default_adimage)
+                            .resize(400, 300)
+                            .error(R.mipmap.ic_default_adimage)
                             .into(holder.imageView);
                 } else {
                     Picasso.with(context)
                             .load(R.mipmap.ic_default_adimage)
-                            .b(400, 300)
+                            .resize(400, 300)
                             .into(holder.imageView);
                 }
 
@@ -386,7 +386,7 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
                             .inflate(R.layout.item_group_item_shop_cart_pay, null);
 
                     payViewHolder = new PayViewHolder();
-                    RequestManager.view().inject(payViewHolder, view);
+                    x.view().inject(payViewHolder, view);
                     view.setTag(payViewHolder);
 
                 } else {
@@ -477,7 +477,7 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
                 // balance is not negative.
                 payViewHolder.amountView.setText(String.format(context.getString(R.string.shop_cart_amount), amount-coupon));
                 //获取corpId
-                ShopCartInfoBean bean = goods.get(groupPosition);
+                ShopCartInfoBean bean = list.get(0);
                 if (bean!=null){
                     corpId = bean.getCorpId();
                 }
@@ -717,7 +717,7 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
         // throw.
         if (user != null && 1 == bean.getIsSupportCoupon() && community != null) {
             LoadingDialog.getInstance(context).show("加载中...");
-            RequestManager.http().request(ServiceApi2.getInstance().getCouponBalance(user.getId(), bean.getBussId(), Integer.parseInt(community.getCorpID())), new BaseCommback<String>() {
+            x.http().post(ServiceApi2.getInstance().getCanUseCouponBalanceInBuss(user.getId(), bean.getBussId(), Integer.parseInt(community.getCorpID())), new BaseCommback<String>() {
                 @Override
                 protected void doSuccess(String entity) {
                     super.doSuccess(entity);

@@ -20,8 +20,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.ViewInject;
-import inject.RequestManager;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.shop.ShopOrderBean;
 import thwy.cust.android.bean.shop.ShopOrderItemBean;
@@ -81,7 +81,7 @@ public class ShopOrderAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // With a null parent the layout params of the item root are not applied.
             view = LayoutInflater.from(context).inflate(R.layout.item_shop_order, null);
-            RequestManager.getInstance().inject(holder, view);
+            x.view().inject(holder, view);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -211,7 +211,7 @@ public class ShopOrderAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     if ("待付款".equals(actionState)) {
                         if (listener != null) {
-                            listener.onDelOrderClick(order, corpId);
+                            listener.onDelOrderClick(order, order.getCorpId());
                         }
                     } else if ("待收货".equals(actionState)) {
                         if (listener != null) {
@@ -237,7 +237,7 @@ public class ShopOrderAdapter extends BaseAdapter {
                         }
                     } else if ("交易完成".equals(actionState)) {
                         if (listener != null) {
-                            listener.onDelOrderClick(order, corpId);
+                            listener.onDelOrderClick(order, order.getCorpId());
                         }
                     }
                 }
@@ -275,9 +275,9 @@ public class ShopOrderAdapter extends BaseAdapter {
             imgs = item.getImg().split(",");
         }
         if (CommonUtils.isBlank(imgs[0])) {
-            Picasso.with(context).load(R.mipmap.ic_default_adimage).b(400, 300).into(imageView);
+            Picasso.with(context).load(R.mipmap.ic_default_adimage).resize(400, 300).into(imageView);
         } else {
-            Picasso.with(context).load(imgs[0]).b(400, 300).b(R.mipmap.ic_default_adimage).a(R.mipmap.loading).into(imageView);
+            Picasso.with(context).load(imgs[0]).resize(400, 300).error(R.mipmap.ic_default_adimage).placeholder(R.mipmap.loading).into(imageView);
         }
         AppCompatTextView textView = (AppCompatTextView) itemView.findViewById(R.id.tv_price);
         TextView costView = (TextView) itemView.findViewById(R.id.tv_cost);

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import swipe.SwipeItemAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.shop.MyStoreupBean;
 import thwy.cust.android.utils.CommonUtils;
@@ -23,7 +23,7 @@ import thwy.cust.android.utils.CommonUtils;
  * Swipeable rows of MyStoreupBean. Tapping the surface calls onImageClick, and tapping the
  * right-hand text calls onItemClick.
  */
-public class StoreupAdapter extends SwipeItemAdapter {
+public class StoreupAdapter extends BaseSwipeAdapter {
     private Context context;
     private List<MyStoreupBean> storeups;
     private SwipeLayout swipeLayout;
@@ -75,21 +75,21 @@ public class StoreupAdapter extends SwipeItemAdapter {
 
     @Override
     public void fillValues(int position, View convertView) {
-        RelativeLayout item_left = ((RelativeLayout) convertView.findViewById(R.ViewIds.item_left));
+        RelativeLayout item_left = ((RelativeLayout) convertView.findViewById(R.id.item_left));
 
-        TextView item_right_txt = (TextView) convertView.findViewById(R.ViewIds.item_right_txt);
-        ImageView im_storeimage = (ImageView) convertView.findViewById(R.ViewIds.im_storeimage);
-        TextView tv_storename = (TextView) convertView.findViewById(R.ViewIds.tv_storename);
-        TextView tv_storebusname = (TextView) convertView.findViewById(R.ViewIds.tv_storebusname);
-        TextView tv_storeprice = (TextView) convertView.findViewById(R.ViewIds.tv_storeprice);
-        TextView tv_storetime = (TextView) convertView.findViewById(R.ViewIds.tv_storetime);
+        TextView item_right_txt = (TextView) convertView.findViewById(R.id.item_right_txt);
+        ImageView im_storeimage = (ImageView) convertView.findViewById(R.id.im_storeimage);
+        TextView tv_storename = (TextView) convertView.findViewById(R.id.tv_storename);
+        TextView tv_storebusname = (TextView) convertView.findViewById(R.id.tv_storebusname);
+        TextView tv_storeprice = (TextView) convertView.findViewById(R.id.tv_storeprice);
+        TextView tv_storetime = (TextView) convertView.findViewById(R.id.tv_storetime);
 
         final MyStoreupBean storeup = storeups.get(position);
         // This field only ever holds the layout of the row filled last.
         swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
-        swipeLayout.a(new SwipeLayout.SwipeListener() {
+        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
 
             }
 
@@ -104,18 +104,18 @@ public class StoreupAdapter extends SwipeItemAdapter {
             }
 
             @Override
-            public void b(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
 
             }
 
 
             @Override
-            public void c(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
 
             }
 
             @Override
-            public void d(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
 
             }
         });
@@ -138,20 +138,20 @@ public class StoreupAdapter extends SwipeItemAdapter {
                 if (storeup.getImg().contains(",")) {
                     String[] images = storeup.getImg().split(",");
                     if (!CommonUtils.isBlank(images[0])) {
-                        Picasso.with(context).load(images[0]).b(400, 300).into(im_storeimage);
+                        Picasso.with(context).load(images[0]).resize(400, 300).into(im_storeimage);
                     } else {
                         if (!CommonUtils.isBlank(images[1])) {
-                            Picasso.with(context).load(images[1]).b(400, 300).into(im_storeimage);
+                            Picasso.with(context).load(images[1]).resize(400, 300).into(im_storeimage);
                         } else
-                            Picasso.with(context).load(R.mipmap.ic_default_adimage).b(400, 300).into(im_storeimage);
+                            Picasso.with(context).load(R.mipmap.ic_default_adimage).resize(400, 300).into(im_storeimage);
                     }
 
                 } else
 
-                    Picasso.with(context).load(storeup.getImg()).b(400, 300).into(im_storeimage);
+                    Picasso.with(context).load(storeup.getImg()).resize(400, 300).into(im_storeimage);
             } else
 
-                Picasso.with(context).load(R.mipmap.ic_default_adimage).b(400, 300).into(im_storeimage);
+                Picasso.with(context).load(R.mipmap.ic_default_adimage).resize(400, 300).into(im_storeimage);
             tv_storename.setText(storeup.getResourcesName());
             tv_storebusname.setText(storeup.getBussName());
             // The price is shown with a 元 suffix.
@@ -183,7 +183,7 @@ public class StoreupAdapter extends SwipeItemAdapter {
     @Override
     public int getSwipeLayoutResourceId(int position) {
         // Every row uses the same swip view as its swipe layout.
-        return R.ViewIds.swip;
+        return R.id.swip;
     }
 
     public interface StoreupActionListener {

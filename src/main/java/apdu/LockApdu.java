@@ -9,7 +9,7 @@ import com.dorsario.lock.sdk.nfc.CardEmulationManager;
 import tools.Cipher2;
 import tools.Digest;
 import tools.HexCodec;
-import tools.Logger;
+import util.Logger;
 import tools.StringCodec;
 
 import selbero.NfcConstants;
@@ -75,7 +75,7 @@ public class LockApdu extends BaseApdu {
         return ApduCommand.unknownBytes;
     }
 
-    private boolean keyMatches() {
+    public boolean keyMatches() {
         int len = fieldLength();
         if (len < 0) return false;
         byte[] target = CardEmulationManager.getInstance().getSession().key;
@@ -124,18 +124,18 @@ public class LockApdu extends BaseApdu {
 
         CardEmulationManager.getInstance().setCurrentKey(keyBean);
 
-        if (TextUtils.isEmpty(keyBean.nfcState.password)) {
+        if (TextUtils.isEmpty(keyBean.nfcState.nfcToken)) {
             CardEmulationManager.getInstance().getSession().state = VelneTor.State.keyError;
             CardEmulationManager.getInstance().getSession().message = "password_error";
             return ApduCommand.noKeyBytes;
         }
 
-        if ((keyBean.nfcState.flags & 2) != 0) {
+        if ((keyBean.nfcState.nfcStatus & 2) != 0) {
             CardEmulationManager.getInstance().getSession().state = VelneTor.State.overdue;
             CardEmulationManager.getInstance().getSession().message = "password_overdue";
             return ApduCommand.noKeyBytes;
         }
-        if ((keyBean.nfcState.flags & 4) != 0) {
+        if ((keyBean.nfcState.nfcStatus & 4) != 0) {
             CardEmulationManager.getInstance().getSession().state = VelneTor.State.expire;
             CardEmulationManager.getInstance().getSession().message = "password_expire";
             return ApduCommand.noKeyBytes;
@@ -162,22 +162,22 @@ public class LockApdu extends BaseApdu {
             }
 
             String randomHex = Digest.compute(keyBean.nfcState.randomSeed);
-            String open = timeHex.substring(4, 6) + keyBean.nfcState.password + randomHex;
+            String open = timeHex.substring(4, 6) + keyBean.nfcState.nfcToken + randomHex;
             if (open.length() != 16) {
                 keyByte = VelneTor.EMPTY;
             } else {
-                String iv = keyBean.nfcState.password + keyBean.nfcState.password + keyBean.nfcState.password.substring(0, 4);
+                String iv = keyBean.nfcState.nfcToken + keyBean.nfcState.nfcToken + keyBean.nfcState.nfcToken.substring(0, 4);
                 keyByte = HexCodec.fromHex(CipherUtil.encrypt(open.toUpperCase(), iv));
             }
         } else {
-            byte[] keyOriginByte = HexCodec.fromHex(keyBean.nfcState.password);
+            byte[] keyOriginByte = HexCodec.fromHex(keyBean.nfcState.nfcToken);
 
             byte[] keyTransferByte = Cipher2.encrypt(NfcConstants.getOpenTag(), keyOriginByte);
 
-            if ((keyBean.nfcState.flags & 4) == 0 || TextUtils.isEmpty(keyBean.nfcState.random)) {
+            if ((keyBean.nfcState.nfcStatus & 4) == 0 || TextUtils.isEmpty(keyBean.nfcState.nfcTag)) {
                 keyByte = keyTransferByte;
             } else {
-                byte[] randomBytes = HexCodec.fromHex(keyBean.nfcState.random);
+                byte[] randomBytes = HexCodec.fromHex(keyBean.nfcState.nfcTag);
 
                 keyByte = new byte[(1 + keyTransferByte.length + (randomBytes.length & 0xFF))];
                 System.arraycopy(keyTransferByte, 0, keyByte, 0, keyTransferByte.length);

@@ -168,20 +168,20 @@ public class CommunityFragment extends BaseFragment implements CommunityAdapter.
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Reloads the current tab, which resets paging to page 1.
                 presenter.loadTab(tabPosition);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // Requests the next page only while the presenter has not seen a short page.
                 if (!presenter.isLastPage()) {
                     presenter.loadMore();
                 } else {
-                    binding.refreshLayout.h();
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -189,7 +189,7 @@ public class CommunityFragment extends BaseFragment implements CommunityAdapter.
 
     @Override
     public void stopRefresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -237,8 +237,8 @@ public class CommunityFragment extends BaseFragment implements CommunityAdapter.
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -250,7 +250,7 @@ public class CommunityFragment extends BaseFragment implements CommunityAdapter.
     @Override
     public void loadNeighbours(String userId, String communityId, int pageNum, int pageSize,
                                int infoType, String filter) {
-        addRequest2(new ServiceRequests().getNeighbourList(userId,communityId,"",pageSize,
+        addRequest2(new ServiceRequests().getSecondHandMarketList(userId,communityId,"",pageSize,
                 pageNum,0,0), new BaseObserver(){
             @Override
             protected void onSuccess(boolean success, Object data) {
@@ -276,8 +276,8 @@ public class CommunityFragment extends BaseFragment implements CommunityAdapter.
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -290,7 +290,7 @@ public class CommunityFragment extends BaseFragment implements CommunityAdapter.
     public void loadNotifyInfos(String communityId,int categoryId,int pageNum,int pageSize, final
     String
             userId) {
-        addRequest2(new ServiceRequests().getCommunityInfoList(communityId,categoryId,pageNum,pageSize, userId),
+        addRequest2(new ServiceRequests().getCommunityNotifications(communityId,categoryId,pageNum,pageSize, userId),
                 new BaseObserver(){
             @Override
             protected void onSuccess(boolean success, Object data) {
@@ -313,8 +313,8 @@ public class CommunityFragment extends BaseFragment implements CommunityAdapter.
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -45,8 +45,7 @@ public class CommunityPresenterImpl implements CommunityContract.CommunityPresen
         this.view = view;
         this.userModel = userModel;
 
-        // Category 0 is the only category in which a click marks an info read. loadMore requests
-        // with category, whereas loadTab passes tabIndex.
+        // Category 0 is the only category in which a click marks an info read.
         category = 0;
         pageSize = 10;
         loadingMore = false;
@@ -99,7 +98,13 @@ public class CommunityPresenterImpl implements CommunityContract.CommunityPresen
         if (community == null){
             return;
         }
-        view.loadNotifyInfos(community.getId(), category,page,pageSize, user == null ? "" : user
+        if (tabIndex == 2) {
+            view.loadNeighbours(user == null ? "" : user.getId(), community.getId(),
+                    page,
+                    pageSize, 4, "");
+            return;
+        }
+        view.loadNotifyInfos(community.getId(), tabIndex,page,pageSize, user == null ? "" : user
                 .getId());
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.concurrent.FutureTask;
 
-import app.AppEnv;
+import config.AppEnv;
 
 import util.StackTraceUtil;
 

@@ -1,67 +1,68 @@
 package converter;
 
-import f.c_2;
-import f.j_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
-import h.ba_2;
-import h.be_2;
-
-import ie.ac_2;
-import ie.ae_2;
-import ie.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 
-import retrofit2.e_2;
-import retrofit2.m_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory whose settings are read at conversion time, not at creation. Converters
  * already handed out pick up later setter calls. Every setter returns this so calls can be
  * chained.
  */
-public class FastJsonConverterFactory extends e_2.a_2 {
-    private static final w_2 MEDIA_TYPE = w_2.a("application/json; charset=UTF-8");
+public class FastJsonConverterFactory extends Converter.Factory {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     /**
      * Passed when no parse processes are set, so the parse call never receives null and no array
      * is made per response.
      */
-    private static final c_2[] EMPTY_FILTERS = new c_2[0];
+    private static final Feature[] EMPTY_FILTERS = new Feature[0];
 
-    private j_2 parserConfig = j_2.a();
-    private int features = com.alibaba.fastjson.a_2.f_4;
-    private c_2[] parseProcesses;
-    private ba_2 serializeConfig;
-    private be_2[] serializeFilters;
+    private ParserConfig parserConfig = ParserConfig.getGlobalInstance();
+    private int features = JSON.DEFAULT_PARSER_FEATURE;
+    private Feature[] parseProcesses;
+    private SerializeConfig serializeConfig;
+    private SerializerFeature[] serializeFilters;
 
     @Override
-    public e_2<ae_2, ?> a(Type type, Annotation[] annotations, m_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new ResponseBodyConverter<>(type);
     }
 
     @Override
-    public e_2<?, ac_2> a(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                           Annotation[] parameterAnnotations,
                           Annotation[] methodAnnotations,
-                          m_2 retrofit) {
+                          Retrofit retrofit) {
         return new RequestBodyConverter<>();
     }
 
-    final class RequestBodyConverter<T> implements e_2<T, ac_2> {
+    final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
         @Override
-        public ac_2 b(T t) throws IOException {
-            // A null serializeConfig falls back to ba_2.a, and null serializeFilters fall back to
-            // be_2.E.
-            byte[] content = com.alibaba.fastjson.a_2.c(t,
-                    serializeConfig == null ? ba_2.a : serializeConfig, serializeFilters == null ? be_2.E : serializeFilters);
+        public RequestBody convert(T t) throws IOException {
+            // A null serializeConfig falls back to SerializeConfig.a, and null serializeFilters fall back to
+            // SerializerFeature.E.
+            byte[] content = JSON.toJSONBytes(t,
+                    serializeConfig == null ? SerializeConfig.globalInstance : serializeConfig, serializeFilters == null ? SerializerFeature.EMPTY : serializeFilters);
             // Every request body is tagged with MEDIA_TYPE, whatever was written.
-            return ac_2.a(MEDIA_TYPE, content);
+            return RequestBody.create(MEDIA_TYPE, content);
         }
     }
 
-    final class ResponseBodyConverter<T> implements e_2<ae_2, T> {
+    final class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         private Type type;
 
         ResponseBodyConverter(Type type) {
@@ -69,21 +70,21 @@ public class FastJsonConverterFactory extends e_2.a_2 {
         }
 
         @Override
-        public T b(ae_2 value) throws IOException {
+        public T convert(ResponseBody value) throws IOException {
             // The finally block closes the response body even when parsing throws.
             try {
-                return com.alibaba.fastjson.a_2.a(value.g(), type, parserConfig, features, parseProcesses != null ? parseProcesses : EMPTY_FILTERS);
+                return JSON.parseObject(value.bytes(), StandardCharsets.UTF_8, type, parserConfig, null, features, parseProcesses != null ? parseProcesses : EMPTY_FILTERS);
             } finally {
                 value.close();
             }
         }
     }
 
-    public j_2 getParserConfig() {
+    public ParserConfig getParserConfig() {
         return parserConfig;
     }
 
-    public FastJsonConverterFactory setParserConfig(j_2 parserConfig) {
+    public FastJsonConverterFactory setParserConfig(ParserConfig parserConfig) {
         this.parserConfig = parserConfig;
         return this;
     }
@@ -97,29 +98,29 @@ public class FastJsonConverterFactory extends e_2.a_2 {
         return this;
     }
 
-    public c_2[] getParseProcesses() {
+    public Feature[] getParseProcesses() {
         return parseProcesses;
     }
 
-    public FastJsonConverterFactory setParseProcesses(c_2[] parseProcesses) {
+    public FastJsonConverterFactory setParseProcesses(Feature[] parseProcesses) {
         this.parseProcesses = parseProcesses;
         return this;
     }
 
-    public ba_2 getSerializeConfig() {
+    public SerializeConfig getSerializeConfig() {
         return serializeConfig;
     }
 
-    public FastJsonConverterFactory setSerializeConfig(ba_2 serializeConfig) {
+    public FastJsonConverterFactory setSerializeConfig(SerializeConfig serializeConfig) {
         this.serializeConfig = serializeConfig;
         return this;
     }
 
-    public be_2[] getSerializeFilters() {
+    public SerializerFeature[] getSerializeFilters() {
         return serializeFilters;
     }
 
-    public FastJsonConverterFactory setSerializeFilters(be_2[] serializeFilters) {
+    public FastJsonConverterFactory setSerializeFilters(SerializerFeature[] serializeFilters) {
         this.serializeFilters = serializeFilters;
         return this;
     }

@@ -83,7 +83,7 @@ public class HousePresentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Picasso runs only for a non-blank picture URL; otherwise the image view is left as it
         // was.
         if(!CommonUtils.isBlank(merPic)){
-            Picasso.with(context).load(merPic).b(R.mipmap.my_head).into(binding.ivUserPic);
+            Picasso.with(context).load(merPic).error(R.mipmap.my_head).into(binding.ivUserPic);
         }
         binding.tvName.setText(bean.getName());
         binding.tvType.setText(type);

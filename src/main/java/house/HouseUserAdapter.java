@@ -92,7 +92,7 @@ public class HouseUserAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if(!CommonUtils.isBlank(merPic)){
             // Picasso runs only for a non-blank picture URL; otherwise the image view is left as
             // it was.
-            Picasso.with(context).load(merPic).b(R.mipmap.my_head).into(binding.ivUserPic);
+            Picasso.with(context).load(merPic).error(R.mipmap.my_head).into(binding.ivUserPic);
         }
         binding.tvName.setText(bean.getName());
         binding.tvType.setText(type);

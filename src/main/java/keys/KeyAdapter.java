@@ -58,7 +58,7 @@ public class KeyAdapter extends RecyclerView.Adapter<BaseViewHolder>{
         if (keyBean == null)
             return;
 
-        binding.tvKeyTitle.setText(keyBean.d);
+        binding.tvKeyTitle.setText(keyBean.name);
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.ListViewCompat;
+import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
 
     //VIEW
     private View cityView, sizeView, amountView;
-    private ListViewCompat cityListView, communityListView;
+    private ListView cityListView, communityListView;
     private PopupWindow cityPopup, sizePopup, amountPopup;
     private LinearLayoutCompat filterLayout;
 
@@ -167,7 +168,7 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void clearList() {
-        addRequest2(new ServiceRequests().getCityListByPackage(getContext().getPackageName()), new BaseObserver() {
+        addRequest(new ServiceRequests().getCityListByPackage(getContext().getPackageName()), new BaseObserver() {
             @Override
             protected void onStart() {
 
@@ -184,8 +185,8 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
                     Gson gson = new Gson();
                     // The decoded list goes straight to onCitiesLoaded, which iterates it.
                     List<CityBean> list = gson.fromJson(
-                            result.toString(), new di.a_2<List<CityBean>>() {
-                            }.b());
+                            result.toString(), new TypeToken<List<CityBean>>() {
+                            }.getType());
                     presenter.onCitiesLoaded(list);
                 }
             }
@@ -271,7 +272,7 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void showTitle(String title) {
         //根据城市名获取小区列表信息列表
-        addRequest2(new ServiceRequests().getCommunityListByCityAndPackage(title,getContext().getPackageName()), new BaseObserver() {
+        addRequest(new ServiceRequests().getCommunityListByCityAndPackage(title,getContext().getPackageName()), new BaseObserver() {
             @Override
             protected void onStart() {
 
@@ -287,8 +288,8 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
                 if (isSuccess) {
                     Gson gson = new Gson();
                     List<CommunityBean> list = gson.fromJson(
-                            result.toString(), new di.a_2<List<CommunityBean>>() {
-                            }.b());
+                            result.toString(), new TypeToken<List<CommunityBean>>() {
+                            }.getType());
                     presenter.onCommunitiesLoaded(list);
                 }
             }
@@ -548,7 +549,7 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void showSearchResult(String type, String cityName, String communityName, String filterSize, long minPrice, long maxPrice, int pageIndex, int pageSize) {
         //搜索租售或者买房信息
-        addRequest2(new ServiceRequests().getRentalList(getContext().getPackageName(), type, cityName, communityName, filterSize, minPrice, maxPrice, pageIndex, pageSize), new BaseObserver() {
+        addRequest(new ServiceRequests().getRentalList(getContext().getPackageName(), type, cityName, communityName, filterSize, minPrice, maxPrice, pageIndex, pageSize), new BaseObserver() {
             @Override
             protected void onStart() {
                 ((MainActivity) getActivity()).setProgressVisible(true);
@@ -556,8 +557,8 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
                 ((MainActivity) getActivity()).setProgressVisible(false);
             }
 
@@ -566,8 +567,8 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
                 if (isSuccess) {
                     Gson gson = new Gson();
                     List<LeaseHouseInfoBean> list = gson.fromJson(
-                            result.toString(), new di.a_2<List<LeaseHouseInfoBean>>() {
-                            }.b());
+                            result.toString(), new TypeToken<List<LeaseHouseInfoBean>>() {
+                            }.getType());
                     presenter.onHousesLoaded(list);
                 } else {
                     // Passing null lets the presenter treat this as an empty page, so its paging
@@ -676,24 +677,24 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
             };
 
     /**
-     * a(MaterialRefreshLayout) restarts from page 1 through loadHouses(), while
-     * b(MaterialRefreshLayout) requests the next page.
+     * onRefresh(MaterialRefreshLayout) restarts from page 1 through loadHouses(), while
+     * onRefreshLoadMore(MaterialRefreshLayout) requests the next page.
      */
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
 
         @Override
-        public void a(MaterialRefreshLayout rv) {
+        public void onRefresh(MaterialRefreshLayout rv) {
             presenter.loadHouses();
         }
 
         @Override
-        public void a(){
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
 
         @Override
-        public void b(MaterialRefreshLayout rv) {
-            super.b(rv);
+        public void onRefreshLoadMore(MaterialRefreshLayout rv) {
+            super.onRefreshLoadMore(rv);
             presenter.loadNextPage();
 
         }

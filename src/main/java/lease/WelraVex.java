@@ -214,10 +214,13 @@ public class WelraVex implements QuadaTia {
     }
 
     /**
-     * data must not be null, since it is iterated directly.
+     * A null list counts as no cities.
      */
     @Override
     public void onCitiesLoaded(List<CityBean> data) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
 
         //把城市列表转换成排序模型
         List<CitySortModel> list = new ArrayList<>();

@@ -1,6 +1,6 @@
 package net;
 
-import gt.af_2;
+import io.reactivex.Scheduler;
 
 import concurrent.ThreadPoolConfig;
 
@@ -12,22 +12,22 @@ public final class Schedulers
      */
     private static final Schedulers INSTANCE = new Schedulers();
 
-    private final af_2 computeScheduler;
-    private final af_2 ioScheduler;
+    private final Scheduler computeScheduler;
+    private final Scheduler ioScheduler;
 
     private Schedulers()
     {
         ThreadPoolConfig config = ThreadPoolConfig.getInstance();
-        this.ioScheduler = hv.a_2.a(config.getIoExecutor());
-        this.computeScheduler = hv.a_2.a(config.getComputeExecutor());
+        this.ioScheduler = io.reactivex.schedulers.Schedulers.from(config.getIoExecutor());
+        this.computeScheduler = io.reactivex.schedulers.Schedulers.from(config.getComputeExecutor());
     }
 
-    public static af_2 getIoScheduler()
+    public static Scheduler getIoScheduler()
     {
         return INSTANCE.ioScheduler;
     }
 
-    public static af_2 getComputeScheduler()
+    public static Scheduler getComputeScheduler()
     {
         return INSTANCE.computeScheduler;
     }

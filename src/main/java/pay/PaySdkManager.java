@@ -35,7 +35,7 @@ public class PaySdkManager {
     private static  PaySdkManager instance;
 
     private PaySdkManager(Context context) {
-        appContext = context;
+        appContext = context.getApplicationContext();
         wxApi = WXAPIFactory.createWXAPI(context, null);
         tracker = new DefaultPayTracker(context.getApplicationContext());
         if (PayServiceConnector.getInstance().service == null) {
@@ -162,7 +162,7 @@ public class PaySdkManager {
                     if (PayServiceConnector.getInstance().service == null) {
                         PayServiceConnector.getInstance().bind(appContext);
                     } else {
-                        PayServiceConnector.getInstance().service.a().a(params,
+                        PayServiceConnector.getInstance().service.getQuickPay().pay(params,
                                 new PayResultListener());
                     }
                 } catch (RemoteException e) {
@@ -214,10 +214,10 @@ public class PaySdkManager {
     /**
      * 快捷支付回调
      */
-    class PayResultListener implements com.chinaums.pppay.quickpay.service.c_2 {
+    class PayResultListener implements com.chinaums.pppay.quickpay.service.QuickPayResultListener {
 
         @Override
-        public void a(Bundle bundle) {
+        public void onResult(Bundle bundle) {
             String resultStatus = bundle.getString("resultStatus");
             String resultInfo = bundle.getString("resultInfo");
             if (callback != null) {

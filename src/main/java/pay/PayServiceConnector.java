@@ -16,7 +16,7 @@ public class PayServiceConnector {
 
     private static PayServiceConnector instance;
 
-    public QuickPayService.a_2 service;
+    public QuickPayService.QuickPayBinder service;
     private ServiceConnection connection;
 
     public static synchronized PayServiceConnector getInstance() {
@@ -41,10 +41,13 @@ public class PayServiceConnector {
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder r) {
-                service = (QuickPayService.a_2) r;
-                service.a(new QuickPayService.b_2() {
+                if (!(r instanceof QuickPayService.QuickPayBinder)) {
+                    return;
+                }
+                service = (QuickPayService.QuickPayBinder) r;
+                service.setUnbindListener(new QuickPayService.UnbindListener() {
                     @Override
-                    public void a() {
+                    public void onUnbind() {
                         PayServiceConnector.this.service = null;
                         PayServiceConnector.this.connection = null;
                     }

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 
 import app.event.DefaultEvent;
-import event.RxBus;
+import app.event.EventBus;
 import app.rssi.RssiHelper;
 
 import com.dorsario.lock.library.scan.ScanDevice;
@@ -17,11 +17,11 @@ import com.dorsario.lock.sdk.check.TerminusCheckException;
 import com.dorsario.lock.sdk.key.bean.KeyBean;
 import com.dorsario.lock.sdk.key.bean.VillageBean;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
-import gy.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ha.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
     private final Lock lock = new ReentrantLock();
     private final Condition waitCondition = lock.newCondition();
     private final Condition pausedCondition = lock.newCondition();
-    private c_2 subscription;
+    private Disposable subscription;
 
     public PelveZaDeviceManager(Context context) {
         this.context = context.getApplicationContext();
@@ -86,7 +86,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
         Log.d("bugsbugs", "onChanged: ");
         // State is not touched here. The RxBus subscription sets keysDirty, and the reload happens
         // on the search thread's next pass.
-        RxBus.getInstance().post(new DefaultEvent());
+        EventBus.getInstance().post(new DefaultEvent());
     }
 
     public void stop() {
@@ -136,12 +136,12 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
                 ScanDevice device = scanResultHashMap.get(macAddress);
                 // A rejected key that is not yet tracked is never added. A tracked one gets the
                 // new rssi but keeps its old timestamp, so it still times out.
-                if (!keyFilter.isSignalAcceptable(macAddress, keyBean.type, device.getRssi())) {   //信号强度不符合
+                if (!keyFilter.isSignalAcceptable(macAddress, keyBean.type, device.getAverageRssi())) {   //信号强度不符合
                     if (wrapperKeys.containsKey(keyDisplayName)) {
                         TslWraperKey tslWraperKey = wrapperKeys.get(keyDisplayName);        // 取附加代理
                         ScanDevice tslDevice = tslWraperKey.getDevice();                    // 扫描设备前取赋值
                         // 保留原来的 timestamp
-                        tslWraperKey.setDevice(new ScanDevice(device.getName(), device.getAddress(), device.getRssi(), tslDevice.getTimestamp()));
+                        tslWraperKey.setDevice(new ScanDevice(device.getName(), device.getAddress(), device.getAverageRssi(), tslDevice.getTimestamp()));
                         // 重新存放一次
                         wrapperKeys.put(keyDisplayName, tslWraperKey);
                         Log.d(TAG, "filterValidKeys: " + device.getName() + " rssi unavailable not update timestamp");
@@ -521,9 +521,9 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
     }
 
     private void subscribeChanges() {
-        subscription = RxBus.getInstance().observableOf(DefaultEvent.class).j(new g_2<DefaultEvent>() {
+        subscription = EventBus.getInstance().observableOf(DefaultEvent.class).subscribe(new Consumer<DefaultEvent>() {
             @Override
-            public void a(DefaultEvent event) throws Exception {
+            public void accept(DefaultEvent event) throws Exception {
                 Log.d("bugsbugs", "onChanged1: ");
                 // Set from the RxBus callback and consumed by getAndSet on the search thread.
                 keysDirty.set(true);
@@ -535,8 +535,8 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
      * Paired with subscribeChanges at the start of run. It runs only after running turns false.
      */
     private void unsubscribeChanges() {
-        if (subscription != null && !subscription.b()) {
-            subscription.k_();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

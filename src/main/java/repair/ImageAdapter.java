@@ -75,8 +75,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
         if (!CommonUtils.isBlank(url)) {
             Picasso.with(context)
                     .load(url)
-                    .b(320, 240)
-                    .a(R.mipmap.loading)
+                    .resize(320, 240)
+                    .placeholder(R.mipmap.loading)
                     .into(binding.ivImage);
         }
 

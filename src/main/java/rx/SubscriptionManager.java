@@ -1,12 +1,11 @@
 package rx;
 
-import gt.af_2;
-import gt.y_2;
-
-import gy.b_2;
-import gy.c_2;
-
-import ha.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import net.Schedulers;
 
@@ -21,18 +20,18 @@ import thwy.cust.android.tsl.bean.TslResponse;
  */
 public class SubscriptionManager
 {
-    private b_2 primarySubscriptions;
-    private b_2 secondarySubscriptions;
+    private CompositeDisposable primarySubscriptions;
+    private CompositeDisposable secondarySubscriptions;
 
-    private void addPrimary(c_2 disposable)
+    private void addPrimary(Disposable disposable)
     {
-        if (primarySubscriptions == null) primarySubscriptions = new b_2();
-        primarySubscriptions.a(disposable);
+        if (primarySubscriptions == null) primarySubscriptions = new CompositeDisposable();
+        primarySubscriptions.add(disposable);
     }
 
-    private void removePrimary(c_2 disposable)
+    private void removePrimary(Disposable disposable)
     {
-        if (primarySubscriptions != null) primarySubscriptions.b(disposable);
+        if (primarySubscriptions != null) primarySubscriptions.remove(disposable);
     }
 
     public void unsubscribeAll()
@@ -55,12 +54,12 @@ public class SubscriptionManager
     /**
      * Uses the compute scheduler, not IO, and records the subscription in the primary group.
      */
-    public <T> c_2 loadBean( y_2<TslResponse<T>> observable, g_2<? super T> onSuccess, g_2<Throwable> onError)
+    public <T> Disposable loadBean( Observable<TslResponse<T>> observable, Consumer<? super T> onSuccess, Consumer<Throwable> onError)
     {
-        c_2 subscription = observable
-                .c(Schedulers.getComputeScheduler())
-                .a(gw.a_2.a())
-                .b(onSuccess, onError);
+        Disposable subscription = observable
+                .subscribeOn(Schedulers.getComputeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) onSuccess, onError);
         addPrimary(subscription);
         return subscription;
     }
@@ -69,35 +68,35 @@ public class SubscriptionManager
      * Uses the IO scheduler from Schedulers. The subscription is tracked in the primary group and
      * also returned.
      */
-    public <T> c_2 load(  y_2<T> observable, g_2<? super T> onSuccess, g_2<Throwable> onError)
+    public <T> Disposable load(  Observable<T> observable, Consumer<? super T> onSuccess, Consumer<Throwable> onError)
     {
-        c_2 subscription = observable
-                .c(Schedulers.getIoScheduler())
-                .a(gw.a_2.a())
-                .b(onSuccess, onError);
+        Disposable subscription = observable
+                .subscribeOn(Schedulers.getIoScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
         addPrimary(subscription);
         return subscription;
     }
 
-    public <T> c_2 loadOnCompute( y_2<T> observable, g_2<? super T> onSuccess, g_2<Throwable> onError)
+    public <T> Disposable loadOnCompute( Observable<T> observable, Consumer<? super T> onSuccess, Consumer<Throwable> onError)
     {
-        c_2 subscription = observable
-                .c(Schedulers.getComputeScheduler())
-                .a(gw.a_2.a())
-                .b(onSuccess, onError);
+        Disposable subscription = observable
+                .subscribeOn(Schedulers.getComputeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
         addPrimary(subscription);
         return subscription;
     }
 
-    private void addSecondary(c_2 disposable)
+    private void addSecondary(Disposable disposable)
     {
-        if (secondarySubscriptions == null) secondarySubscriptions = new b_2();
-        secondarySubscriptions.a(disposable);
+        if (secondarySubscriptions == null) secondarySubscriptions = new CompositeDisposable();
+        secondarySubscriptions.add(disposable);
     }
 
-    private void removeSecondary(c_2 disposable)
+    private void removeSecondary(Disposable disposable)
     {
-        if (secondarySubscriptions != null) secondarySubscriptions.b(disposable);
+        if (secondarySubscriptions != null) secondarySubscriptions.remove(disposable);
     }
 
     public void clearSecondary()
@@ -112,12 +111,12 @@ public class SubscriptionManager
      * Event listeners go in the secondary group, so clearPrimary leaves them in place. The caller
      * supplies the scheduler passed to the stream.
      */
-    public <E extends Event> c_2 subscribeEvents(Class<E> eventType , g_2<? super E> onEvent, af_2 observeOnScheduler)
+    public <E extends Event> Disposable subscribeEvents(Class<E> eventType , Consumer<? super E> onEvent, Scheduler observeOnScheduler)
     {
         EventBus eventBus = EventBus.getInstance();
-        c_2 subscription = eventBus.observableOf(eventType)
-                .a(observeOnScheduler)
-                .j(onEvent);
+        Disposable subscription = eventBus.observableOf(eventType)
+                .observeOn(observeOnScheduler)
+                .subscribe(onEvent);
         addSecondary(subscription);
         return subscription;
     }
@@ -126,7 +125,7 @@ public class SubscriptionManager
      * Only searches the secondary group, so it applies to handles from subscribeEvents, not from
      * the load methods.
      */
-    public void unsubscribe(c_2 disposable)
+    public void unsubscribe(Disposable disposable)
     {
         removeSecondary(disposable);
     }

@@ -22,7 +22,7 @@ import app.shop.adapter.GoodsAdapter;
 import app.shop.adapter.TopKindsAdapter2;
 
 import logging.ErrorLogger;
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -164,7 +164,7 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
     public void loadKindsData() {
         // Requests the top ads. An unsuccessful response passes null, which makes the presenter
         // show one default image.
-        addRequest(ServiceRequests.getTopAds(), new BaseObserver() {
+        addRequest(ServiceRequests.getTopAdvertisingGoodsList(), new BaseObserver() {
             @Override
             protected void onSuccess(boolean wasSuccessful, String res) {
                 if (wasSuccessful) {
@@ -201,7 +201,7 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
     public void loadGoodsData() {
         // Requests the categories. The response is read by hand: a boolean "Result" plus a "data"
         // string holding a JSON array.
-        addRequest(ServiceRequests.getTopKinds(), new BaseObserver() {
+        addRequest(ServiceRequests.getTopGoodsCategoryList(), new BaseObserver() {
             @Override
             protected void onSuccess(String response) {
                 try {
@@ -245,7 +245,7 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
 
     @Override
     public void loadGoodsPage(String typeId, int page, int pageSize) {
-        addRequest(ServiceRequests.getShopGoods(), new BaseObserver() {
+        addRequest(ServiceRequests.getTopRecommendGoodsList(), new BaseObserver() {
             @Override
             protected void onSuccess(boolean wasSuccessful, String res) {
                 // The base class handles the result first, then this code parses it.

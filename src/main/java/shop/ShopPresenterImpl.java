@@ -113,7 +113,7 @@ public class ShopPresenterImpl implements ShopContract.ShopPresenter {
         if (topAds == null || topAds.size() == 0) {
             return;
         }
-        if (topAds.size() < position) {
+        if (topAds.size() <= position) {
             return;
         }
         TopAdBean bean = topAds.get(position);

@@ -2,7 +2,7 @@ package util;
 
 import android.util.Log;
 
-import diagnostics.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

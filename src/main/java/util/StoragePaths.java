@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.AppEnv;
+import config.AppEnv;
 
 public class StoragePaths
 {

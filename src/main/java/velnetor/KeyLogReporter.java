@@ -10,12 +10,12 @@ import com.dorsario.lock.library.domain.DBKeyLogBean;
 import com.dorsario.lock.library.domain.KeyEntity;
 import com.dorsario.lock.library.domain.KeyLogBean;
 import com.dorsario.lock.library.report.ReportManager;
-import com.dorsario.lock.library.util.GsonHolder;
+import util.GsonHolder;
 import com.dorsario.lock.library.util.Utils;
 import com.dorsario.lock.sdk.key.bean.KeyBean;
 
 import logging.ErrorLogger;
-import tools.Logger;
+import util.Logger;
 
 public class KeyLogReporter {
 
@@ -23,13 +23,13 @@ public class KeyLogReporter {
 
         if (key == null) return;
 
-        TextUtils.isEmpty(key.nfcState.reportId);
+        TextUtils.isEmpty(key.nfcState.nfcSerial);
 
         if (proxy) {
             try {
                 KeyLogBean log = buildLog(key, context);
-                log.resultCode = key.nfcState.opened ? 2003 : 4001;
-                ReportManager.getInstance(context).save(new DBKeyLogBean(
+                log.resultCode = key.nfcState.nfcEnabled ? 2003 : 4001;
+                ReportManager.getInstance(context).send(new DBKeyLogBean(
                                 log.time,
                                 log.resultCode,
                                 GsonHolder.getGson().toJson(log)
@@ -37,7 +37,7 @@ public class KeyLogReporter {
                 );
             } catch (Exception e) {
                 ErrorLogger.log(e);
-                Logger.error("NfcLibrary", "report error", e);
+                Logger.errorWithThrowable("NfcLibrary", "report error", e);
             }
         }
 

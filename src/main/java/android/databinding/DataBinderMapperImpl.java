@@ -39,7 +39,7 @@ import app.databinding2.AlertDialogBinding;
 import app.databinding2.DialogHouseBinding;
 import app.databinding2.DialogItemHouseBinding;
 import app.databinding2.DialogPhoneBinding;
-import binding.DialogPhoneListBinding;
+import app.databinding2.DialogPhoneListBinding;
 import app.databinding2.DialogSelectBinding;
 import app.databinding2.DialogSexBinding;
 import app.databinding2.DialogTypeSelectBinding;

@@ -2,8 +2,8 @@ package app.api;
 
 import android.util.Log;
 
-import ie.v_2;
-import ie.y_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,6 +16,10 @@ import app.signing.SignInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import thwy.cust.android.R;
 
 public class ApiManager {
     /**
@@ -40,14 +44,9 @@ public class ApiManager {
     public static String BASE_URL;
 
     static {
-        // Environment 0 selects the test host; any other value selects production. SignInterceptor
-        // also uses BASE_URL to decide which requests to sign.
-        if (AppEnv.getEnvironment() != 0) {
-            // Production
-            BASE_URL = "https://api-iot.tslsmart.com/";
-        } else {
-            BASE_URL = "https://testapi-iot.tslsmart.com/";
-        }
+        // The lock cloud is one setting, the string resource LOCK_CLOUD_URL (the same base as the
+        // SDK's ApiRequest). SignInterceptor also uses BASE_URL to decide which requests to sign.
+        BASE_URL = AppEnv.getContext().getString(R.string.LOCK_CLOUD_URL);
     }
 
     public static ApiManager getInstance() {
@@ -69,11 +68,9 @@ public class ApiManager {
 
         SignInterceptor _signInterceptor = new SignInterceptor();
 
-        y_2 client = HttpClientProvider.getClient();
-
-        // The client is the shared one from HttpClientProvider, so this interceptor applies to
-        // every call made through it.
-        client.y().add(_signInterceptor);
+        // The shared client's interceptor list cannot be changed, so the lock API gets a copy of
+        // the shared client with the sign interceptor added.
+        OkHttpClient client = HttpClientProvider.getClient().newBuilder().addInterceptor(_signInterceptor).build();
 
 
         // Stetho
@@ -82,8 +79,8 @@ public class ApiManager {
                 // Loaded by reflection so the class need not be present. If it is missing, only a
                 // warning is logged.
                 Class<?> interceptorClazz = Class.forName("com.facebook.stetho.okhttp.StethoInterceptor");
-                v_2 interceptor = (v_2) interceptorClazz.newInstance();
-                client.y().add(interceptor);
+                Interceptor interceptor = (Interceptor) interceptorClazz.newInstance();
+                client = client.newBuilder().addInterceptor(interceptor).build();
             }catch (Exception ex){
                 Log.w("OkHttp", "", ex);
             }
@@ -91,10 +88,10 @@ public class ApiManager {
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .a(client)
-                .a(jo.c_2.a())
-                .a(jn.a_2.a())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .client(client)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

@@ -1,12 +1,12 @@
 package app.api;
 
-import gt.y_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import jm.c_2;
-import jm.e_2;
-import jm.m_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import thwy.cust.android.tsl.bean.TslResponse;
 
@@ -18,18 +18,18 @@ public interface DoorService {
     /**
      * 打开门禁
      */
-    @e_2
-    @m_2(a = "V3/RemoteOpenDoor/Open")
-    y_2<TslResponse<String>> openDoor(@c_2(a = "MacAddress") String macAddress,
-                                        @c_2(a = "VillageId") String villageId,
-                                        @c_2(a = "BuildingId") String buildingId);
+    @FormUrlEncoded
+    @POST("V3/RemoteOpenDoor/Open")
+    Observable<TslResponse<String>> openDoor(@Field("MacAddress") String macAddress,
+                                        @Field("VillageId") String villageId,
+                                        @Field("BuildingId") String buildingId);
 
     /**
      * 获取请求密钥
      */
-    @e_2
-    @m_2(a = "/v0/Auth/GetAccessToken")
-    y_2<TslResponse<Map<String, String>>> getAccessToken(@c_2(a = "AppKey") String appKey,
-                                                         @c_2(a = "AppSecret") String appSecret,
-                                                         @c_2(a = "Phone") String phone);
+    @FormUrlEncoded
+    @POST("/v0/Auth/GetAccessToken")
+    Observable<TslResponse<Map<String, String>>> getAccessToken(@Field("AppKey") String appKey,
+                                                         @Field("AppSecret") String appSecret,
+                                                         @Field("Phone") String phone);
 }

@@ -1,12 +1,12 @@
 package app.api;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
 
-import gt.y_2;
+import io.reactivex.Observable;
 
-import jm.c_2;
-import jm.e_2;
-import jm.m_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import thwy.cust.android.tsl.bean.TslResponse;
 
@@ -18,28 +18,28 @@ public interface LockService {
     /**
      * 打开门禁
      */
-    @e_2
-    @m_2(a = "V3/RemoteOpenDoor/Open")
-    y_2<TslResponse<String>> openDoorByMac(@c_2(a = "MacAddress") String macAddress,
-                                      @c_2(a = "VillageId") String villageId,
-                                      @c_2(a = "BuildingId") String buildingId);
+    @FormUrlEncoded
+    @POST("V3/RemoteOpenDoor/Open")
+    Observable<TslResponse<String>> openDoorByMac(@Field("MacAddress") String macAddress,
+                                      @Field("VillageId") String villageId,
+                                      @Field("BuildingId") String buildingId);
 
 
     /**
      * 申请授权
      */
-    @e_2
-    @m_2(a = "/v0/Auth/Open")
-    y_2<TslResponse<String>> openAuth(@c_2(a = "KeyId") String keyId,
-                                                @c_2(a = "AccessToken") String accessToken);
+    @FormUrlEncoded
+    @POST("/v0/Auth/Open")
+    Observable<TslResponse<String>> openAuth(@Field("KeyId") String keyId,
+                                                @Field("AccessToken") String accessToken);
 
     /**
      * 同步蓝牙
      */
-    @e_2
-    @m_2(a = "/v0/Lock/GetBluetooth")
-    y_2<TslResponse<l_2>> getBluetooth(@c_2(a = "Macs") String macs,
-                                         @c_2(a = "ClientType") String clientType,
-                                         @c_2(a = "AccessToken") String accessToken);
+    @FormUrlEncoded
+    @POST("/v0/Lock/GetBluetooth")
+    Observable<TslResponse<JsonElement>> getBluetooth(@Field("Macs") String macs,
+                                         @Field("ClientType") String clientType,
+                                         @Field("AccessToken") String accessToken);
 
 }

@@ -22,7 +22,7 @@ public interface GoodsDetailPresenter {
     void loadDetailUrl(String newurl);
     void buyNow();
     void openCart();
-    void addToCart();
-    void addToCart(String shopPropertyId);
+    void callStore();
+    void onPageFinished(String url);
 
 }

@@ -100,5 +100,11 @@ public interface ServiceContract {
         void cancelUpload();
 
         void confirmUpload();
+
+        void refresh();
+
+        void resume();
+
+        void pickCamera();
     }
 }

@@ -14,10 +14,7 @@ public interface ShopNavigationView {
     void handleIntent(Intent intent);
 
     /**
-     * 打开外部地图
-     * @param endLongitude  终点经度
-     * @param endLatitude   终点纬度
-     * @param endName       终点名称
+     * Saves the address entered in the form.
      */
-    void openMap(String endLongitude, String endLatitude, String endName);
+    void saveAddress(String name, String phone, String address);
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
-import com.xys.libzxing.R;
+import thwy.cust.android.R;
 import com.youth.banner.Banner;
 
 /**
@@ -33,15 +33,15 @@ public class CommunityFragmentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(thwy.cust.android.R.ViewIds.tv_post, 2);
-        sViewsWithIds.put(thwy.cust.android.R.ViewIds.tab, 3);
-        sViewsWithIds.put(thwy.cust.android.R.ViewIds.refresh, 4);
-        sViewsWithIds.put(thwy.cust.android.R.ViewIds.neighbour_banner, 5);
-        sViewsWithIds.put(thwy.cust.android.R.ViewIds.grid_circle_type, 6);
-        sViewsWithIds.put(thwy.cust.android.R.ViewIds.line_grid_bottom, 7);
-        sViewsWithIds.put(thwy.cust.android.R.ViewIds.rl_no_content, 8);
-        sViewsWithIds.put(thwy.cust.android.R.ViewIds.rv_view, 9);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(thwy.cust.android.R.id.tv_post, 2);
+        sViewsWithIds.put(thwy.cust.android.R.id.tab, 3);
+        sViewsWithIds.put(thwy.cust.android.R.id.refresh, 4);
+        sViewsWithIds.put(thwy.cust.android.R.id.neighbour_banner, 5);
+        sViewsWithIds.put(thwy.cust.android.R.id.grid_circle_type, 6);
+        sViewsWithIds.put(thwy.cust.android.R.id.line_grid_bottom, 7);
+        sViewsWithIds.put(thwy.cust.android.R.id.rl_no_content, 8);
+        sViewsWithIds.put(thwy.cust.android.R.id.rv_view, 9);
     }
     // views
     @NonNull

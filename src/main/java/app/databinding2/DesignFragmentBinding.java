@@ -27,7 +27,7 @@ public class DesignFragmentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.rv_view, 1);
+        sViewsWithIds.put(R.id.rv_view, 1);
     }
     // views
     @NonNull

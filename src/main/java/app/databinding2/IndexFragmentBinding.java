@@ -34,31 +34,34 @@ public class IndexFragmentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.banner, 1);
-        sViewsWithIds.put(R.ViewIds.tv_select_community, 2);
-        sViewsWithIds.put(R.ViewIds.tv_keeper_name, 3);
-        sViewsWithIds.put(R.ViewIds.tv_phone, 4);
-        sViewsWithIds.put(R.ViewIds.bt_steward, 5);
-        sViewsWithIds.put(R.ViewIds.ll_view, 6);
-        sViewsWithIds.put(R.ViewIds.bt_request, 7);
-        sViewsWithIds.put(R.ViewIds.dot_request, 8);
-        sViewsWithIds.put(R.ViewIds.btn_propert_repair, 9);
-        sViewsWithIds.put(R.ViewIds.dot_propert_repair, 10);
-        sViewsWithIds.put(R.ViewIds.btn_propert_payment, 11);
-        sViewsWithIds.put(R.ViewIds.dot_propert_payment, 12);
-        sViewsWithIds.put(R.ViewIds.btn_property, 13);
-        sViewsWithIds.put(R.ViewIds.dot_property, 14);
-        sViewsWithIds.put(R.ViewIds.bt_open, 15);
-        sViewsWithIds.put(R.ViewIds.bt_declare, 16);
-        sViewsWithIds.put(R.ViewIds.tv_more, 17);
-        sViewsWithIds.put(R.ViewIds.rv_hint, 18);
-        sViewsWithIds.put(R.ViewIds.looper_view, 19);
-        sViewsWithIds.put(R.ViewIds.ll_park, 20);
-        sViewsWithIds.put(R.ViewIds.tv_community, 21);
-        sViewsWithIds.put(R.ViewIds.rv_community, 22);
-        sViewsWithIds.put(R.ViewIds.ll_sec_kill, 23);
-        sViewsWithIds.put(R.ViewIds.tv_sec_kill, 24);
-        sViewsWithIds.put(R.ViewIds.rv_sec_kill, 25);
+        sViewsWithIds.put(R.id.banner, 1);
+        sViewsWithIds.put(R.id.tv_select_community, 2);
+        sViewsWithIds.put(R.id.tv_keeper_name, 3);
+        sViewsWithIds.put(R.id.tv_phone, 4);
+        sViewsWithIds.put(R.id.bt_steward, 5);
+        sViewsWithIds.put(R.id.ll_view, 6);
+        sViewsWithIds.put(R.id.bt_request, 7);
+        sViewsWithIds.put(R.id.dot_request, 8);
+        sViewsWithIds.put(R.id.btn_propert_repair, 9);
+        sViewsWithIds.put(R.id.dot_propert_repair, 10);
+        sViewsWithIds.put(R.id.btn_propert_payment, 11);
+        sViewsWithIds.put(R.id.dot_propert_payment, 12);
+        sViewsWithIds.put(R.id.btn_property, 13);
+        sViewsWithIds.put(R.id.dot_property, 14);
+        sViewsWithIds.put(R.id.bt_open, 15);
+        sViewsWithIds.put(R.id.bt_declare, 16);
+        sViewsWithIds.put(R.id.tv_more, 17);
+        sViewsWithIds.put(R.id.rv_hint, 18);
+        sViewsWithIds.put(R.id.looper_view, 19);
+        sViewsWithIds.put(R.id.ll_park, 20);
+        sViewsWithIds.put(R.id.tv_community, 21);
+        sViewsWithIds.put(R.id.rv_community, 22);
+        sViewsWithIds.put(R.id.ll_sec_kill, 23);
+        sViewsWithIds.put(R.id.tv_sec_kill, 24);
+        sViewsWithIds.put(R.id.rv_sec_kill, 25);
+        sViewsWithIds.put(R.id.dot_declare, 26);
+        sViewsWithIds.put(R.id.seventh_view, 27);
+        sViewsWithIds.put(R.id.eighth_view, 28);
     }
     // views
     @NonNull
@@ -85,6 +88,12 @@ public class IndexFragmentBinding extends ViewDataBinding {
     public final View dotProperty;
     @NonNull
     public final View dotRequest;
+    @NonNull
+    public final View dotDeclare;
+    @NonNull
+    public final View seventhView;
+    @NonNull
+    public final View eighthView;
     @NonNull
     public final LinearLayout parkLayout;
     @NonNull
@@ -116,9 +125,9 @@ public class IndexFragmentBinding extends ViewDataBinding {
 
     public IndexFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 25 tagged views plus the root at slot 0 gives 26. This must stay one above the highest
+        // 28 tagged views plus the root at slot 0 gives 29. This must stay one above the highest
         // slot in sViewsWithIds, or the array read below runs out of range.
-        final Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         // A slot that disagrees with sViewsWithIds casts the wrong view or throws
         // ClassCastException.
         this.banner = (Banner) bindings[1];
@@ -133,6 +142,9 @@ public class IndexFragmentBinding extends ViewDataBinding {
         this.dotPropertyRepair = (View) bindings[10];
         this.dotProperty = (View) bindings[14];
         this.dotRequest = (View) bindings[8];
+        this.dotDeclare = (View) bindings[26];
+        this.seventhView = (View) bindings[27];
+        this.eighthView = (View) bindings[28];
         this.parkLayout = (LinearLayout) bindings[20];
         this.secKillLayout = (LinearLayout) bindings[23];
         this.viewLayout = (LinearLayout) bindings[6];

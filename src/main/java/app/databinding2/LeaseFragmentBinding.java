@@ -9,7 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.ListViewCompat;
+import android.widget.ListView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,23 +36,23 @@ public class LeaseFragmentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.iv_back, 1);
-        sViewsWithIds.put(R.ViewIds.tv_retry, 2);
-        sViewsWithIds.put(com.xys.libzxing.R.ViewIds.tv_title, 3);
-        sViewsWithIds.put(R.ViewIds.m_tab_layout, 4);
-        sViewsWithIds.put(R.ViewIds.ll_native, 5);
-        sViewsWithIds.put(R.ViewIds.rl_city, 6);
-        sViewsWithIds.put(R.ViewIds.tv_city, 7);
-        sViewsWithIds.put(R.ViewIds.iv_city, 8);
-        sViewsWithIds.put(R.ViewIds.rl_size, 9);
-        sViewsWithIds.put(R.ViewIds.tv_size, 10);
-        sViewsWithIds.put(R.ViewIds.iv_size, 11);
-        sViewsWithIds.put(R.ViewIds.rl_amount, 12);
-        sViewsWithIds.put(R.ViewIds.tv_amount, 13);
-        sViewsWithIds.put(R.ViewIds.iv_amount, 14);
-        sViewsWithIds.put(R.ViewIds.refresh, 15);
-        sViewsWithIds.put(R.ViewIds.lv_lease, 16);
-        sViewsWithIds.put(R.ViewIds.rl_no_content, 17);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_retry, 2);
+        sViewsWithIds.put(com.xys.libzxing.R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.m_tab_layout, 4);
+        sViewsWithIds.put(R.id.ll_native, 5);
+        sViewsWithIds.put(R.id.rl_city, 6);
+        sViewsWithIds.put(R.id.tv_city, 7);
+        sViewsWithIds.put(R.id.iv_city, 8);
+        sViewsWithIds.put(R.id.rl_size, 9);
+        sViewsWithIds.put(R.id.tv_size, 10);
+        sViewsWithIds.put(R.id.iv_size, 11);
+        sViewsWithIds.put(R.id.rl_amount, 12);
+        sViewsWithIds.put(R.id.tv_amount, 13);
+        sViewsWithIds.put(R.id.iv_amount, 14);
+        sViewsWithIds.put(R.id.refresh, 15);
+        sViewsWithIds.put(R.id.lv_lease, 16);
+        sViewsWithIds.put(R.id.rl_no_content, 17);
     }
     // views
     @NonNull
@@ -66,7 +66,7 @@ public class LeaseFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout nativeLayout;
     @NonNull
-    public final ListViewCompat leaseList;
+    public final ListView leaseList;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -104,7 +104,7 @@ public class LeaseFragmentBinding extends ViewDataBinding {
         this.cityIcon = (AppCompatImageView) bindings[8];
         this.sizeIcon = (AppCompatImageView) bindings[11];
         this.nativeLayout = (LinearLayout) bindings[5];
-        this.leaseList = (ListViewCompat) bindings[16];
+        this.leaseList = (ListView) bindings[16];
         this.tabLayout = (TabLayout) bindings[4];
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         // Clears the layout marker so this root cannot be passed to bind a second time.

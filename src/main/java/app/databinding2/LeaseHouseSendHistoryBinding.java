@@ -44,7 +44,7 @@ public class LeaseHouseSendHistoryBinding extends ViewDataBinding {
     @NonNull
     private final android.support.v7.widget.LinearLayoutCompat container;
     @NonNull
-    public final android.support.v7.widget.ListViewCompat historyList;
+    public final android.widget.ListView historyList;
     @NonNull
     public final com.cjj.MaterialRefreshLayout refreshLayout;
     @NonNull
@@ -61,7 +61,7 @@ public class LeaseHouseSendHistoryBinding extends ViewDataBinding {
         // The count 7 must exceed the highest slot in viewIds (6). A smaller count leaves no room
         // for lv_history.
         final Object[] bindings2 = mapBindings(bindings, root, 7, includedLayouts, viewIds);
-        this.historyList = (android.support.v7.widget.ListViewCompat) bindings2[6];
+        this.historyList = (android.widget.ListView) bindings2[6];
         this.container = (android.support.v7.widget.LinearLayoutCompat) bindings2[0];
         // Clears the layout tag string from the root once mapping has used it; setRootTag then
         // stores this binding on the root.

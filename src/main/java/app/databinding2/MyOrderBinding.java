@@ -61,7 +61,7 @@ public class MyOrderBinding extends ViewDataBinding {
     @NonNull
     public final View lineWaitPay;
     @NonNull
-    public final android.support.v7.widget.ListViewCompat orderList;
+    public final android.widget.ListView orderList;
     @NonNull
     private final android.support.v7.widget.LinearLayoutCompat container;
     @NonNull
@@ -98,7 +98,7 @@ public class MyOrderBinding extends ViewDataBinding {
         this.lineWaitEvaluation = (View) bindings2[14];
         this.lineWaitGoods = (View) bindings2[11];
         this.lineWaitPay = (View) bindings2[8];
-        this.orderList = (android.support.v7.widget.ListViewCompat) bindings2[16];
+        this.orderList = (android.widget.ListView) bindings2[16];
         this.container = (android.support.v7.widget.LinearLayoutCompat) bindings2[0];
         // Removes the layout tag from the root after mapping; setRootTag then links the root to
         // this binding.

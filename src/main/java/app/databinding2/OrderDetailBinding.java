@@ -66,7 +66,7 @@ public class OrderDetailBinding extends ViewDataBinding {
     @NonNull
     public final CardView orderInfoCard;
     @NonNull
-    public final android.support.v7.widget.ListViewCompat orderList;
+    public final android.widget.ListView orderList;
     @NonNull
     public final TextView phoneText;
     @NonNull
@@ -100,7 +100,7 @@ public class OrderDetailBinding extends ViewDataBinding {
         this.expressNumText = (TextView) bindings2[10];
         this.orderCard = (CardView) bindings2[11];
         this.orderInfoCard = (CardView) bindings2[5];
-        this.orderList = (android.support.v7.widget.ListViewCompat) bindings2[12];
+        this.orderList = (android.widget.ListView) bindings2[12];
         this.phoneText = (TextView) bindings2[7];
         this.noContent = (RelativeLayout) bindings2[15];
         this.titleText = (TextView) bindings2[3];

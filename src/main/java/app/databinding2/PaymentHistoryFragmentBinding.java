@@ -27,7 +27,7 @@ public class PaymentHistoryFragmentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.eb_bill, 1);
+        sViewsWithIds.put(R.id.eb_bill, 1);
     }
     // views
     @NonNull

@@ -29,9 +29,7 @@ public class PostDetailsBinding extends ViewDataBinding {
     viewIds = new SparseIntArray();
     viewIds.put(R.id.rl_title, 1);
     viewIds.put(R.id.tv_title_left, 2);
-    // This id comes from the library's R class rather than the app's, but it still names a view
-    // inside this layout.
-    viewIds.put(com.xys.libzxing.R.id.tv_title, 3);
+    viewIds.put(R.id.tv_title, 3);
     viewIds.put(R.id.tv_accuse, 4);
     viewIds.put(R.id.refresh, 5);
     viewIds.put(R.id.scrollview, 6);

@@ -27,8 +27,7 @@ public class PostingBinding extends ViewDataBinding {
     // array of 16, which is the size mapBindings receives below.
     viewIds = new SparseIntArray();
     viewIds.put(R.id.tv_cancel, 1);
-    // This id is taken from the library's R class, yet it still names a view in this layout.
-    viewIds.put(com.xys.libzxing.R.id.tv_title, 2);
+    viewIds.put(R.id.tv_title, 2);
     viewIds.put(R.id.et_title, 3);
     viewIds.put(R.id.et_content, 4);
     viewIds.put(R.id.tv_content_count, 5);

@@ -30,9 +30,7 @@ public class TipsItemBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ll_view, 1);
     sViewsWithIds.put(R.id.im_view, 2);
-    // The title id comes from the zxing library's R class. It must equal the id the layout gives
-    // the title view, or slot 3 is never filled.
-    sViewsWithIds.put(com.xys.libzxing.R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.tv_title, 3);
     sViewsWithIds.put(R.id.tv_data, 4);
   }
   // views

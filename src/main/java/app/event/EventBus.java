@@ -1,35 +1,34 @@
 package app.event;
 
-import gt.y_2;
-
-import hw.e_2;
-import hw.i_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * getInstance gives one shared bus; the one-argument constructor lets a caller supply its own.
  */
 public class EventBus {
 
-    private final i_2<Event> bus;
+    private final Subject<Event> bus;
 
-    public EventBus(i_2<Event> bus) {
+    public EventBus(Subject<Event> bus) {
         this.bus = bus;
     }
 
     public EventBus() {
-        this(e_2.O());
+        this(PublishSubject.<Event>create());
     }
 
     public <E extends Event> void post(E event) {
         bus.onNext(event);
     }
 
-    public y_2<Event> observable() {
+    public Observable<Event> observable() {
         return bus;
     }
 
-    public <E extends Event> y_2<E> observableOf(Class<E> eventTypeClass) {
-        return bus.b(eventTypeClass);
+    public <E extends Event> Observable<E> observableOf(Class<E> eventTypeClass) {
+        return bus.ofType(eventTypeClass);
     }
 
     /**

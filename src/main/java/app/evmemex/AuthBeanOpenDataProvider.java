@@ -3,7 +3,7 @@ package app.evmemex;
 import android.content.Context;
 import android.util.Log;
 
-import com.dorsario.lock.library.domain.b_2;
+import com.dorsario.lock.library.domain.KeyEntity;
 import com.dorsario.lock.library.util.Utils;
 import com.dorsario.lock.sdk.TslOpenHelper;
 import com.dorsario.lock.sdk.key.bean.TerminusOpenAuthBean;
@@ -24,8 +24,8 @@ public class AuthBeanOpenDataProvider implements KeyLoader {
             TerminusOpenAuthBean openKey = aKeyDatabase.getOpenKeyByMac(aMac.replace(":",""));
             LockKeyInfo lockInfo = null;
             if(openKey!=null){
-                int state = openKey.b.e;
-                int mode = openKey.b.f;
+                int state = openKey.authInfo.numberLimit;
+                int mode = openKey.authInfo.timeLimit;
                 // Only state 1 with mode 0 returns null here; a missing key also returns null
                 // because lockInfo stays null.
                 if (state == 1 && mode == 0) { // 禁止使用
@@ -33,28 +33,29 @@ public class AuthBeanOpenDataProvider implements KeyLoader {
                 }
                 lockInfo = new LockKeyInfo();
                 // 添加keyinfo信息
-                b_2 keyEntity = Utils.d(openKey.a.f);
-                lockInfo.mac = keyEntity.b();
-                lockInfo.keyId = keyEntity.c();
-                lockInfo.password = keyEntity.d();
-                lockInfo.flags = openKey.a.g;
-                lockInfo.token = openKey.a.f;
+                KeyEntity keyEntity = Utils.decodeDeviceInfo(openKey.deviceInfo.cipher);
+                lockInfo.mac = keyEntity.getMac();
+                lockInfo.keyId = keyEntity.getKeyCode();
+                lockInfo.password = keyEntity.getSessionKey();
+                lockInfo.flags = openKey.deviceInfo.type;
+                lockInfo.token = openKey.deviceInfo.cipher;
 
-                if (openKey.a.g == 99 || openKey.a.g == 100) {
-                    lockInfo.nonce = keyEntity.c();
+                if (openKey.deviceInfo.type == 99 || openKey.deviceInfo.type == 100) {
+                    lockInfo.nonce = keyEntity.getKeyCode();
                 }
                 // The validity check runs only for state 0 with mode 1. Other combinations return
                 // the data without adding any version bit here.
                 if (state == 0 && mode == 1) {
-                    final int validTime = TslOpenHelper.a(openKey, System.currentTimeMillis() / 1000L);
-                    // Each result maps to one bit: -3 to 2, -2 to 4, -1 to 1. Any other non-zero
+                    final int validTime = TslOpenHelper.checkAuthTime(openKey, System.currentTimeMillis() / 1000L);
+                    // Each result of checkAuthTime maps to one bit: 2000001 (outside the
+                    // authorised time) to 2, 2000002 (expired) to 4, -1 to 1. Any other non-zero
                     // result adds no bit.
                     if (validTime != 0) { // 校验结果非 0 时标记状态
-                        if (validTime == -3) { // 超过授权时间
+                        if (validTime == 2000001) { // 超过授权时间
                             lockInfo.version |= 2;
                             Log.e("EvmeMexDataImpl", "EvmeMexDataImpl: this key is overdue");
                         }
-                        if (validTime == -2) { // 授权过期
+                        if (validTime == 2000002) { // 授权过期
                             lockInfo.version |= 4;
                             Log.e("EvmeMexDataImpl", "EvmeMexDataImpl: this key is expire");
                         }

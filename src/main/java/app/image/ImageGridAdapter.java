@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bp.l_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         // Blank paths load nothing and get no click handlers.
         if (!CommonUtils.isBlank(imagePath)) {
             if (DEFAULT_ADD_IMG_TAG.equals(imagePath)) {
-                l_2.c(context).a(R.mipmap.image_default_add).e(320, 320)
-                        .d(R.mipmap.image_default_add).j(R.mipmap.image_default_add).a(binding
+                Glide.with(context).load(R.mipmap.image_default_add).override(320, 320)
+                        .placeholder(R.mipmap.image_default_add).error(R.mipmap.image_default_add).into(binding
                                 .ivImage);
                 // The add tile has nothing to delete, so its delete icon is hidden.
                 binding.ivDelete.setVisibility(View.GONE);
@@ -138,11 +138,11 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
                 // A path starting with http in any letter case loads as a URL, anything else as a
                 // local file.
                 if (imagePath.toLowerCase().startsWith("http")) {
-                    l_2.c(context).a(imagePath).e(320, 320).d(R.mipmap
-                            .image_loading).j(R.mipmap.image_loading).a(binding.ivImage);
+                    Glide.with(context).load(imagePath).override(320, 320).placeholder(R.mipmap
+                            .image_loading).error(R.mipmap.image_loading).into(binding.ivImage);
                 } else {
-                    l_2.c(context).a(new File(imagePath)).e(320, 320).d(R.mipmap
-                            .image_loading).j(R.mipmap.image_loading).a(binding.ivImage);
+                    Glide.with(context).load(new File(imagePath)).override(320, 320).placeholder(R.mipmap
+                            .image_loading).error(R.mipmap.image_loading).into(binding.ivImage);
                 }
                 binding.ivDelete.setVisibility(View.VISIBLE);
             }

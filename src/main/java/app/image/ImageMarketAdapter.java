@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bp.l_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,16 +127,16 @@ public class ImageMarketAdapter extends RecyclerView.Adapter {
             // A path starting with http in any letter case loads as a URL, anything else as a
             // local file. Blank paths load nothing.
             if (imagePath.toLowerCase().startsWith("http")) {
-                l_2.c(context).a(imagePath).d(R.mipmap
-                                .image_loading).j(R.mipmap
+                Glide.with(context).load(imagePath).placeholder(R.mipmap
+                                .image_loading).error(R.mipmap
                                 .ic_default_adimage)
-                        .a(binding
+                        .into(binding
                                 .ivImage);
             } else {
-                l_2.c(context).a(new File(imagePath)).d(R.mipmap
-                                .image_loading).j(R.mipmap
+                Glide.with(context).load(new File(imagePath)).placeholder(R.mipmap
+                                .image_loading).error(R.mipmap
                                 .ic_default_adimage)
-                        .a(binding
+                        .into(binding
                                 .ivImage);
             }
         }

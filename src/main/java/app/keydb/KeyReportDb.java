@@ -36,9 +36,9 @@ public class KeyReportDb {
 
     private ContentValues toValues(DBKeyLogBean bean) {
         ContentValues values = new ContentValues();
-        values.put("create_time", Long.valueOf(bean.createTime));
-        values.put("result_id", Integer.valueOf(bean.resultId));
-        values.put("r_data", bean.data);
+        values.put("create_time", Long.valueOf(bean.time));
+        values.put("result_id", Integer.valueOf(bean.state));
+        values.put("r_data", bean.message);
         return values;
     }
 
@@ -84,9 +84,9 @@ public class KeyReportDb {
     private DBKeyLogBean readBean(Cursor cursor) {
         DBKeyLogBean bean = new DBKeyLogBean();
         bean.id = cursor.getInt(cursor.getColumnIndex("r_id"));
-        bean.createTime = cursor.getLong(cursor.getColumnIndex("create_time"));
-        bean.resultId = cursor.getInt(cursor.getColumnIndex("result_id"));
-        bean.data = cursor.getString(cursor.getColumnIndex("r_data"));
+        bean.time = cursor.getLong(cursor.getColumnIndex("create_time"));
+        bean.state = cursor.getInt(cursor.getColumnIndex("result_id"));
+        bean.message = cursor.getString(cursor.getColumnIndex("r_data"));
         return bean;
     }
 

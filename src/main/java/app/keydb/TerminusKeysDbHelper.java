@@ -90,7 +90,10 @@ public class TerminusKeysDbHelper extends SQLiteOpenHelper {
 
     // Re-encrypts stored passwords and index keys with the per-key temp2 value
     private void migratePasswords(SQLiteDatabase db) {
-        String address = BluetoothAdapter.getDefaultAdapter().getAddress().replace(":", "");
+        // The adapter may report no address (no permission, or no Bluetooth); the placeholder
+        // address Android reports then stands in.
+        String btAddress = BluetoothAdapter.getDefaultAdapter().getAddress();
+        String address = (btAddress == null ? "02:00:00:00:00:00" : btAddress).replace(":", "");
         String masterKey = address + "0000";
         Cursor cursor = db.rawQuery("SELECT _id, pwd, indexkey, temp2 FROM commonkeys;", null);
         if (cursor != null) {

@@ -19,7 +19,7 @@ import com.dorsario.lock.sdk.key.bean.TerminusOpenAuthBean;
 import com.dorsario.lock.sdk.key.bean.VillageBean;
 
 import logging.ErrorLogger;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import crypto.CipherUtil;
 
 import java.lang.reflect.Type;
@@ -296,7 +296,7 @@ public class KeyDatabase {
 
     private KeyBean readKeyBean(Cursor cursor) {
         KeyBean key = new KeyBean();
-        key.keyId = cursor.getString(cursor.getColumnIndex(
+        key.keyCode = cursor.getString(cursor.getColumnIndex(
                 "id"));
         key.name = cursor.getString(cursor.getColumnIndex(
                 "name"));
@@ -315,7 +315,7 @@ public class KeyDatabase {
         int openType = cursor.getInt(cursor.getColumnIndex(
                 "source"));
         if (openType == 1) {
-            key.isOwner = true;
+            key.isTerminusKey = true;
         }
         key.keyFlag = cursor.getInt(cursor.getColumnIndex
                 ("key_flag"));
@@ -323,22 +323,22 @@ public class KeyDatabase {
         key.authType = cursor.getInt(cursor.getColumnIndex(
                 "auth_type"));
 
-        if (!key.isOwner && key.authType > -1) {
+        if (!key.isTerminusKey && key.authType > -1) {
             key.startTime = cursor.getLong(cursor.getColumnIndex(
                     "start_time"));
             key.endTime = cursor.getLong(cursor.getColumnIndex(
                     "end_time"));
-            key.createTime = cursor.getLong(cursor.getColumnIndex(
+            key.updateTime = cursor.getLong(cursor.getColumnIndex(
                     "create_time"));
             key.userFrom = cursor.getString(cursor.getColumnIndex(
                     "user_from"));
             key.userFromName = cursor.getString(cursor.getColumnIndex(
                     "user_from_name"));
-            key.sort = cursor.getInt(cursor.getColumnIndex(
+            key.remoteSort = cursor.getInt(cursor.getColumnIndex(
                     "sort"));
-            key.state = cursor.getInt(cursor.getColumnIndex(
+            key.localSort = cursor.getInt(cursor.getColumnIndex(
                     "state"));
-            key.lockCode = cursor.getString(cursor.getColumnIndex(
+            key.extraInfo = cursor.getString(cursor.getColumnIndex(
                     "lock_code"));
 
             key.groupId = cursor.getInt(cursor.getColumnIndex(
@@ -351,7 +351,7 @@ public class KeyDatabase {
             key.functionBits = cursor.getInt(cursor.getColumnIndex
                     ("flag"));
             if ((key.functionBits & 1) != 0) {
-                key.isNeedCheckIn = true;
+                key.isTemporary = true;
             }
             key.houseId = cursor.getString(cursor.getColumnIndex(
                     "key_group"));
@@ -360,10 +360,10 @@ public class KeyDatabase {
         int isShow = cursor.getInt(cursor.getColumnIndex(
                 "is_show"));
         if (isShow > 0) {
-            key.isShow = true;
+            key.isActive = true;
         }
 
-        key.isBle = Utils.isBleDevice(appContext, key.mac);
+        key.isBleDevice = Utils.isBleDevice(appContext, key.mac);
         return key;
     }
 

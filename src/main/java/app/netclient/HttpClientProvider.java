@@ -1,6 +1,7 @@
 package app.netclient;
 
-import ie.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import logging.ErrorLogger;
 
@@ -18,25 +19,25 @@ public class HttpClientProvider {
     /**
      * Volatile so that a thread skipping the lock in getClient never sees a partly built client.
      */
-    private volatile static y_2 client;
+    private volatile static OkHttpClient client;
 
     private HttpClientProvider() {
     }
 
-    public static y_2 getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (HttpClientProvider.class) {
                 // Checked again under the lock so that only one client is ever created.
                 if (client == null) {
-                    client = new y_2();
-
-                    LoggingInterceptor.Level logLevel;
+                    HttpLoggingInterceptor.Level logLevel;
                     if (AppEnv.isDebug()) {
-                        logLevel = LoggingInterceptor.Level.BODY;
+                        logLevel = HttpLoggingInterceptor.Level.BODY;
                     } else {
-                        logLevel = LoggingInterceptor.Level.NONE;
+                        logLevel = HttpLoggingInterceptor.Level.NONE;
                     }
-                    new LoggingInterceptor().setLevel(logLevel);
+                    client = new OkHttpClient.Builder()
+                            .addInterceptor(new HttpLoggingInterceptor().setLevel(logLevel))
+                            .build();
 
                     // A failure here is only logged, and the client is still returned.
                     try {

@@ -87,7 +87,7 @@ public class ParcelAdapter extends RecyclerView.Adapter {
                 mBinding.tvTime.setVisibility(View.GONE);
             }else {
                 mBinding.tvTime.setVisibility(View.VISIBLE);
-                mBinding.tvTime.setText("签收时间: "+parcelBean.getPmGetDate());
+                mBinding.tvTime.setText("签收时间: "+parcelBean.getGetDate());
             }
             if(parcelBean.getCustIsGet()==0){
                 mBinding.tvState.setText("未签收");

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import thwy.cust.android.R;
-import thwy.cust.android.R.ViewIds;
 import thwy.cust.android.bean.Payment.PaymentBillBean;
 import thwy.cust.android.utils.TreeNode;
 import thwy.cust.android.utils.TreeRecyclerAdapter;
@@ -99,10 +98,10 @@ public class PaymentBillAdapter extends TreeRecyclerAdapter {
 
         public BillViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(ViewIds.checked);
-            titleView = (TextView) itemView.findViewById(ViewIds.title);
-            priceView = (TextView) itemView.findViewById(ViewIds.price);
-            iconView = (ImageView) itemView.findViewById(ViewIds.icon);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checked);
+            titleView = (TextView) itemView.findViewById(R.id.title);
+            priceView = (TextView) itemView.findViewById(R.id.price);
+            iconView = (ImageView) itemView.findViewById(R.id.icon);
         }
     }
 

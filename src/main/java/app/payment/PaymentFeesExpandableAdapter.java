@@ -360,7 +360,7 @@ public class PaymentFeesExpandableAdapter
             int compare = Collator.getInstance(Locale.CHINA).compare(groupBeanPerItem.getTitle(), currGroupBean.getTitle());
 
             boolean isGroupSelect = currGroupBean.isSelect();
-            List<PaymentFeesItemBean> itemBeanList = currGroupBean.getList();
+            List<PaymentFeesItemBean> itemBeanList = groupBeanPerItem.getList();
             int groupLength = itemBeanList == null ? 0 : itemBeanList.size();
             // Selecting a group selects every earlier group, and deselecting it deselects every
             // later group. Groups with an equal title are left alone.

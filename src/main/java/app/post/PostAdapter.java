@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,11 +87,11 @@ public class PostAdapter extends RecyclerView.Adapter {
                 }
             }
             if (!CommonUtils.isBlank(gifImage)) {
-                ImageLoader.with(context).load(gifImage).placeholder(R.mipmap.loading).error(R.mipmap.ic_default_adimage).resize(320,320).into(mBinding.ivImage);
+                Picasso.with(context).load(gifImage).placeholder(R.mipmap.loading).error(R.mipmap.ic_default_adimage).resize(320,320).into(mBinding.ivImage);
             } else {
                 // The fallback image has no placeholder or error image and uses the same 320x320
                 // size.
-                ImageLoader.with(context).load(Integer.valueOf(R.mipmap.ic_default_adimage)).resize(320,320).into(mBinding.ivImage);
+                Picasso.with(context).load(Integer.valueOf(R.mipmap.ic_default_adimage)).resize(320,320).into(mBinding.ivImage);
             }
         }
 

@@ -12,6 +12,7 @@ import app.contract.GoodsDetailView;
 import thwy.cust.android.R;
 import thwy.cust.android.app.App;
 import thwy.cust.android.bean.Select.CommunityBean;
+import thwy.cust.android.bean.Property.PropertyBean;
 import thwy.cust.android.bean.shop.PropertyDetailBean;
 import thwy.cust.android.bean.shop.ShopGoodsDetailBean;
 import thwy.cust.android.model.User.UserBean;
@@ -22,7 +23,7 @@ import thwy.cust.android.utils.CommonUtils;
  * 商品详情界面
  */
 
-public class GoodsDetailPresenter implements contract.GoodsDetailPresenter
+public class GoodsDetailPresenter implements app.contract.GoodsDetailPresenter
 {
     private GoodsDetailView view;
     private UserModel userModel;
@@ -96,7 +97,7 @@ public class GoodsDetailPresenter implements contract.GoodsDetailPresenter
             return;
         }
 
-        List<PropertyDetailBean> propertyBean = goodsDetail.getProperty();
+        List<PropertyBean> propertyBean = goodsDetail.getProperty();
         String propertyResult = "";
 
         if (isAddToShopCartNow)// 加入购物车
@@ -182,7 +183,7 @@ public class GoodsDetailPresenter implements contract.GoodsDetailPresenter
     }
 
     @Override
-    public void addToCart(String url)
+    public void onPageFinished(String url)
     {
         // 如果是商品id
         if (url.contains(shopUrlPrefix)) {

@@ -54,7 +54,7 @@ public class ShopAddressEditPresenter implements ShopNavigationView
     }
 
     @Override
-    public void openMap(String name, String phone, String address)
+    public void saveAddress(String name, String phone, String address)
     {
         // Checks run in the order name, phone, address, and only the first blank one is reported.
         if (CommonUtils.isBlank(name))

@@ -13,7 +13,7 @@ import thwy.cust.android.model.User.UserModel;
  * 商城收货地址管理界面
  */
 
-public class ShopAddressListPresenter implements contract.ShopAddressListPresenter
+public class ShopAddressListPresenter implements app.contract.ShopAddressListPresenter
 {
     private ShopAddressManagerView view;
     private UserModel userModel;

@@ -18,7 +18,7 @@ import thwy.cust.android.utils.CommonUtils;
  * 商城购物车
  */
 
-public class ShopCartPresenter implements contract.ShopCartPresenter
+public class ShopCartPresenter implements app.contract.ShopCartPresenter
 {
     private ShopCartView view;
     private UserModel userModel;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
 import com.dorsario.lock.sdk.TerminusSDK;
 import com.dorsario.lock.sdk.check.TerminusCheckException;
 import com.dorsario.lock.sdk.key.bean.KeyBean;
 
 import logging.ErrorLogger;
 
-import ha.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.api.ApiManager;
 
-import net.SchedulerProvider;
+import net.Schedulers;
 
 import thwy.cust.android.tsl.pass.domain.TslLockListResponse;
 
@@ -221,8 +221,8 @@ public class RssiHelper {
         config = gson.fromJson(gson.newJsonReader(reader), TslLockListResponse.class);
         // Without defaultType, defaultRssi and threshold keep their current values.
         if (config != null && config.defaultType != null) {
-            defaultRssi = (int) config.defaultType.rssi;
-            threshold = config.defaultType.threshold;
+            defaultRssi = (int) config.defaultType.blueAvg;
+            threshold = config.defaultType.error;
         }
     }
 
@@ -236,7 +236,7 @@ public class RssiHelper {
         List<KeyBean> personalKeys = TerminusSDK.getInstance(appContext).getPersonalKeys();
         if (personalKeys != null) {
             for (KeyBean key : personalKeys) {
-                macBuilder.append(key.f.replaceAll(":", "").toUpperCase());
+                macBuilder.append(key.mac.replaceAll(":", "").toUpperCase());
                 macBuilder.append(",");
             }
         }
@@ -244,8 +244,8 @@ public class RssiHelper {
         // empty.
         String listMacs = macBuilder.length() > 1 ? macBuilder.toString().substring(0, macBuilder.length() - 1) : "";
         String token = TerminusSDK.getInstance(appContext).getAccessToken();
-        ApiManager.getInstance().getLockService().getRssiConfig(listMacs, "0", token).c(SchedulerProvider.getComputeScheduler()).b(response -> {
-            if (response.isSuccess() && !((l_2) response.data).s()) {
+        ApiManager.getInstance().getLockService().getBluetooth(listMacs, "0", token).subscribeOn(Schedulers.getComputeScheduler()).subscribe(response -> {
+            if (response.isSuccess() && !((JsonElement) response.data).isJsonNull()) {
                 FileWriter writer = null;
                 try {
                     File config = new File(StoragePaths.rootDir, RSSI_FILE);
@@ -254,7 +254,7 @@ public class RssiHelper {
                     // the JSON.
                     writer.write(DATE_FORMAT.format(new Date()));
                     Gson gson = new Gson();
-                    gson.toJson((l_2) response.data, gson.newJsonWriter(writer));
+                    gson.toJson((JsonElement) response.data, gson.newJsonWriter(writer));
 
                     //更新成功
                     configUpdated.set(true);
@@ -271,9 +271,9 @@ public class RssiHelper {
                 }
             }
             fetching.set(false);
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 fetching.set(false);
                 ErrorLogger.log(throwable);
             }

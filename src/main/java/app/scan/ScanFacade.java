@@ -57,7 +57,7 @@ public class ScanFacade {
                 // also yields null.
                 for (ScanDevice key : mDevices) {
                     for (KeyBean saved : keyBeans) {
-                        if (key.b().equals(saved.f)) {
+                        if (key.getAddress().equals(saved.mac)) {
                             backgroundKeyCount++;
                             if (backgroundKeyCount > 1) {
                                 //超过一把后台钥匙，则不继续匹配

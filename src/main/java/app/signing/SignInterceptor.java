@@ -8,14 +8,14 @@ import android.util.Log;
 import com.dorsario.lock.sdk.TerminusSDK;
 import com.dorsario.lock.sdk.check.TerminusCheckException;
 
-import ie.ab_2;
-import ie.ac_2;
-import ie.ad_2;
-import ie.r_2;
-import ie.t_2;
-import ie.v_2;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import ip.c_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -35,7 +35,7 @@ import util.DeviceInfo;
 /**
  * OkHttp interceptor for Lock API.
  */
-public class SignInterceptor implements v_2 {
+public class SignInterceptor implements Interceptor {
 
     private static final String TAG = "OkHttp";
     private static boolean DEBUG = AppEnv.isDebug();
@@ -73,32 +73,32 @@ public class SignInterceptor implements v_2 {
     }
 
     @Override
-    public ad_2 intercept(v_2.a_2 chain) throws IOException {
-        ab_2 originalRequest = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
 
         // Only form POSTs to the BASE_URL host are re-signed. All other requests go on unchanged.
         if (shouldSign(originalRequest)) {
             if (DEBUG) Log.d(TAG, "--> Interceptor");
 
-            ac_2 requestBody = buildSignedBody(originalRequest);
+            RequestBody requestBody = buildSignedBody(originalRequest);
             // Content-Length is set from the rebuilt body, because adding the common parameters
             // changes its size. The original method is kept.
-            ab_2 signedRequest = originalRequest.f()
-                    .a("Content-Length", String.valueOf(requestBody.c()))
-                    .a("User-Agent", "android")
-                    .a(originalRequest.b(), requestBody)
-                    .d();
+            Request signedRequest = originalRequest.newBuilder()
+                    .header("Content-Length", String.valueOf(requestBody.contentLength()))
+                    .header("User-Agent", "android")
+                    .method(originalRequest.method(), requestBody)
+                    .build();
 
             if (signedRequest != null) {
                 if (DEBUG) {
                     // Debug only: the body is written into a separate buffer just to log it.
-                    c_2 buffer = new c_2();
-                    signedRequest.d().a(buffer);
-                    Log.d(TAG, "signedRequest body " + buffer.s());
+                    Buffer buffer = new Buffer();
+                    signedRequest.body().writeTo(buffer);
+                    Log.d(TAG, "signedRequest body " + buffer.readUtf8());
 
-                    t_2 headers = signedRequest.c();
-                    for (int i = 0, count = headers.a(); i < count; i++) {
-                        Log.d(TAG, headers.a(i) + ": " + headers.b(i));
+                    Headers headers = signedRequest.headers();
+                    for (int i = 0, count = headers.size(); i < count; i++) {
+                        Log.d(TAG, headers.name(i) + ": " + headers.value(i));
                     }
                     buffer.close();
                 }
@@ -108,10 +108,10 @@ public class SignInterceptor implements v_2 {
             if (DEBUG) Log.d(TAG, "<-- Interceptor");
         }
 
-        return chain.a(originalRequest);
+        return chain.proceed(originalRequest);
     }
 
-    private boolean shouldSign(ab_2 originalRequest) {
+    private boolean shouldSign(Request originalRequest) {
         URL baseUrl = null;
         try {
             // A malformed BASE_URL turns every request through this interceptor into an unchecked
@@ -121,11 +121,11 @@ public class SignInterceptor implements v_2 {
             throw new RuntimeException(e);
         }
 
-        String reqProtocol = originalRequest.a().c();
-        String reqHost = originalRequest.a().i();
-        int reqPort = originalRequest.a().j();
-        String method = originalRequest.b();
-        String contentType = originalRequest.a("Content-Type");
+        String reqProtocol = originalRequest.url().scheme();
+        String reqHost = originalRequest.url().host();
+        int reqPort = originalRequest.url().port();
+        String method = originalRequest.method();
+        String contentType = originalRequest.header("Content-Type");
 
         boolean shouldIntercept = baseUrl.getProtocol().equalsIgnoreCase(reqProtocol)
                 && baseUrl.getHost().equalsIgnoreCase(reqHost)
@@ -134,20 +134,20 @@ public class SignInterceptor implements v_2 {
                 && "application/x-www-form-urlencoded".equalsIgnoreCase(contentType);
 
         if (!shouldIntercept && DEBUG) {
-            Log.d(TAG, String.format("No Intercept %s  %s Content-Type: %s", originalRequest.a().toString(), method, contentType));
+            Log.d(TAG, String.format("No Intercept %s  %s Content-Type: %s", originalRequest.url().toString(), method, contentType));
         }
 
         return shouldIntercept;
     }
 
-    private ac_2 buildSignedBody(ab_2 currentRequest) throws IOException {
+    private RequestBody buildSignedBody(Request currentRequest) throws IOException {
         HashMap<String, String> paramsMap = buildHeaders(AppEnv.getContext());
-        r_2.a_2 bodyBuilder = new r_2.a_2();
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
 
         // copy original request body to bodyBuilder
-        c_2 buffer = new c_2();
-        currentRequest.d().a(buffer);
-        String postBody = buffer.s();
+        Buffer buffer = new Buffer();
+        currentRequest.body().writeTo(buffer);
+        String postBody = buffer.readUtf8();
         buffer.close();
 
         String[] tmp;
@@ -170,11 +170,11 @@ public class SignInterceptor implements v_2 {
             // Placeholder keys are dropped, so a request whose body holds only the placeholder is
             // sent with just the common parameters.
             if (!ApiManager.EMPTY_FIELDS.contains(entry.getKey())) {
-                bodyBuilder.a(entry.getKey(), entry.getValue()).a();
+                bodyBuilder.add(entry.getKey(), entry.getValue()).build();
             }
         }
 
-        return bodyBuilder.a();
+        return bodyBuilder.build();
     }
 
     public static String getLocale(Context context) {

@@ -152,6 +152,33 @@ public class OpenLockResponse extends Response {
         this.localAuthCount = localAuthCount;
     }
 
+    public int getBattery() {
+        return batteryLife;
+    }
+
+    public void setBattery(int battery) {
+        this.batteryLife = battery;
+    }
+
+    /**
+     * The lock category as stored (no conversion, unlike setLockCategory).
+     */
+    public String getCategory() {
+        return lockCategory;
+    }
+
+    public void setCategory(String category) {
+        this.lockCategory = category;
+    }
+
+    public String getIndexKey() {
+        return macAddressIndex;
+    }
+
+    public void setIndexKey(String indexKey) {
+        this.macAddressIndex = indexKey;
+    }
+
     /**
      * Requires setManager to have been called, because doParse never sets manager.
      */

@@ -131,6 +131,35 @@ public class PairLockResponse extends OpenLockResponse {
                 "} " + super.toString();
     }
 
+    private String isAdmin;
+    private int keyFlag;
+
+    /**
+     * "01" marks an administrator key, "00" a plain one.
+     */
+    public void setIsAdmin(String isAdmin) {
+        this.isAdmin = isAdmin;
+    }
+
+    public boolean isAdmin() {
+        return "01".equals(isAdmin);
+    }
+
+    public void setKeyFlag(int keyFlag) {
+        this.keyFlag = keyFlag;
+    }
+
+    public int getKeyFlag() {
+        return keyFlag;
+    }
+
+    /**
+     * Data the stored key adds to a command: its MAC address index.
+     */
+    public String getPayload() {
+        return getIndexKey();
+    }
+
     public String getPairCode() {
         return pairCode;
     }

@@ -34,11 +34,11 @@ public class MakeInvoicePresenter implements MakeInvoiceContract.Presenter {
         // "12.0".
         amount = intent.getDoubleExtra("mAmount",0);
         community = userModel.loadCommunity();
-        // The exit is delayed 1000 ms so the message stays readable. The setup below still runs
-        // during that delay.
+        // The exit is delayed 1000 ms so the message stays readable.
         if (CommonUtils.isBlank(receiptId) || community == null) {
             view.showMsg("参数错误");
             view.postDelayed(() -> view.exit(), 1000);
+            return;
         }
         view.setTvAmount(String.valueOf(amount));
         view.initListener();

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.bean.Receipt.ReceiptRecordBean;

@@ -64,6 +64,7 @@ public class DeleteAccountPresenterImpl implements DeleteAccountContract.DeleteA
 
     @Override
     public void goToLogin() {
+        userModel.deleteAllUser();
         view.toLoginActivity();
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.squareup.picasso.Picasso;
 
@@ -147,12 +147,12 @@ public class CommunityAdapter extends RecyclerView.Adapter {
             binding.tvQuality.setText(neighbour.getQuality());
 
             if (!CommonUtils.isBlank(neighbour.getUserPic())) {
-                Picasso.with(context).load(neighbour.getUserPic()).b(160,160)
-                        .b(R.mipmap.my_head).into(binding.ivUserHead);
+                Picasso.with(context).load(neighbour.getUserPic()).resize(160,160)
+                        .error(R.mipmap.my_head).into(binding.ivUserHead);
             }
             else {
-                Picasso.with(context).load(R.mipmap.my_head).b(160,160)
-                        .b(R.mipmap.my_head).into(binding.ivUserHead);
+                Picasso.with(context).load(R.mipmap.my_head).resize(160,160)
+                        .error(R.mipmap.my_head).into(binding.ivUserHead);
             }
 
             if (!CommonUtils.isBlank(neighbour.getImages())) {
@@ -168,10 +168,10 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                     binding.secondImageLayout.setVisibility(View.VISIBLE);
                     binding.firstImageFrame.setBackgroundResource(R.drawable.banner_radius_left);
 
-                    ImageLoader.with(context).load(covers[0]).placeholder(R.mipmap.image_loading)
+                    Picasso.with(context).load(covers[0]).placeholder(R.mipmap.image_loading)
                             .error(R.mipmap.ic_default_adimage).resize(400, 400)
                             .centerCrop().into(binding.ivFirstImage);
-                    ImageLoader.with(context).load(covers[1]).placeholder(R.mipmap.image_loading)
+                    Picasso.with(context).load(covers[1]).placeholder(R.mipmap.image_loading)
                             .error(R.mipmap.ic_default_adimage).resize(400, 400)
                             .centerCrop().into(binding.ivSecondImage);
                 }
@@ -182,7 +182,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                     binding.ivFirstImage.setVisibility(View.VISIBLE);
                     binding.firstImageFrame.setBackgroundResource(R.drawable.banner_radius);
 
-                    ImageLoader.with(context).load(neighbour.getImages()).placeholder(R.mipmap.image_loading)
+                    Picasso.with(context).load(neighbour.getImages()).placeholder(R.mipmap.image_loading)
                             .error(R.mipmap.ic_default_adimage).resize(400, 400).into(binding.ivFirstImage);
                 }
             }
@@ -209,17 +209,17 @@ public class CommunityAdapter extends RecyclerView.Adapter {
             if (!CommonUtils.isBlank(notifyInfoBean.getImageUrl())) {
                 if (notifyInfoBean.getImageUrl().contains(",")) {
                     String[] coverStr = notifyInfoBean.getImageUrl().split(",");
-                    Picasso.with(context).load(coverStr[0]).a(R.mipmap.loading)
-                            .b(R.mipmap.loading).into(binding.ivNoticeImage);
+                    Picasso.with(context).load(coverStr[0]).placeholder(R.mipmap.loading)
+                            .error(R.mipmap.loading).into(binding.ivNoticeImage);
                 }
                 else {
                     Picasso.with(context).load(notifyInfoBean.getImageUrl())
-                            .a(R.mipmap.loading).b(R.mipmap.loading).into(binding.ivNoticeImage);
+                            .placeholder(R.mipmap.loading).error(R.mipmap.loading).into(binding.ivNoticeImage);
                 }
             }
             else {
-                Picasso.with(context).load(R.mipmap.loading).a(R.mipmap.loading)
-                        .b(R.mipmap.loading).into(binding.ivNoticeImage);
+                Picasso.with(context).load(R.mipmap.loading).placeholder(R.mipmap.loading)
+                        .error(R.mipmap.loading).into(binding.ivNoticeImage);
             }
 
             // The maximum height is 240 * 2 = 480 pixels.

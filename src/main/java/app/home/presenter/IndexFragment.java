@@ -1,6 +1,8 @@
 package app.home.presenter;
 
 import android.Manifest;
+import logging.ErrorLogger;
+import com.google.gson.reflect.TypeToken;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -33,7 +35,7 @@ import com.google.gson.Gson;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import ha.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +45,7 @@ import adapter.NeighbourAdapter;
 import adapter.NoticeAdapter;
 import adapter.TipAdapter;
 
-import databinding.DialogPhoneListBinding;
+import app.databinding2.DialogPhoneListBinding;
 import app.databinding2.IndexFragmentBinding;
 
 import org.json.JSONException;
@@ -323,7 +325,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
         // Requests below follow one pattern. A successful payload goes to the presenter as a
         // string, and an unsuccessful one is shown as a message. onStart and onFinish toggle the
         // progress indicator where they are filled in.
-        addRequest2(new ServiceRequests().getCommunity(communityId), new BaseObserver() {
+        addRequest2(new ServiceRequests().getCommunityInfo(communityId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object o) {
 
@@ -356,7 +358,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
      */
     @Override
     public void loadTips(String communityId,int typeId,int index) {
-        addRequest2(new ServiceRequests().getTips(communityId,typeId,index), new BaseObserver() {
+        addRequest2(new ServiceRequests().getCommunityQQTSList(communityId,typeId,index), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object o) {
                 super.onSuccess(isSuccess, o);
@@ -391,7 +393,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
      */
     @Override
     public void loadCommunityNews(String communityId,int typeId,int index) {
-        addRequest2(new ServiceRequests().getCommunityNews(communityId,typeId,index), new BaseObserver() {
+        addRequest2(new ServiceRequests().getCommunitySQZXList(communityId,typeId,index), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object o) {
                 Log.e("社区新鲜事",o.toString());
@@ -462,9 +464,9 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
         // ACTION_CALL dials without a confirmation screen and needs CALL_PHONE, so the permission
         // is requested at runtime first. When it is refused, the number is copied to the clipboard
         // and the user is told to dial it.
-        requestPermission(Manifest.permission.CALL_PHONE, new g_2<Boolean>() {
+        requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) throws Exception {
+            public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     Intent intent = new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + phone));
@@ -510,7 +512,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
      */
     @Override
     public void loadUserInfo(String userId, String userToken) {
-        addRequest2(new ServiceRequests().getUserInfo(userId, userToken), new BaseObserver() {
+        addRequest2(new ServiceRequests().getServiceTel(userId, userToken), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object o) {
                 super.onSuccess(isSuccess, o);
@@ -519,8 +521,8 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
                     // The payload is parsed as a JSON array of users. The first user's mobile
                     // becomes the presenter's mobile and the stored keeper mobile, and the whole
                     // list backs the phone dialog.
-                    List<UserBean> list = new Gson().fromJson(o.toString(), new di.a_2<List<UserBean>>() {
-                    }.b());
+                    List<UserBean> list = new Gson().fromJson(o.toString(), new TypeToken<List<UserBean>>() {
+                    }.getType());
                     userList = list;
                     // With an empty list no mobile is set, but userList has still been replaced,
                     // so the phone dialog then shows no numbers.
@@ -643,8 +645,8 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
 
     @Override
     public void stopRefresh() {
-        binding.rootLayout.h();
-        binding.rootLayout.i();
+        binding.rootLayout.finishRefresh();
+        binding.rootLayout.finishRefreshLoadMore();
     }
 
     /**
@@ -688,7 +690,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
 
     @Override
     public void setSixthVisible(int visible) {
-        binding.dotDeclare.setVisibility(visible);
+        binding.dotRequest.setVisibility(visible);
     }
 
     /**
@@ -727,7 +729,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
     @Override
     public void loadAnnouncement(String communityId, String getType) {
 
-        addRequest2(new ServiceRequests().getAnnouncement(communityId, getType), new BaseObserver() {
+        addRequest2(new ServiceRequests().getNoticeDeskTopInfo(communityId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object o) {
                 super.onSuccess(isSuccess, o);
@@ -864,15 +866,15 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
                     // the catch even when Result is false, and its data is never shown.
                     String typeId = jsonObject.getString("TypeID");
                     if (result) {//请求成功
-                        List<NeighbourBean> list = new Gson().fromJson(data, new di.a_2<List<NeighbourBean>>() {
-                        }.b());
+                        List<NeighbourBean> list = new Gson().fromJson(data, new TypeToken<List<NeighbourBean>>() {
+                        }.getType());
                         presenter.onNeighboursLoaded(list, typeId);
                     } else {
                         showMsg(data);
                     }
 
                 } catch (JSONException e) {
-                    dd.a_2.b(e);
+                    ErrorLogger.log(e);
                 }
 
             }

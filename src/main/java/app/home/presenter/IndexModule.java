@@ -1,9 +1,9 @@
 package app.home.presenter;
 
-import gp.h_2;
-import gp.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2
+@Module
 public class IndexModule  implements HomeContract.IndexComponent {
 
     private HomeContract.IndexView view;
@@ -15,7 +15,7 @@ public class IndexModule  implements HomeContract.IndexComponent {
         this.view = view;
     }
 
-    @i_2
+    @Provides
     public HomeContract.IndexView provideView(){
         return view;
     }

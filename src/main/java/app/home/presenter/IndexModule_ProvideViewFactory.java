@@ -1,9 +1,9 @@
 package app.home.presenter;
 
-import gq.e_2;
-import gq.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IndexModule_ProvideViewFactory implements e_2<HomeContract.IndexView> {
+public final class IndexModule_ProvideViewFactory implements Factory<HomeContract.IndexView> {
     private final IndexModule module;
 
     public IndexModule_ProvideViewFactory(IndexModule indexModule) {
@@ -17,12 +17,12 @@ public final class IndexModule_ProvideViewFactory implements e_2<HomeContract.In
         return proxyProvideView();
     }
 
-    public static e_2<HomeContract.IndexView> create(IndexModule indexModule) {
+    public static Factory<HomeContract.IndexView> create(IndexModule indexModule) {
         return new IndexModule_ProvideViewFactory(indexModule);
     }
 
     public HomeContract.IndexView proxyProvideView() {
-        return m_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

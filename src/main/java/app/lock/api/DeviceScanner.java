@@ -40,7 +40,7 @@ public class DeviceScanner {
             // What 0 polls the scanned list; what 1 is the timeout.
             switch (msg.what) {
                 case 0: {
-                    List<ScanDevice> list = scanner.getScannedDevices();
+                    List<ScanDevice> list = scanner.getDevices();
                     findTargetDevice(list);
                 }
                 break;

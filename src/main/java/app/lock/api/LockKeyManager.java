@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.dorsario.lock.library.domain.ApiResponse;
-import com.dorsario.lock.library.util.GsonHolder;
+import com.dorsario.lock.library.domain.ApiResult;
+import util.GsonHolder;
 import com.dorsario.lock.sdk.TerminusSDK;
 import com.dorsario.lock.sdk.UserKeysChangedListener;
 import com.dorsario.lock.sdk.key.bean.KeyBean;
@@ -15,7 +15,7 @@ import com.dorsario.lock.sdk.key.bean.VillageBean;
 
 import app.keystore.KeyDatabase;
 import logging.ErrorLogger;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import auth.AuthCache;
 import executor.TaskExecutor;
 import network.ApiRequest;
@@ -58,11 +58,11 @@ public class LockKeyManager {
                     if (TerminusSDK.getInstance(context).DEBUG_LOG()) {
                         Log.d("FetchKeysManager", "fetchKeys: " + response);
                     }
-                    Type returnType = new TypeToken<ApiResponse<ArrayList<VillageBean>>>() {
+                    Type returnType = new TypeToken<ApiResult<ArrayList<VillageBean>>>() {
                     }.getType();
                     // isSuccess() on the parsed wrapper decides between the success and failure
                     // paths below.
-                    final ApiResponse<ArrayList<VillageBean>> result = GsonHolder.getGson().fromJson(response, returnType);
+                    final ApiResult<ArrayList<VillageBean>> result = GsonHolder.getGson().fromJson(response, returnType);
                     if (result.isSuccess()) {
                         //更新到本地数据库
                         KeyDatabase.getInstance(context).saveVillages(result.data);
@@ -83,7 +83,7 @@ public class LockKeyManager {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailed(result.code, result.message);
+                                callback.onFailed(result.errorCode, result.message);
                             }
                         });
                     }
@@ -130,9 +130,9 @@ public class LockKeyManager {
 
                     String response = request.send(context, requestData);
 
-                    Type returnType = new TypeToken<ApiResponse<String>>() {
+                    Type returnType = new TypeToken<ApiResult<String>>() {
                     }.getType();
-                    final ApiResponse<String> result = GsonHolder.getGson().fromJson(response, returnType);
+                    final ApiResult<String> result = GsonHolder.getGson().fromJson(response, returnType);
                     if (result.isSuccess()) {
                         if (callback != null) {
                             mainHandler.post(new Runnable() {
@@ -148,7 +148,7 @@ public class LockKeyManager {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailed(result.code, result.message);
+                                callback.onFailed(result.errorCode, result.message);
                             }
                         });
                     }

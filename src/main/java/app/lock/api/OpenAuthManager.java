@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 
-import com.dorsario.lock.library.domain.ApiResponse;
-import com.dorsario.lock.library.util.GsonHolder;
+import com.dorsario.lock.library.domain.ApiResult;
+import util.GsonHolder;
 import com.dorsario.lock.sdk.TerminusOpenSDK;
 import com.dorsario.lock.sdk.TslConstants;
 import com.dorsario.lock.sdk.UserKeysChangedListener;
@@ -15,7 +15,7 @@ import com.dorsario.lock.sdk.key.bean.TslOneTimeAuthorizeResponse;
 
 import app.keystore.KeyDatabase;
 import logging.ErrorLogger;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import auth.AuthCache;
 import executor.TaskExecutor;
 import network.ApiRequest;
@@ -56,9 +56,9 @@ public class OpenAuthManager {
                     requestData.put("AccessToken", AuthCache.getAccessToken(context));
 
                     String response = request.send(context, requestData);
-                    Type returnType = new TypeToken<ApiResponse<ArrayList<TerminusOpenAuthBean>>>() {
+                    Type returnType = new TypeToken<ApiResult<ArrayList<TerminusOpenAuthBean>>>() {
                     }.getType();
-                    final ApiResponse<ArrayList<TerminusOpenAuthBean>> result = GsonHolder.getGson().fromJson(response, returnType);
+                    final ApiResult<ArrayList<TerminusOpenAuthBean>> result = GsonHolder.getGson().fromJson(response, returnType);
                     if (result.isSuccess()) {
                         // Cleared before writing so only the freshly fetched authorizations remain
                         // in the database.
@@ -80,7 +80,7 @@ public class OpenAuthManager {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailed(result.code, result.message);
+                                callback.onFailed(result.errorCode, result.message);
                             }
                         });
                     }
@@ -115,7 +115,7 @@ public class OpenAuthManager {
                     ApiRequest request = new ApiRequest(apiPath, true);
 
                     Map<String, String> requestData = new HashMap<>();
-                    requestData.put("AuthId", authBean.authInfo.id);
+                    requestData.put("AuthId", authBean.authInfo.authId);
                     // Cmd codes: open is "1", passthrough "0", other "2". Any other enum value
                     // leaves Cmd unset. A null cmd throws here and ends in onFailed(-1, "Error
                     // !").
@@ -140,16 +140,16 @@ public class OpenAuthManager {
                     requestData.put("OpenToken", openToken + "");
 
                     String response = request.send(context, requestData);
-                    Type returnType = new TypeToken<ApiResponse<String>>() {
+                    Type returnType = new TypeToken<ApiResult<String>>() {
                     }.getType();
-                    final ApiResponse<String> result = GsonHolder.getGson().fromJson(response, returnType);
+                    final ApiResult<String> result = GsonHolder.getGson().fromJson(response, returnType);
                     if (result.isSuccess()) {
                         if (callback != null) {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Success passes the numeric response code to the caller.
-                                    callback.onSuccess(result.code);
+                                    callback.onSuccess(result.errorCode);
                                 }
                             });
                         }
@@ -157,7 +157,7 @@ public class OpenAuthManager {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailed(result.code, result.message);
+                                callback.onFailed(result.errorCode, result.message);
                             }
                         });
                     }
@@ -193,14 +193,14 @@ public class OpenAuthManager {
                     Map<String, String> requestData = new HashMap<>();
                     // authBean is not marked @NonNull; a null authBean or deviceInfo throws here
                     // and is reported as onFailed(-1, "Error !").
-                    requestData.put("DeviceId", authBean.deviceInfo.id);
+                    requestData.put("DeviceId", authBean.deviceInfo.deviceId);
                     requestData.put("Mac", authBean.deviceInfo.mac);
                     requestData.put("AccessToken", AuthCache.getAccessToken(context));
 
                     String response = request.send(context, requestData);
-                    Type returnType = new TypeToken<ApiResponse<TslOneTimeAuthorizeResponse>>() {
+                    Type returnType = new TypeToken<ApiResult<TslOneTimeAuthorizeResponse>>() {
                     }.getType();
-                    final ApiResponse<TslOneTimeAuthorizeResponse> result = GsonHolder.getGson().fromJson(response, returnType);
+                    final ApiResult<TslOneTimeAuthorizeResponse> result = GsonHolder.getGson().fromJson(response, returnType);
                     if (result.isSuccess()) {
                         if (callback != null) {
                             mainHandler.post(new Runnable() {
@@ -214,7 +214,7 @@ public class OpenAuthManager {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailed(result.code, result.message);
+                                callback.onFailed(result.errorCode, result.message);
                             }
                         });
                     }
@@ -246,7 +246,7 @@ public class OpenAuthManager {
                     ApiRequest request = new ApiRequest(apiPath, true);
 
                     Map<String, String> requestData = new HashMap<>();
-                    requestData.put("AuthId", authBean.authInfo.id);
+                    requestData.put("AuthId", authBean.authInfo.authId);
                     requestData.put("Mobile", mobile);
                     // e.g. a startTime of 1000 is sent as "1000".
                     requestData.put("StartTime", startTime + "");
@@ -254,9 +254,9 @@ public class OpenAuthManager {
                     requestData.put("AccessToken", AuthCache.getAccessToken(context));
 
                     String response = request.send(context, requestData);
-                    Type returnType = new TypeToken<ApiResponse<String>>() {
+                    Type returnType = new TypeToken<ApiResult<String>>() {
                     }.getType();
-                    final ApiResponse<String> result = GsonHolder.getGson().fromJson(response, returnType);
+                    final ApiResult<String> result = GsonHolder.getGson().fromJson(response, returnType);
                     if (result.isSuccess()) {
                         if (callback != null) {
                             mainHandler.post(new Runnable() {
@@ -271,7 +271,7 @@ public class OpenAuthManager {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailed(result.code, result.message);
+                                callback.onFailed(result.errorCode, result.message);
                             }
                         });
                     }
@@ -302,15 +302,15 @@ public class OpenAuthManager {
                     ApiRequest request = new ApiRequest(apiPath, true);
 
                     Map<String, String> requestData = new HashMap<>();
-                    requestData.put("AuthId", authBean.authInfo.id);
+                    requestData.put("AuthId", authBean.authInfo.authId);
                     requestData.put("Mobile", mobile);
                     requestData.put("EndTime", "0");
                     requestData.put("AccessToken", AuthCache.getAccessToken(context));
 
                     String response = request.send(context, requestData);
-                    Type returnType = new TypeToken<ApiResponse<String>>() {
+                    Type returnType = new TypeToken<ApiResult<String>>() {
                     }.getType();
-                    final ApiResponse<String> result = GsonHolder.getGson().fromJson(response, returnType);
+                    final ApiResult<String> result = GsonHolder.getGson().fromJson(response, returnType);
                     if (result.isSuccess()) {
                         if (callback != null) {
                             mainHandler.post(new Runnable() {
@@ -326,7 +326,7 @@ public class OpenAuthManager {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailed(result.code, result.message);
+                                callback.onFailed(result.errorCode, result.message);
                             }
                         });
                     }

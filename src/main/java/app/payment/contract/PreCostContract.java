@@ -24,6 +24,8 @@ public interface PreCostContract {
 
         void setList(List<PreStoreBean> list);
 
+        void addList(List<PreStoreBean> list);
+
         void initListener();
 
         void setTvHouseText(String text);

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.payment.contract.BillContract;
-import json.JsonType;
+import com.google.gson.reflect.TypeToken;
 import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.bean.Payment.PaymentBillBean;
 import thwy.cust.android.bean.Payment.PaymentBillGroupBean;
@@ -63,7 +63,7 @@ public class BillPresenterImpl implements BillContract.BillPresenter {
     @Override
     public void onBillsLoaded(String responseString) {
         Gson gson = new Gson();
-        java.lang.reflect.Type type = new JsonType<List<PaymentBillBean>>() {
+        java.lang.reflect.Type type = new TypeToken<List<PaymentBillBean>>() {
         }.getType();
         // Gson returns null for empty input. An empty list is used instead, so no groups are
         // shown.

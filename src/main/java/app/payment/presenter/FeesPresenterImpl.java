@@ -73,8 +73,7 @@ public class FeesPresenterImpl implements FeesContract.FeesPresenter {
                 this.custId = houses.getIsHousehold();
             }
 
-            assert user != null;
-            view.loadFees(community.getId(), custId, roomId, user.getId());
+            view.loadFees(community.getId(), custId, roomId, user == null ? "" : user.getId());
         }
     }
 

@@ -112,7 +112,11 @@ public class PreCostPresenterImpl implements PreCostContract.PreCostPresenter {
         if (CommonUtils.isListEmpty(list)) {
             list = new ArrayList<>();
         }
-        view.setList(list);
+        if (refreshing) {
+            view.addList(list);
+        } else {
+            view.setList(list);
+        }
     }
 
 

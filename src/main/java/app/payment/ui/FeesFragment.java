@@ -20,7 +20,7 @@ import app.payment.PaymentFeesAdapter2;
 import app.payment.contract.FeesContract;
 import app.payment.presenter.FeesPresenterImpl;
 
-import json.JsonType;
+import com.google.gson.reflect.TypeToken;
 
 import logging.ErrorLogger;
 
@@ -112,7 +112,7 @@ public class FeesFragment extends BaseFragment implements PaymentFeesAdapter2.On
                     String data = jsonObject.getString("data");
                     if (Result) {
                         Gson gson = new Gson();
-                        java.lang.reflect.Type type = new JsonType<PaymentFeesNewBean>() {
+                        java.lang.reflect.Type type = new TypeToken<PaymentFeesNewBean>() {
                         }.getType();
                         PaymentFeesNewBean fees = gson.fromJson(data, type);
                         presenter.onFeesLoaded(fees);

@@ -70,7 +70,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             // The image URL is passed to Picasso unchecked. R.mipmap.ic_default_adimage is the
             // resource given to the chain.
-            Picasso.with(context).load(goods.getGoodsImg()).b(R.mipmap.ic_default_adimage).into(binding.ivGoodsImage);
+            Picasso.with(context).load(goods.getGoodsImg()).error(R.mipmap.ic_default_adimage).into(binding.ivGoodsImage);
             binding.tvGoodsName.setText(goods.getGoodsName());
             binding.tvGoodsSimpleName.setText(goods.getGoodsSimpleName());
             // The price string is shown as is after the yuan sign, without parsing.

@@ -68,7 +68,7 @@ public class PlatformAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ItemPlatformBinding binding = (ItemPlatformBinding)viewHolder.getBinding();
         final GoodsBean goods = this.goods.get(position);
         if (goods != null){
-            Picasso.with(context).load(goods.getGoodsImg()).b(R.mipmap.ic_default_adimage).into(binding.ivGoodsImage);
+            Picasso.with(context).load(goods.getGoodsImg()).error(R.mipmap.ic_default_adimage).into(binding.ivGoodsImage);
             binding.tvGoodsName.setText(goods.getGoodsName());
             binding.tvGoodsSimpleName.setText(goods.getGoodsSimpleName());
             // Blank prices count as 0. A non-numeric price throws NumberFormatException from

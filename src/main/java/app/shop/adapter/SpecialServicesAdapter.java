@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bp.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class SpecialServicesAdapter extends RecyclerView.Adapter<BaseViewHolder>
         if (service != null){
             // A blank title falls back to a fixed label. Blank content and date show as empty
             // text.
-            binding.tvContent.setText(CommonUtils.isBlank(service.getTitle()) ? "特约服务留言" : service.getTitle());
-            binding.tvTime.setText(CommonUtils.isBlank(service.getContent()) ? "" : service.getContent());
-            binding.tvTitle.setText(CommonUtils.isBlank(service.getPubDate()) ? "" : service.getPubDate());
+            binding.tvTitle.setText(CommonUtils.isBlank(service.getTitle()) ? "特约服务留言" : service.getTitle());
+            binding.tvContent.setText(CommonUtils.isBlank(service.getContent()) ? "" : service.getContent());
+            binding.tvTime.setText(CommonUtils.isBlank(service.getPubDate()) ? "" : service.getPubDate());
             // Concatenating with "" passes text, so setText never treats a number as a string
             // resource ID.
             binding.tvReplyCount.setText(service.getReplyCount()+"");
@@ -89,19 +89,19 @@ public class SpecialServicesAdapter extends RecyclerView.Adapter<BaseViewHolder>
             // With no path, the default image resource is loaded through the same chain and
             // dimensions.
             if (!CommonUtils.isBlank(imgPath)) {
-                l_2.c(this.context)
-                        .a(imgPath)
-                        .d(R.mipmap.loading)
-                        .j(R.mipmap.ic_default_adimage)
-                        .e()
-                        .e(160, 160)
-                        .a(binding.ivImage);
+                Glide.with(this.context)
+                        .load(imgPath)
+                        .placeholder(R.mipmap.loading)
+                        .error(R.mipmap.ic_default_adimage)
+                        .centerCrop()
+                        .override(160, 160)
+                        .into(binding.ivImage);
             }else {
-                l_2.c(this.context)
-                        .a(R.mipmap.ic_default_adimage)
-                        .e()
-                        .e(160, 160)
-                        .a(binding.ivImage);
+                Glide.with(this.context)
+                        .load(R.mipmap.ic_default_adimage)
+                        .centerCrop()
+                        .override(160, 160)
+                        .into(binding.ivImage);
             }
 
             binding.llContent.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bp.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,19 +74,19 @@ public class TopKindsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             // With no usable path, the default image resource goes through the same call chain.
             if (!CommonUtils.isBlank(imgPath)) {
-                l_2.c(context)
-                        .a(imgPath)
-                        .d(R.mipmap.loading)
-                        .j(R.mipmap.ic_default_adimage)
-                        .e()
-                        .e(150, 180)
-                        .a(binding.ivIcon);
+                Glide.with(context)
+                        .load(imgPath)
+                        .placeholder(R.mipmap.loading)
+                        .error(R.mipmap.ic_default_adimage)
+                        .centerCrop()
+                        .override(150, 180)
+                        .into(binding.ivIcon);
             }else {
-                l_2.c(context)
-                        .a(R.mipmap.ic_default_adimage)
-                        .e()
-                        .e(150, 180)
-                        .a(binding.ivIcon);
+                Glide.with(context)
+                        .load(R.mipmap.ic_default_adimage)
+                        .centerCrop()
+                        .override(150, 180)
+                        .into(binding.ivIcon);
             }
             // The listener is set only for non-null entries.
             binding.itemContainer.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,11 +96,11 @@ public class TopKindsAdapter2 extends RecyclerView.Adapter {
         // A blank URL, including a blank first segment such as in ",b.png", loads the default
         // image resource instead of a URL.
         if (!CommonUtils.isBlank(imageUrl)) {
-            ImageLoader.with(context).load(imageUrl).placeholder(R.mipmap.loading)
+            Picasso.with(context).load(imageUrl).placeholder(R.mipmap.loading)
                     .error(R.mipmap.ic_default_adimage).centerCrop().resize(160, 160).into(binding.ivKindIcon);
         }
         else {
-            ImageLoader.with(context).load(R.mipmap.ic_default_adimage).centerCrop()
+            Picasso.with(context).load(R.mipmap.ic_default_adimage).centerCrop()
                     .resize(160, 160).into(binding.ivKindIcon);
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dorsario.lock.library.util.Utils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -45,6 +46,10 @@ public class AppConfig {
      * Two threads shared by every connection for delayed checks and watchdogs.
      */
     final static ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(2);
+    /**
+     * Threads for the long loops of each connection (keep-alive watchdog, device scan wait).
+     */
+    final static ExecutorService executor = Executors.newCachedThreadPool();
 
     /**
      * Only the first call takes effect; later calls leave both flags unchanged. Until then logging
@@ -100,7 +105,7 @@ public class AppConfig {
         } catch (Exception e) {
             // Any exception while building the command or response is reported as 7002, and no
             // connection is attempted.
-            callback.onError(7002);
+            callback.onFail(7002);
         }
     }
 

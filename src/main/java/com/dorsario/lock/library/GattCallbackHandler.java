@@ -82,7 +82,7 @@ public class GattCallbackHandler extends BluetoothGattCallback {
                             if (state.compareAndSet(STATE_CONNECTED, STATE_DISCONNECTED)) {
                                 if (AppConfig.DEBUG_LOG())
                                     Log.e("BluetoothGatt", "Attempting to start service discovery: STATE_DISCONNECTED retry connect: ");
-                                callback.onError(200002);
+                                callback.onFail(200002);
                             }
                         }
                     }
@@ -95,7 +95,7 @@ public class GattCallbackHandler extends BluetoothGattCallback {
                 @Override
                 public void run() {
                     if (state.get() == STATE_DISCONNECTED) {
-                        callback.onError(200001);
+                        callback.onFail(200001);
                     }
                 }
             }, 2000, TimeUnit.MILLISECONDS);
@@ -201,7 +201,7 @@ public class GattCallbackHandler extends BluetoothGattCallback {
                 response.parse(lastResult);
             }
             if (response.isSuccess() || isFatalError()) {
-                callback.onResponse(response);
+                callback.onSuccess(response);
             } else {
                 // Error 3008 clears the buffer and resends the whole command from its first chunk
                 // over the same link.
@@ -210,7 +210,7 @@ public class GattCallbackHandler extends BluetoothGattCallback {
                     state.set(GattCallbackHandler.STATE_NOTIFICATION_ENABLED);
                     writeFirstChunk(gatt);
                 } else {
-                    callback.onError(response.getErrCode());
+                    callback.onFail(response.getErrCode());
                 }
             }
         }
@@ -242,7 +242,7 @@ public class GattCallbackHandler extends BluetoothGattCallback {
                         count++;
                         LockConnection.sleepMillis(1);
                         if (count > 5000 && state.compareAndSet(STATE_SERVICE_DISCOVERED, STATE_DISCONNECTED)) {
-                            callback.onError(200003);
+                            callback.onFail(200003);
                             break;
                         }
                     }

@@ -20,7 +20,7 @@ import com.dorsario.lock.library.report.ReportDbHandler;
 import com.dorsario.lock.library.report.ReportManager;
 import com.dorsario.lock.library.scan.ScanDevice;
 import com.dorsario.lock.library.scan.ScanManager;
-import com.dorsario.lock.library.util.GsonHolder;
+import util.GsonHolder;
 import com.dorsario.lock.library.util.Utils;
 
 import logging.ErrorLogger;
@@ -200,9 +200,9 @@ public abstract class LockConnection {
 	}
 
 	private boolean isDeviceScanned() {
-		for (ScanDevice device : ScanManager.getInstance(mContext).getScanDevices()) {
-			if (macAddress.equals(device.getMacAddress()) && (System.currentTimeMillis() - device.getLastScanTime() < 4000)) {
-				this.device = device.bluetoothDevice;
+		for (ScanDevice device : ScanManager.getInstance(mContext).getDevices()) {
+			if (macAddress.equals(device.getAddress()) && (System.currentTimeMillis() - device.getTimestamp() < 4000)) {
+				this.device = device.device;
 				return true;
 			}
 		}
@@ -343,7 +343,7 @@ public abstract class LockConnection {
 			lastActiveTime = System.currentTimeMillis();
 
 			//连接服务成功了，说明扫描到了，不再扫描
-			ScanManager.getInstance(mContext).markConnected(lockCommand.getLockMacAddress());
+			ScanManager.getInstance(mContext).refreshDevice(lockCommand.getLockMacAddress());
 
 			if (response instanceof PairLockResponse) {
 				//保存秘钥，有可能已经存在
@@ -430,12 +430,12 @@ public abstract class LockConnection {
 
         KeyLogBean kLog = new KeyLogBean(mContext,this);
 
-        kLog.setErrCode(errCode);
+        kLog.markFinished(errCode);
 
         ReportManager reportManager = ReportManager.getInstance(mContext);
         //保存到数据库
-        reportManager.registerHandler(DBKeyLogBean.class, new ReportDbHandler(mContext));
-        reportManager.save(new DBKeyLogBean(kLog.logId, kLog.lockMac, GsonHolder.getGson().toJson(kLog)));
+        reportManager.register(DBKeyLogBean.class, new ReportDbHandler(mContext));
+        reportManager.send(new DBKeyLogBean(kLog.createTime, kLog.result, GsonHolder.getGson().toJson(kLog)));
     }
 
     public static void sleepMillis(int times) {

@@ -11,6 +11,7 @@ import com.dorsario.lock.library.ConnectCallback;
 import com.dorsario.lock.library.Response;
 import com.dorsario.lock.library.domain.DBKeyLogBean;
 import com.dorsario.lock.library.domain.KeyEntity;
+import com.dorsario.lock.library.report.ReportDbHandler;
 import com.dorsario.lock.library.report.ReportManager;
 import com.dorsario.lock.library.scan.ScanDevice;
 import com.dorsario.lock.library.scan.ScanManager;
@@ -27,9 +28,8 @@ import app.lock.api.OpenAuthManager;
 import app.lock.api.ResultCallback;
 import app.lock.api.ScanListener;
 import app.evmemex.AuthBeanOpenDataProvider;
-import keylog.KeyLogReporter;
 import logging.ErrorLogger;
-import storage.AuthCache;
+import auth.AuthCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class TerminusOpenSDK {
             ONLINE_SERVER = isDebug;
             mTslBluetoothManager.init(debugLog, isDebug);
             mNfcController.init(mContext, debugLog, mKeysDB, new AuthBeanOpenDataProvider());
-            mReportManager.register(DBKeyLogBean.class, new KeyLogReporter(mContext));
+            mReportManager.register(DBKeyLogBean.class, new ReportDbHandler(mContext));
             mSdkCheckManager.setOpenPlatform(true);
             TslConfig.getInstance(mContext).setInitialized(false);
             // A phone saved from an earlier session counts as logged in, so the auth list is
@@ -248,7 +248,7 @@ public class TerminusOpenSDK {
      */
     public List<ScanDevice> getScanDevices() throws TerminusCheckException {
         sdkChecker();
-        return mBluetoothScanManager.getScanDevices();
+        return mBluetoothScanManager.getDevices();
     }
 
     /**
@@ -538,7 +538,7 @@ public class TerminusOpenSDK {
         if (bean == null) {
             throw new TerminusCheckException("The authBean is empty");
         }
-        mTslBluetoothManager.openLock(bean.deviceInfo.cipher, AuthCache.getUserId(mContext),
+        mTslBluetoothManager.connectLock(bean.deviceInfo.cipher, AuthCache.getUserId(mContext),
                 new ConnectCallback() {
                     @Override
                     public void onSuccess(Response response) {
@@ -680,7 +680,7 @@ public class TerminusOpenSDK {
         // A cipher that does not decode gives false instead of an exception.
         if (keyEntity != null) {
             String mac = keyEntity.getMac();
-            return mTslBluetoothManager.isOpening(mac);
+            return mTslBluetoothManager.isConnected(mac);
         }
         return false;
     }
@@ -699,7 +699,7 @@ public class TerminusOpenSDK {
         // A cipher that does not decode makes this a silent no-op.
         if (keyEntity != null) {
             String mac = keyEntity.getMac();
-            mTslBluetoothManager.cancelOpen(mac);
+            mTslBluetoothManager.disconnect(mac);
         }
     }
 

@@ -12,6 +12,7 @@ import com.dorsario.lock.library.ConnectCallback;
 import com.dorsario.lock.library.Response;
 import com.dorsario.lock.library.domain.DBKeyLogBean;
 import com.dorsario.lock.library.domain.KeyEntity;
+import com.dorsario.lock.library.report.ReportDbHandler;
 import com.dorsario.lock.library.report.ReportManager;
 import com.dorsario.lock.library.scan.ScanDevice;
 import com.dorsario.lock.library.scan.ScanManager;
@@ -33,7 +34,6 @@ import app.evmemex.KeyBeanOpenDataProvider;
 
 import logging.ErrorLogger;
 import auth.AuthCache;
-import keylog.DbKeyLogStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class TerminusSDK {
         // receive the raw context passed in.
         mContext = TslConfig.getInstance(context).getApplicationContext();
 
-        mTslBluetoothManager = AppConfig.create(context);
+        mTslBluetoothManager = AppConfig.getInstance(context);
         mSdkCheckManager = SdkCheckManager.getInstance(mContext);
 
         mNfcController = CardEmulationManager.getInstance();
@@ -119,7 +119,7 @@ public class TerminusSDK {
             mNfcController.init(mContext, debugLog, mKeysDB, new KeyBeanOpenDataProvider());
 
             //open log report
-            mReportManager.register(DBKeyLogBean.class, new DbKeyLogStore(mContext));
+            mReportManager.register(DBKeyLogBean.class, new ReportDbHandler(mContext));
 
             //not support open platform
             mSdkCheckManager.setOpenPlatform(false);
@@ -308,7 +308,7 @@ public class TerminusSDK {
         KeyEntity entity = Utils.decodeDeviceInfo(bean.cipher);
         if (entity != null) {
             String lockMac = entity.getMac();
-            return (mTslBluetoothManager.isOpening(lockMac));
+            return (mTslBluetoothManager.isConnected(lockMac));
         } else {
             return false;
         }
@@ -322,7 +322,7 @@ public class TerminusSDK {
         KeyEntity entity = Utils.decodeDeviceInfo(bean.cipher);
         if (entity != null) {
             String lockMac = entity.getMac();
-            mTslBluetoothManager.cancel(lockMac);
+            mTslBluetoothManager.disconnect(lockMac);
         }
     }
 
@@ -589,18 +589,18 @@ public class TerminusSDK {
         }
         // The key's cipher is sent together with the cached secret. Both outcomes are reported as
         // the Bluetooth channel (isNet false).
-        mTslBluetoothManager.openLock(bean.cipher, AuthCache.getSecret(mContext),
+        mTslBluetoothManager.connectLock(bean.cipher, AuthCache.getSecret(mContext),
                 new ConnectCallback() {
 
                     @Override
-                    public void onResponse(Response response) {
+                    public void onSuccess(Response response) {
                         if (callback != null) {
                             callback.onOpenResult(false);
                         }
                     }
 
                     @Override
-                    public void onError(int errorCode) {
+                    public void onFail(int errorCode) {
                         if (callback != null) {
                             callback.onOpenError(false, errorCode, null);
                         }

@@ -17,8 +17,8 @@ public class TslOpenHelper {
      * as both set to 1, calls nothing. At most one callback fires.
      */
     public static void dispatchAuthType(@NonNull TerminusOpenAuthBean authBean, @NonNull OpenHelperCall call) {
-        int cycle = authBean.authInfo.cycle;
-        int single = authBean.authInfo.single;
+        int cycle = authBean.authInfo.numberLimit;
+        int single = authBean.authInfo.timeLimit;
         if (cycle == 1 && single == 0) {
             call.onCycleAuth();
         }
@@ -41,7 +41,7 @@ public class TslOpenHelper {
         // Returns 0 when currentTime is inside some window, 2000002 when every window has ended,
         // 2000001 otherwise, and -1 when there is no list. An empty list counts as expired and
         // returns 2000002.
-        List<TerminusOpenAuthBean.AuthTime> times = authBean.authInfo.authTimes;
+        List<TerminusOpenAuthBean.AuthTime> times = authBean.authInfo.times;
         if (times == null) {
             Log.e("TslOpenHelper","checkTime exception :"+times);
             return -1;

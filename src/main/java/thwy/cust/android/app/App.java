@@ -16,13 +16,13 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.dorsario.lock.sdk.TerminusSDK;
 
-import request.RequestManager;
+import org.xutils.x;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 import logging.LogSettings;
 import thwy.cust.android.R;
 import thwy.cust.android.model.DBManager;
@@ -57,15 +57,15 @@ public class App extends Application {
 
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
 
-        RequestManager.Config.init(this);
-        RequestManager.Config.setDebug(true);
+        x.Ext.init(this);
+        x.Ext.setDebug(true);
 
         //初始化网络请求
         HttpModel.Ext.init(this);
 
         HttpModel.http().addInterceptor(InterceptorUtil.LogInterceptor());
         HttpModel.http().addInterceptor(InterceptorUtil.HeaderInterceptor());
-        HttpModel.http().setBaseUrl(ServiceRequests.SERVICE_URL);
+        HttpModel.http().setBaseUrl(ServiceRequests.serviceUrl);
 
         // A push setup failure is reported and startup continues.
         try {

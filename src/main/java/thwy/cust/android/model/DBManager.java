@@ -22,7 +22,7 @@ public class DBManager {
         this.context = context;
         openHelper = new DaoMaster.DropAllOpenHelper(context, dbName, null);
         mDaoMaster = new DaoMaster(getReadableDatabase());
-        mDaoSession = mDaoMaster.createSession();
+        mDaoSession = mDaoMaster.newSession();
     }
 
     /**

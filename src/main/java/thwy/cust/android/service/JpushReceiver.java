@@ -14,6 +14,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import logging.ErrorLogger;
 import thwy.cust.android.app.AppPreferences;
 import thwy.cust.android.bean.JPushCommandBean;
 import thwy.cust.android.ui.Main.MainActivity;
@@ -41,7 +42,7 @@ public class JpushReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             String extras = bundle.getString("cn.jpush.android.EXTRA");
             JPushCommandBean cbean = new Gson().fromJson(extras, JPushCommandBean.class);
-            if (cbean != null) {
+            if (cbean != null && cbean.getCommand() != null) {
                 String command = cbean.getCommand();
                 // INCIDENT_END falls through to INCIDENT_PROCESSING; both only raise the repair
                 // dot flag and open no screen.
@@ -70,7 +71,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 if (cbean == null || CommonUtils.isBlank(cbean.getCommand())) {
                     Intent mainIntent = new Intent();
                     mainIntent.setClass(context, MainActivity.class);
-                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(mainIntent);
                 } else {
                     switch (cbean.getCommand()) {
@@ -81,13 +82,13 @@ public class JpushReceiver extends BroadcastReceiver {
                         default:
                             Intent mainIntent = new Intent();
                             mainIntent.setClass(context, MainActivity.class);
-                            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(mainIntent);
                             break;
                     }
                 }
             } catch (JSONException e) {
-                dd.a_2.b(e);
+                ErrorLogger.log(e);
             }
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
@@ -104,7 +105,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 if (cbean == null || CommonUtils.isBlank(cbean.getCommand())) {
                     Intent mainIntent = new Intent();
                     mainIntent.setClass(context, MainActivity.class);
-                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(mainIntent);
                 } else {
                     // Commands other than NEWS_COMMUNITY open nothing.
@@ -121,7 +122,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     }
                 }
             } catch (JSONException e) {
-                dd.a_2.b(e);
+                ErrorLogger.log(e);
             }
         } else {
             Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());

@@ -1,17 +1,21 @@
 package thwy.cust.android.service;
 
-import gt.y_2;
+import io.reactivex.Observable;
 
-import ie.ac_2;
-import ie.x_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
-import app.annotation.f_2;
-import app.annotation.l_2;
-import app.annotation.o_2;
-import app.annotation.r_2;
-import app.annotation.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Service 接口协议
@@ -26,217 +30,392 @@ public interface ServiceApi {
 
     /**
      * queryService and postEncodedService target the same endpoint. They differ only by method
-     * annotation and by the annotation on params, u_2 versus r_2.
+     * annotation and by the annotation on params, QueryMap versus PartMap.
      */
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> queryService(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> queryService(@QueryMap Map<String, String> params);
 
     /**
-     * Unlike queryService, params is annotated r_2 and the method also carries l_2.
+     * Unlike queryService, params is annotated PartMap and the method also carries Multipart.
      */
-    @o_2(a = SERVICE_ENDPOINT)
-    @l_2
-    y_2<String> postEncodedService(@r_2 Map<String, String> params);
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> postEncodedService(@PartMap Map<String, String> params);
     // ============== 上传文件 ======== //
 
     /**
      * 上传图片
      */
-    @o_2(a = FILES_ENDPOINT)
-    y_2<String> uploadImage(@jp.a_2 ac_2 image);
+    @POST(FILES_ENDPOINT)
+    Observable<String> uploadImage(@Body RequestBody image);
 
     /**
      * 上传图片
      */
-    @o_2
-    y_2<String> uploadNamedImage(@jp.x_2 String name, @jp.a_2 ac_2 image);
+    @POST
+    Observable<String> uploadNamedImage(@Url String name, @Body RequestBody image);
 
     /**
      * 上传文件
      */
-    @o_2(a = FILES_ENDPOINT)
-    y_2<String> uploadFile(@jp.a_2 ac_2 file);
+    @POST(FILES_ENDPOINT)
+    Observable<String> uploadFile(@Body RequestBody file);
 
     /**
      * 上传文件
      */
-    @o_2(a = FILES_ENDPOINT)
-    y_2<String> uploadAttachment(@jp.a_2 ac_2 file);
+    @POST(FILES_ENDPOINT)
+    Observable<String> uploadAttachment(@Body RequestBody file);
 
     /**
      * 上传文件
      */
-    @o_2(a = FILES_ENDPOINT)
-    y_2<String> uploadFilePart(@jp.a_2 x_2 image);
+    @POST(FILES_ENDPOINT)
+    Observable<String> uploadFilePart(@Body MultipartBody image);
 
     /**
      * 上传文件
      */
-    @f_2
-    y_2<String> uploadNamedFile(@jp.x_2 String name, @jp.a_2 ac_2 file);
+    @GET
+    Observable<String> uploadNamedFile(@Url String name, @Body RequestBody file);
 
     /**
      * These three name no endpoint in their annotation and take the name string as their first
      * argument.
      */
-    @f_2
-    y_2<String> postNamedForm(@jp.x_2 String name, @u_2 Map<String, String> params);
+    @GET
+    Observable<String> postNamedForm(@Url String name, @QueryMap Map<String, String> params);
 
     /**
      * Same annotation pair as postEncodedService, with the name argument in place of the fixed
      * endpoint.
      */
-    @l_2
-    @o_2
-    y_2<String> postNamedEncoded(@jp.x_2 String name, @r_2 Map<String, String> params);
+    @Multipart
+    @POST
+    Observable<String> postNamedEncoded(@Url String name, @PartMap Map<String, String> params);
 
-    @f_2
-    y_2<String> getNamedService(@jp.x_2 String name, @u_2 Map<String, String> params);
+    @GET
+    Observable<String> getNamedService(@Url String name, @QueryMap Map<String, String> params);
 
     /**
      * From here on, every method shares SERVICE_ENDPOINT and takes a single params map. Apart from
      * postServiceE and postServiceF, all carry the same annotation. So the request sent depends
      * only on the entries a caller puts in params, not on which of these methods it calls.
      */
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> callServiceA(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> callServiceA(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> getServiceAlt(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getServiceAlt(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> callServiceB(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> callServiceB(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> callServiceC(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> callServiceC(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceD(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceD(@QueryMap Map<String, String> params);
 
     /**
      * postServiceE and postServiceF are declared the same apart from annotation order, matching
      * postEncodedService.
      */
-    @o_2(a = SERVICE_ENDPOINT)
-    @l_2
-    y_2<String> postServiceE(@r_2 Map<String, String> params);
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> postServiceE(@PartMap Map<String, String> params);
 
 
-    @l_2
-    @o_2(a = SERVICE_ENDPOINT)
-    y_2<String> postServiceF(@r_2 Map<String, String> params);
+    @Multipart
+    @POST(SERVICE_ENDPOINT)
+    Observable<String> postServiceF(@PartMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceG(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceG(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceH(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceH(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceI(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceI(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceJ(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceJ(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceK(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceK(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceL(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceL(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceM(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceM(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceN(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceN(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceO(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceO(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceP(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceP(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceQ(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceQ(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceR(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceR(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceS(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceS(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceT(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceT(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceU(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceU(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceV(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceV(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceW(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceW(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceX(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceX(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceY(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceY(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> requestServiceZ(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> requestServiceZ(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceD(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceD(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceE(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceE(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceF(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceF(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceG(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceG(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceH(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceH(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceI(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceI(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceJ(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceJ(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceK(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceK(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceL(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceL(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceM(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceM(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceN(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceN(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceO(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceO(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceP(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceP(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceQ(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceQ(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceR(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceR(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceS(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceS(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceT(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceT(@QueryMap Map<String, String> params);
 
-    @f_2(a = SERVICE_ENDPOINT)
-    y_2<String> fetchServiceU(@u_2 Map<String, String> params);
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> fetchServiceU(@QueryMap Map<String, String> params);
+
+    // ============== The requests ServiceRequests sends (Class, Command, Attribute, Mac) ======== //
+
+    /**
+     * Queries: the four fields go as the query string of a GET to Service.ashx.
+     */
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> request(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> userLogin(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getVerifyCode(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> updatePassword(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getCityList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getCommunityList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getIncidentList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getBindingRoomList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getCommunityInfo(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getBuildingList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getFloorRoomList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getBindingUserList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getIdentityAndBindingCount(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> unbinding(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> unbindingByRelation(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getFeesStatistics(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getFeesHistoryList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getIncidentDetail(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getUserInfo(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getNotificationList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getCommunityQQTSList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getCommunitySQZXList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getNoticeDeskTopInfo(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getExpressList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> receiveExpress(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> pay(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getServiceTel(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getCommunityServices(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getVisitorRecord(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getCommentList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getBbsList(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> deleteInfo(@QueryMap Map<String, String> params);
+
+    @GET(SERVICE_ENDPOINT)
+    Observable<String> getKeyDoors(@QueryMap Map<String, String> params);
+
+    /**
+     * Submissions: the four fields go as the parts of a multipart POST to Service.ashx, declared
+     * like postEncodedService.
+     */
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> submit(@PartMap Map<String, String> params);
+
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> saveUserInfo(@PartMap Map<String, String> params);
+
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> incidentAccept(@PartMap Map<String, String> params);
+
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> submitIncidentEvaluation(@PartMap Map<String, String> params);
+
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> submitProposal(@PartMap Map<String, String> params);
+
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> inviteUser(@PartMap Map<String, String> params);
+
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> editVisitor(@PartMap Map<String, String> params);
+
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> submitComment(@PartMap Map<String, String> params);
+
+    @POST(SERVICE_ENDPOINT)
+    @Multipart
+    Observable<String> submitSecondHandInfo(@PartMap Map<String, String> params);
+
+    /**
+     * Uploads: a multipart body (files and the four fields) POSTed to Files.ashx.
+     */
+    @POST(FILES_ENDPOINT)
+    Observable<String> uploadIncidentFiles(@Body MultipartBody body);
+
+    @POST(FILES_ENDPOINT)
+    Observable<String> uploadOwnerFiles(@Body MultipartBody body);
+
+    @POST(FILES_ENDPOINT)
+    Observable<String> uploadFiles(@Body MultipartBody body);
+
+    /**
+     * The version query, sent as a GET to the given URL.
+     */
+    @GET
+    Observable<String> getUpdateInfo(@Url String url, @QueryMap Map<String, String> params);
+
+    /**
+     * A JSON body POSTed to the given URL.
+     */
+    @POST
+    Observable<String> postBody(@Url String url, @Body RequestBody body);
+
+    /**
+     * A form POSTed to the given URL.
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<String> postForm(@Url String url, @FieldMap Map<String, String> params);
 }

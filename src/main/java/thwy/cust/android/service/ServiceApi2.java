@@ -2,17 +2,18 @@ package thwy.cust.android.service;
 
 import android.util.Log;
 
-import ir.g_2;
+import org.xutils.x;
 
 import java.io.File;
 import java.util.List;
 
-import jb.f_2;
+import org.xutils.http.RequestParams;
 
 import thwy.cust.android.R;
 import thwy.cust.android.app.AppConfig;
 import thwy.cust.android.utils.CommonUtils;
 import thwy.cust.android.utils.DateUtils;
+import thwy.cust.android.utils.SignUtils;
 
 public class ServiceApi2 {
 
@@ -32,8 +33,8 @@ public class ServiceApi2 {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    serviceUrl = g_2.b().getString(R.string.SERVICE_URL);
-                    serviceWebUrl = g_2.b().getString(R.string.SERVICE_WEB_URL);
+                    serviceUrl = x.app().getString(R.string.SERVICE_URL);
+                    serviceWebUrl = x.app().getString(R.string.SERVICE_WEB_URL);
                     instance = new ServiceApi2();
                 }
             }
@@ -41,7 +42,7 @@ public class ServiceApi2 {
         return instance;
     }
 
-    public f_2 submitEvaluation(String attributeXml) {
+    public RequestParams submitEvaluation(String attributeXml) {
         String auth = "20161203";
         String className = "Orders";
         String command = "InsertResourcesCommodityEvaluation_New";
@@ -50,12 +51,12 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
-    public f_2 getChargeReceiptSum(String userId) {
+    public RequestParams getChargeReceiptSum(String userId) {
         String auth = "20161203";
         String className = "Orders";
         String command = "GetChargeReceiptSum";
@@ -66,12 +67,12 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
-    public f_2 deleteChargeReceipt(
+    public RequestParams deleteChargeReceipt(
             String ReceiptCode, int corpId) {
         String auth = "20161203";
         String className = "Orders";
@@ -84,12 +85,12 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
-    public f_2 updateChargeHandleState(String ReceiptCode) {
+    public RequestParams updateChargeHandleState(String ReceiptCode) {
         String auth = "20161203";
         String className = "Orders";
         String command = "UpdateChargeHandleState";
@@ -100,12 +101,12 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
-    public f_2 goOnGenerateOrder(String orderId) {
+    public RequestParams goOnGenerateOrder(String orderId) {
         String auth = "20160804";
         String className = "AlipayBusinessOrder";
         String command = "GoOnGenerateOrder";
@@ -116,13 +117,13 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
 
-    public f_2 checkPayInfo(String bussId) {
+    public RequestParams checkPayInfo(String bussId) {
         String auth = "20161203";
         String className = "Orders";
         String command = "CheckPayInfo";
@@ -133,13 +134,13 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
 
-    public f_2 getResourcesList(String resourcesId, int pageIndex, int pageSize) {
+    public RequestParams getResourcesList(String resourcesId, int pageIndex, int pageSize) {
 
         String auth = "20161103";
         String className = "ResourcesDetails";
@@ -153,7 +154,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -162,7 +163,7 @@ public class ServiceApi2 {
 
 
     //获取商品评论详情列表
-    public f_2 getResourcesCommodityEvaluationList(String commodityId, int pageIndex, int pageSize) {
+    public RequestParams getResourcesCommodityEvaluationList(String commodityId, int pageIndex, int pageSize) {
 
         String auth = "20161103";
         String className = "ResourcesDetails";
@@ -176,7 +177,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -185,7 +186,7 @@ public class ServiceApi2 {
     /**
      * 获取商家联系信息
      */
-    public f_2 getInformationContactUs(String userID) {
+    public RequestParams getInformationContactUs(String userID) {
 
         String auth = "20161103";
         String className = "ResourcesDetails";
@@ -197,7 +198,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -206,7 +207,7 @@ public class ServiceApi2 {
     /**
      * 车锁接口
      */
-    public f_2 preventCarLock(String mobile, String commId) {
+    public RequestParams preventCarLock(String mobile, String commId) {
 
         String auth = "20170707";
         String className = "CarLock_ZD";
@@ -218,7 +219,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -227,7 +228,7 @@ public class ServiceApi2 {
     /**
      * 订单管理
      */
-    public f_2 getOrdersAll(String userId, int pageIndex,
+    public RequestParams getOrdersAll(String userId, int pageIndex,
                             int pageSize, String isDeliver, String isPay,
                             String handleState, String isReceive) {
 
@@ -272,7 +273,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -281,7 +282,7 @@ public class ServiceApi2 {
     /**
      * 查询默认地址
      */
-    public f_2 getUserAddressIsDefault(String userId) {
+    public RequestParams getUserAddressIsDefault(String userId) {
         String auth = "20161123";
         String className = "UserAddress";
         String command = "GetUserAddressIsDefault";
@@ -292,7 +293,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -300,7 +301,7 @@ public class ServiceApi2 {
     /**
      * 修改默认地址
      */
-    public f_2 updateUserAddressIsDefault(String Id) {
+    public RequestParams updateUserAddressIsDefault(String Id) {
         String auth = "20161123";
         String className = "UserAddress";
         String command = "UpdateUserAddressIsDefault";
@@ -311,7 +312,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -319,7 +320,7 @@ public class ServiceApi2 {
     /**
      * 删除地址
      */
-    public f_2 deleteUserAddress(String Id) {
+    public RequestParams deleteUserAddress(String Id) {
         String auth = "20161123";
         String className = "UserAddress";
         String command = "DelUserAddress";
@@ -330,7 +331,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -338,7 +339,7 @@ public class ServiceApi2 {
     /**
      * 更新地址
      */
-    public f_2 updateUserAddressInfo(
+    public RequestParams updateUserAddressInfo(
             String id, String UserName, String Mobile, String Address) {
         String auth = "20161123";
         String className = "UserAddress";
@@ -352,7 +353,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -360,7 +361,7 @@ public class ServiceApi2 {
     /**
      * 添加地址
      */
-    public f_2 setUserAddress(
+    public RequestParams setUserAddress(
             String UserId, String UserName, String Mobile, String Address) {
         String auth = "20161123";
         String className = "UserAddress";
@@ -374,7 +375,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -383,7 +384,7 @@ public class ServiceApi2 {
      * 获取地址列表
      */
 
-    public f_2 getUserAddress(String UserId) {
+    public RequestParams getUserAddress(String UserId) {
         String auth = "20161123";
         String className = "UserAddress";
         String command = "GetUserAddress";
@@ -394,7 +395,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -402,7 +403,7 @@ public class ServiceApi2 {
     /**
      * 获取购物车数量
      */
-    public f_2 getShoppingCarCount(String userId) {
+    public RequestParams getShoppingCarCount(String userId) {
         String auth = "20161121";
         String className = "ShoppingCar";
         String command = "GetShoppingCarCount";
@@ -413,7 +414,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -421,7 +422,7 @@ public class ServiceApi2 {
     /**
      * 删除产品
      */
-    public f_2 deleteShoppingCarDetailed(String UserId, String Id) {
+    public RequestParams deleteShoppingCarDetailed(String UserId, String Id) {
         String auth = "20161121";
         String className = "ShoppingCar";
         String command = "DelShoppingCarDetailed";
@@ -433,7 +434,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -441,7 +442,7 @@ public class ServiceApi2 {
     /**
      * 清空购物车
      */
-    public f_2 deleteShoppingCarAll(String UserId) {
+    public RequestParams deleteShoppingCarAll(String UserId) {
         String auth = "20161121";
         String className = "ShoppingCar";
         String command = "DelShoppingCarAll";
@@ -452,7 +453,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -460,7 +461,7 @@ public class ServiceApi2 {
     /**
      * 更新商品购买数量
      */
-    public f_2 updateShoppingCarDetailedNum(
+    public RequestParams updateShoppingCarDetailedNum(
             String userId, String id, int number) {
         String auth = "20161121";
         String className = "ShoppingCar";
@@ -474,7 +475,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -482,7 +483,7 @@ public class ServiceApi2 {
     /**
      * 添加到购物车
      */
-    public f_2 setShoppingCar(
+    public RequestParams setShoppingCar(
             String resourcesId, String bussId, String userId, String propertysId, int CorpID) {
         String auth = "20161121";
         String className = "ShoppingCar";
@@ -498,7 +499,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -506,7 +507,7 @@ public class ServiceApi2 {
     /**
      * 添加商品到收藏
      */
-    public f_2 setResourcesCollection(String userID, String resourcesID, String bussID) {
+    public RequestParams setResourcesCollection(String userID, String resourcesID, String bussID) {
         String auth = "20161103";
         String className = "ResourcesDetails";
         String command = "SetResourcesCollection";
@@ -519,7 +520,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -527,7 +528,7 @@ public class ServiceApi2 {
     /**
      * 获取商品收藏列表
      */
-    public f_2 getResourcesCollection(String userID, int pageIndex) {
+    public RequestParams getResourcesCollection(String userID, int pageIndex) {
         String auth = "20161103";
         String programName = "ResourcesDetails";
         String command = "GetResourcesCollection";
@@ -540,7 +541,7 @@ public class ServiceApi2 {
         userAttributeXml = userAttributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(userAttributeXml + dateString + auth + programName);
+        String md5 = SignUtils.sign(userAttributeXml + dateString + auth + programName);
 
         return postRequest("Service.ashx", programName, command, userAttributeXml, md5);
 
@@ -549,7 +550,7 @@ public class ServiceApi2 {
     /**
      * 删除收藏
      */
-    public f_2 deleteResourcesCollection(String id) {
+    public RequestParams deleteResourcesCollection(String id) {
         String auth = "20161103";
         String programName = "ResourcesDetails";
         String command = "DelResourcesCollection";
@@ -559,7 +560,7 @@ public class ServiceApi2 {
         userAttributeXml = userAttributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(userAttributeXml + dateString + auth + programName);
+        String md5 = SignUtils.sign(userAttributeXml + dateString + auth + programName);
 
         return postRequest("Service.ashx", programName, command, userAttributeXml, md5);
 
@@ -568,7 +569,7 @@ public class ServiceApi2 {
     /**
      * 获取商品详情
      */
-    public f_2 getResourcesDetailsModel(String bussId) {
+    public RequestParams getResourcesDetailsModel(String bussId) {
 
         String auth = "20161103";
         String className = "ResourcesDetails";
@@ -580,7 +581,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -589,7 +590,7 @@ public class ServiceApi2 {
     /**
      * 获取购物车reuestBody
      */
-    public f_2 getShoppingCar(String userId) {
+    public RequestParams getShoppingCar(String userId) {
         String auth = "20161121";
         String className = "ShoppingCar";
         String command = "GetShoppingCar";
@@ -600,7 +601,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -609,7 +610,7 @@ public class ServiceApi2 {
     /**
      * 邻里集市的商品列表
      */
-    public f_2 getCommodity(String corpID, String communityId, String commodityType, String strCondition, int pageIndex, int pageSize) {
+    public RequestParams getCommodity(String corpID, String communityId, String commodityType, String strCondition, int pageIndex, int pageSize) {
 
         String auth = "20161103";
         String className = "ResourcesDetails";
@@ -626,12 +627,12 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
-    public f_2 getCategoryCommodity(String corpID, String communityId, String commodityType,
+    public RequestParams getCategoryCommodity(String corpID, String communityId, String commodityType,
                                     String dataSort, String evaluateSort, String saleSort, String priceSort, int pageIndex, int pageSize) {
 
         String auth = "20161103";
@@ -652,7 +653,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -660,7 +661,7 @@ public class ServiceApi2 {
     /**
      * 邻里集市首页获取图片
      */
-    public f_2 getHomeAdvertisingPicture(int corpID, String communityId) {
+    public RequestParams getHomeAdvertisingPicture(int corpID, String communityId) {
         String auth = "20161103";
         String className = "ResourcesDetails";
         String command = "GetHomeAdvertisingPicture";
@@ -672,7 +673,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -680,7 +681,7 @@ public class ServiceApi2 {
     /**
      * 邻里集市首页获取商品
      */
-    public f_2 getHomeCommodity(int corpID, String communityId, String resourcesTypeId) {
+    public RequestParams getHomeCommodity(int corpID, String communityId, String resourcesTypeId) {
 
         String auth = "20161103";
         String className = "ResourcesDetails";
@@ -694,12 +695,12 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
-    public f_2 getGoodsWithResourcesType(String communityId, String resourceTypeId, String secondType,
+    public RequestParams getGoodsWithResourcesType(String communityId, String resourceTypeId, String secondType,
                                          int pageIndex, int pageSize) {
 
         String auth = "20161103";
@@ -715,7 +716,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -724,7 +725,7 @@ public class ServiceApi2 {
     /**
      * 租售-历史记录接口
      */
-    public f_2 getRentalHistoryList(String userId, int page, int pageSize) {
+    public RequestParams getRentalHistoryList(String userId, int page, int pageSize) {
 
         String auth = "20160803";
         String className = "Rental";
@@ -738,7 +739,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -747,7 +748,7 @@ public class ServiceApi2 {
     /**
      * 租售-发布接口
      */
-    public f_2 createRental(
+    public RequestParams createRental(
             String communityId, String userId, String bussType, String linkMan, String Sex, String city, String adress, String mobile, String price) {
 
         String auth = "20160803";
@@ -772,7 +773,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -781,7 +782,7 @@ public class ServiceApi2 {
     /**
      * 查询租售列表
      */
-    public f_2 getRentalList(String androidPack, String bussType, String city, String Community, String houseType, int priceStart, int priceEnd, int page, int pageSize) {
+    public RequestParams getRentalList(String androidPack, String bussType, String city, String Community, String houseType, int priceStart, int priceEnd, int page, int pageSize) {
 
         String auth = "20160803";
         String className = "Rental";
@@ -802,7 +803,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -811,7 +812,7 @@ public class ServiceApi2 {
     /**
      * 处理问题
      */
-    public f_2 submitIncidentProposal(
+    public RequestParams submitIncidentProposal(
             String commonid, String incidentID, String serviceQuality, String custComments) {
 
         String auth = "20160914";
@@ -827,7 +828,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -836,7 +837,7 @@ public class ServiceApi2 {
     /**
      * 查询地区报事列表
      */
-    public f_2 getIncidentInfoListRegional(String communityId) {
+    public RequestParams getIncidentInfoListRegional(String communityId) {
         String auth = "20160914";
         String className = "IncidentAccept";
         String command = "GetIncidentInfoListRegional";
@@ -847,7 +848,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -856,7 +857,7 @@ public class ServiceApi2 {
     /**
      * 查询小区报事列表
      */
-    public f_2 getIncidentInfoList(String communityId, String customerId, int pageIndex, int pageSize) {
+    public RequestParams getIncidentInfoList(String communityId, String customerId, int pageIndex, int pageSize) {
         String auth = "20160914";
         String className = "IncidentAccept";
         String command = "GetIncidentInfoList";
@@ -870,7 +871,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -879,7 +880,7 @@ public class ServiceApi2 {
     /**
      * 查询地区所有问题
      */
-    public f_2 getIncidentInfoListRegion(String communityId, String customerId, String phone, int pageIndex, int pageSize) {
+    public RequestParams getIncidentInfoListRegion(String communityId, String customerId, String phone, int pageIndex, int pageSize) {
         String auth = "20160914";
         String className = "IncidentAccept";
         String command = "GetIncidentInfoListRegion";
@@ -894,7 +895,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -903,7 +904,7 @@ public class ServiceApi2 {
     /**
      * 获取公告
      */
-    public f_2 getAnnouncement(String communityId, int TopNum) {
+    public RequestParams getAnnouncement(String communityId, int TopNum) {
 
         String auth = "20160908";
         String className = "NoticeInfo";
@@ -916,7 +917,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -925,7 +926,7 @@ public class ServiceApi2 {
      * 提交报事报修
      */
 
-    public f_2 setIncidentAcceptPhoneInsert(String commonID, String customerID,
+    public RequestParams setIncidentAcceptPhoneInsert(String commonID, String customerID,
                                             String roomID, String content, String phone, String imageXml, String typeID, int dealLimit, String IncidentDate) {
 
         String auth = "20160914";
@@ -946,7 +947,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -954,7 +955,7 @@ public class ServiceApi2 {
 
     //查询分类下的子分类
     // arg[0] = communityId,arg[1] = typeCode
-    public f_2 getIncidentSmallType(String commonId, String typeCode) {
+    public RequestParams getIncidentSmallType(String commonId, String typeCode) {
 
         String auth = "20160914";
         String className = "IncidentAccept";
@@ -967,14 +968,14 @@ public class ServiceApi2 {
                 "</attributes>";
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     //查询报修的大分类
     // arg[0] = communityId
-    public f_2 getIncidentBigType(String commonId) {
+    public RequestParams getIncidentBigType(String commonId) {
         String auth = "20160914";
         String className = "IncidentAccept";
         String command = "GetIncidentBigType";
@@ -983,14 +984,14 @@ public class ServiceApi2 {
                 commonId + "</CommID>" + "</attributes>";
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     //提交地区报修
     // arg[0] = commoinID, arg[1] = customerID, arg[2] = content, arg[3] = mobile, arg[4] = imageXml,arg[5] = TypeId, arg[6] = RegionalId
-    public f_2 setIncidentAcceptPhoneInsertRegion(String commonID, String customerID,
+    public RequestParams setIncidentAcceptPhoneInsertRegion(String commonID, String customerID,
                                                   String content, String phone, String imageXml, String typeId, String regionalId) {
         String auth = "20160914";
         String className = "IncidentAccept";
@@ -1008,7 +1009,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1018,7 +1019,7 @@ public class ServiceApi2 {
      * 上传图片
      */
     // arg[0] = communityId, arg[1] = pathList
-    public f_2 saveIncidentAcceptFiles(String communityId, List<String> pathList) {
+    public RequestParams saveIncidentAcceptFiles(String communityId, List<String> pathList) {
 
         String auth = "20160324";
         String className = "Files";
@@ -1026,13 +1027,13 @@ public class ServiceApi2 {
         String attributeXml = "<attributes><CommID>" + communityId + "</CommID></attributes>";
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "QualityManageFiles");
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "QualityManageFiles");
 
-        f_2 qr = postRequest("Files.ashx", className, command, attributeXml, md5);
+        RequestParams qr = postRequest("Files.ashx", className, command, attributeXml, md5);
 
         if (pathList != null && pathList.size() > 0) {
             for (int i = 0; i < pathList.size(); i++) {
-                qr.a("file" + i, new File(pathList.get(i)));
+                qr.addBodyParameter("file" + i, new File(pathList.get(i)));
             }
         }
         return qr;
@@ -1041,7 +1042,7 @@ public class ServiceApi2 {
     /**
      * 投诉评分
      */
-    public f_2 setEvaluation(
+    public RequestParams setEvaluation(
             String userId, int EvaluationLevel, String communityId) {
 
         String auth = "20160822";
@@ -1056,7 +1057,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1064,7 +1065,7 @@ public class ServiceApi2 {
     /**
      * 根据“id”获取相应的投诉数据
      */
-    public f_2 getProposalInfo(String communityId, String id) {
+    public RequestParams getProposalInfo(String communityId, String id) {
 
         String auth = "20160822";
         String className = "UserProposal";
@@ -1077,7 +1078,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1085,7 +1086,7 @@ public class ServiceApi2 {
     /**
      * 获取当前用户的投诉列表
      */
-    public f_2 getProposalInfoList(String mobile, String customerID, String communityId) {
+    public RequestParams getProposalInfoList(String mobile, String customerID, String communityId) {
         String auth = "20160822";
         String className = "UserProposal";
         String command = "GetProposalInfoList";
@@ -1098,7 +1099,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1106,7 +1107,7 @@ public class ServiceApi2 {
     /**
      * 提交投诉
      */
-    public f_2 submitUserProposal(
+    public RequestParams submitUserProposal(
             String userId, String customerId, String communityId, String RecommendedContent) {
 
         String auth = "20160822";
@@ -1122,7 +1123,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1131,7 +1132,7 @@ public class ServiceApi2 {
     /**
      * 公告列表
      */
-    public f_2 getNoticeDeskTopInfo(String communityId) {
+    public RequestParams getNoticeDeskTopInfo(String communityId) {
 
         String auth = "20160908";
         String className = "NoticeInfo";
@@ -1143,7 +1144,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1151,7 +1152,7 @@ public class ServiceApi2 {
     /**
      * 查询用户信息，
      */
-    public f_2 getUserInfo(String phone) {
+    public RequestParams getUserInfo(String phone) {
         String auth = "20160906";
         String className = "BindUserInfo";
         String command = "GetUserInfo";
@@ -1162,7 +1163,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1171,7 +1172,7 @@ public class ServiceApi2 {
      * 保存用户信息
      */
 
-    public f_2 saveUserInfo(String userName, String photo, String
+    public RequestParams saveUserInfo(String userName, String photo, String
             sex, String email, String birthday) {
         String auth = "20160906";
         String className = "BindUserInfo";
@@ -1208,7 +1209,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1218,7 +1219,7 @@ public class ServiceApi2 {
      */
 
     // 用户图片的 字段（file）
-    public f_2 saveOwnerFiles(String communityId, String mobile, String localUrl) {
+    public RequestParams saveOwnerFiles(String communityId, String mobile, String localUrl) {
 
         String auth = "20160324";
         String className = "Files";
@@ -1232,10 +1233,10 @@ public class ServiceApi2 {
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
         Log.e("查看上传的图片",localUrl);
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "QualityManageFiles");
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "QualityManageFiles");
 
-        f_2 qr = postRequest("Files.ashx", className, command, attributeXml, md5);
-        qr.a("file", new File(localUrl));
+        RequestParams qr = postRequest("Files.ashx", className, command, attributeXml, md5);
+        qr.addBodyParameter("file", new File(localUrl));
         Log.e("查看上传的图片",localUrl);
         return qr;
 
@@ -1244,7 +1245,7 @@ public class ServiceApi2 {
     /**
      * 获取物业缴费类型
      */
-    public f_2 getPrecCost(String communityId, String customId, String roomId) {
+    public RequestParams getPrecCost(String communityId, String customId, String roomId) {
         String auth = "20160826";
         String className = "CostInfo";
         String command = "GetPrecCost";
@@ -1257,7 +1258,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1266,7 +1267,7 @@ public class ServiceApi2 {
     /**
      * 获取预交信息列表
      */
-    public f_2 getAdvanceList(String customId, String communityId, String roomId) {
+    public RequestParams getAdvanceList(String customId, String communityId, String roomId) {
         String auth = "20160826";
         String className = "CostInfo";
         String command = "GetAdvanceList";
@@ -1279,7 +1280,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1288,7 +1289,7 @@ public class ServiceApi2 {
     /**
      * 获取历史缴费列表
      */
-    public f_2 getHistoricalPaymentList(String customID, String communityId, String roomID, String statrDate, String endDate) {
+    public RequestParams getHistoricalPaymentList(String customID, String communityId, String roomID, String statrDate, String endDate) {
         String auth = "20160826";
         String className = "CostInfo";
         String command = "GetHistoricalPaymentList";
@@ -1303,7 +1304,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1312,7 +1313,7 @@ public class ServiceApi2 {
     /**
      * 获取物业账单信息
      */
-    public f_2 getBillList(String custId, String commId, String roomId, String statrDate, String endDate) {
+    public RequestParams getBillList(String custId, String commId, String roomId, String statrDate, String endDate) {
         String auth = "20160826";
         String className = "CostInfo";
         String command = "GetBillList";
@@ -1327,7 +1328,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1336,7 +1337,7 @@ public class ServiceApi2 {
     /**
      * 获取物业欠费信息
      */
-    public f_2 getArrearsList(String commID, String custID, String roomID) {
+    public RequestParams getArrearsList(String commID, String custID, String roomID) {
         String auth = "20160826";
         String className = "CostInfo";
         String command = "GetArrearsList";
@@ -1349,7 +1350,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1358,7 +1359,7 @@ public class ServiceApi2 {
     /**
      * 查询我的房间信息
      */
-    public f_2 getBindList(String mobile) {
+    public RequestParams getBindList(String mobile) {
 
         if (CommonUtils.isEmpty(mobile)) {
             mobile = "";
@@ -1372,7 +1373,7 @@ public class ServiceApi2 {
                 "</attributes>";
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1381,7 +1382,7 @@ public class ServiceApi2 {
      * 查询管理住房信息
      */
 
-    public f_2 getBindListForCommunity(String commId, String mobile) {
+    public RequestParams getBindListForCommunity(String commId, String mobile) {
         if (CommonUtils.isEmpty(mobile)) {
             mobile = "";
         }
@@ -1394,14 +1395,14 @@ public class ServiceApi2 {
                 "</attributes>";
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     //用户注册
     //arg[0] = mobile, arg[1] = pwd, arg[2] = nickName, arg[3] = userPic, arg[4] = sex, arg[5] = qqToken, arg[6] = weChatToken
-    public f_2 registerUser(String mobile, String pwd, String nickName, String userPic,
+    public RequestParams registerUser(String mobile, String pwd, String nickName, String userPic,
                             String sex, String qqToken, String weChatToken) {
 
         if (CommonUtils.isEmpty(qqToken))
@@ -1425,30 +1426,30 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     // 微信登陆
     //arg[0] = weChatToken
-    public f_2 loginByWeChat(String weChatToken) {
+    public RequestParams loginByWeChat(String weChatToken) {
         return userLogin("", "", "", weChatToken);
     }
 
     // qq登陆
     //arg[0] = qqToken
-    public f_2 loginByQQ(String qqToken) {
+    public RequestParams loginByQQ(String qqToken) {
         return userLogin("", "", qqToken, "");
     }
 
     //短信登陆
     //arg[0] = mobile, arg[1] = pwd
-    public f_2 loginByMobile(String mobile, String pwd) {
+    public RequestParams loginByMobile(String mobile, String pwd) {
         return userLogin(mobile, pwd, "", "");
     }
 
-    private f_2 userLogin(String mobile, String pwd, String qqToken, String weChatToken) {
+    private RequestParams userLogin(String mobile, String pwd, String qqToken, String weChatToken) {
         if (CommonUtils.isEmpty(mobile))
             mobile = "";
         if (CommonUtils.isEmpty(pwd))
@@ -1471,33 +1472,33 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
     }
 
-    public f_2 getWeixinUserInfo(String accessToken, String openId) {
+    public RequestParams getWeixinUserInfo(String accessToken, String openId) {
         String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
-        f_2 qr = new f_2(url);
-        ((jb.a_2) qr).a(false);
-        qr.f(false);
-        qr.a(10000);
+        RequestParams qr = new RequestParams(url);
+        qr.setMultipart(false);
+        qr.setCancelFast(false);
+        qr.setConnectTimeout(10000);
         return qr;
     }
 
-    public f_2 getWeixinAccessToken(String code) {
+    public RequestParams getWeixinAccessToken(String code) {
         String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", AppConfig.getWechatAppId(), AppConfig.getWechatAppSecret(), code);
-        f_2 qr = new f_2(url);
-        ((jb.a_2) qr).a(false);
-        qr.f(false);
-        qr.a(10000);
+        RequestParams qr = new RequestParams(url);
+        qr.setMultipart(false);
+        qr.setCancelFast(false);
+        qr.setConnectTimeout(10000);
         return qr;
     }
 
     // 支付宝物业付款提交订单
     // arg[0] = commId, arg[1] = roomId, arg[2] = costId, arg[3] = custId, arg[4] = amount
-    public f_2 generateAlipayPrecOrder(String commId, String roomId, String costId, String custId, double amount) {
+    public RequestParams generateAlipayPrecOrder(String commId, String roomId, String costId, String custId, double amount) {
         String auth = "20160804";
         String className = "AlipayPrec";
         String command = "GenerateOrder";
@@ -1512,14 +1513,14 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     //支付宝物业缴费 生成订单
     //arg[0] = communityId, arg[1] = feesIds, arg[2] = custId
-    public f_2 generateAlipayOrder(String communityId, String feesIds, String custId) {
+    public RequestParams generateAlipayOrder(String communityId, String feesIds, String custId) {
         String auth = "20160804";
         String className = "Alipay";
         String command = "GenerateOrder";
@@ -1532,13 +1533,13 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     //支付宝商城支付
-    public f_2 generateAlipayBusinessOrder(String id, String shoppingCarIds, String bussid, String remarks, String name, String location, String phone, int corpId, int couponBalance) {
+    public RequestParams generateAlipayBusinessOrder(String id, String shoppingCarIds, String bussid, String remarks, String name, String location, String phone, int corpId, int couponBalance) {
 
         String auth = "20160804";
         String className = "AlipayBusinessOrder";
@@ -1558,14 +1559,14 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     //微信支付物业付款 生成订单 图
     //arg[0] = commId, arg[1] = roomId, arg[2] = costId, arg[3] = userId, arg[4] = amount
-    public f_2 generateWeixinPrecOrder(String commId, String roomId, String costId, String userId, double amount) {
+    public RequestParams generateWeixinPrecOrder(String commId, String roomId, String costId, String userId, double amount) {
         String auth = "20160804";
         String className = "WeiXinPayPrec";
         String command = "GenerateOrder";
@@ -1580,7 +1581,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1588,7 +1589,7 @@ public class ServiceApi2 {
 
     //微信支付物业付款 生成订单 图
     //arg[0] = communityId, arg[1] = feesIds, arg[2] = id
-    public f_2 generateWeixinOrder(String communityId, String feesIds, String id) {
+    public RequestParams generateWeixinOrder(String communityId, String feesIds, String id) {
         String auth = "20160804";
         String className = "WeiXinPay";
         String command = "GenerateOrder";
@@ -1601,7 +1602,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1609,7 +1610,7 @@ public class ServiceApi2 {
 
     //银联物业付款 生成订单 图
     // arg[0] = commId, arg[1] = roomId, arg[2] = costId, arg[3] = userId, arg[4] = amount
-    public f_2 generateUnionPayPrecOrder(String commId, String roomId, String costId, String userId, double amount) {
+    public RequestParams generateUnionPayPrecOrder(String commId, String roomId, String costId, String userId, double amount) {
         String auth = "20160804";
         String className = "UnionPayPrec";
         String command = "GenerateOrder";
@@ -1624,7 +1625,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1632,7 +1633,7 @@ public class ServiceApi2 {
 
     //银联物业 付款
     // arg[0] = communityId, arg[1] = feesIds, arg[2] = custId
-    public f_2 generateUnionPayOrder(String communityId, String feesIds, String custId) {
+    public RequestParams generateUnionPayOrder(String communityId, String feesIds, String custId) {
         String auth = "20160804";
         String className = "UnionPay";
         String command = "GenerateOrder";
@@ -1647,7 +1648,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1655,7 +1656,7 @@ public class ServiceApi2 {
 
     //查询支付信息
     //arg[0] = communityId
-    public f_2 checkRegisterPayInfo(String communityId) {
+    public RequestParams checkRegisterPayInfo(String communityId) {
         String auth = "20160803";
         String className = "Register";
         String command = "CheckPayInfo";
@@ -1666,14 +1667,14 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     //问题提醒
     //arg[0] = incidentID, arg[1] = commId
-    public f_2 sendIncidentReminder(String incidentID, String commId) {
+    public RequestParams sendIncidentReminder(String incidentID, String commId) {
 
         String auth = "20160914";
         String className = "IncidentAccept";
@@ -1686,7 +1687,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1694,7 +1695,7 @@ public class ServiceApi2 {
     /**
      * 修改密码
      */
-    public f_2 updateUserPwd(String mobile, String PassWord) {
+    public RequestParams updateUserPwd(String mobile, String PassWord) {
 
         String auth = "20160803";
         String className = "Register";
@@ -1707,7 +1708,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1715,7 +1716,7 @@ public class ServiceApi2 {
     /**
      * 校验验证码
      */
-    public f_2 checkVerifyCode(String mobile, String code) {
+    public RequestParams checkVerifyCode(String mobile, String code) {
 
         String auth = "20160803";
         String className = "Register";
@@ -1728,7 +1729,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1737,7 +1738,7 @@ public class ServiceApi2 {
     /**
      * 解除绑定
      */
-    public f_2 unBindCustomer(String roomId) {
+    public RequestParams unBindCustomer(String roomId) {
         String auth = "20160817";
         String className = "OwnerBangDing";
         String command = "UnBindCustomer";
@@ -1748,14 +1749,14 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
     //绑定房间（不传手机号）
     //arg[0] = customerId, arg[1] = commId, arg[2] = roomNum
-    public f_2 bindRoomNoMobile(String customerId, String commId, String roomNum) {
+    public RequestParams bindRoomNoMobile(String customerId, String commId, String roomNum) {
 
         String auth = "20160817";
         String className = "OwnerBangDing";
@@ -1769,7 +1770,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1777,7 +1778,7 @@ public class ServiceApi2 {
     /**
      * 绑定房间接口
      */
-    public f_2 bindRoom(String customerId, String communityId, String roomNum, String mobilePhone) {
+    public RequestParams bindRoom(String customerId, String communityId, String roomNum, String mobilePhone) {
         String auth = "20160817";
         String className = "OwnerBangDing";
         String command = "BindRoom_20161018";
@@ -1793,7 +1794,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1803,7 +1804,7 @@ public class ServiceApi2 {
     /**
      * 房间列表接口
      */
-    public f_2 getRoomList(String communityId, String buildingId) {
+    public RequestParams getRoomList(String communityId, String buildingId) {
 
         String auth = "20160817";
         String className = "OwnerBangDing";
@@ -1816,7 +1817,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1825,7 +1826,7 @@ public class ServiceApi2 {
     /**
      * 查询楼号
      */
-    public f_2 getBanList(String communityId) {
+    public RequestParams getBanList(String communityId) {
 
         String auth = "20160817";
         String className = "OwnerBangDing";
@@ -1837,7 +1838,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -1845,7 +1846,7 @@ public class ServiceApi2 {
     /**
      * 查询小区列表
      */
-    public f_2 getCommunityList(String city, String packageName) {
+    public RequestParams getCommunityList(String city, String packageName) {
         String auth = "20160803";
         String className = "Location";
         String command = "GetCommList_new";
@@ -1864,7 +1865,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1873,7 +1874,7 @@ public class ServiceApi2 {
     /**
      * 选择城市地址
      */
-    public f_2 getCityList(String packageName) {
+    public RequestParams getCityList(String packageName) {
         String auth = "20160803";
         String className = "Location";
         String command = "GetCityList_new";
@@ -1891,7 +1892,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1900,7 +1901,7 @@ public class ServiceApi2 {
     /**
      * 获取分类
      */
-    public f_2 getResourcesType(String communityId) {
+    public RequestParams getResourcesType(String communityId) {
         String auth = "20161103";
         String className = "ResourcesDetails";
         String command = "GetResourcesType_New";
@@ -1911,7 +1912,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -1922,7 +1923,7 @@ public class ServiceApi2 {
     /*
      * 邻里集市 获取二级分类
      */
-    public f_2 getResourcesSecondType(String communityId, String ResourcesTypeId) {
+    public RequestParams getResourcesSecondType(String communityId, String ResourcesTypeId) {
         String auth = "20161103";
         String className = "ResourcesDetails";
         String command = "GetResourcesSecondType";
@@ -1934,50 +1935,50 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
 
     // 获取web请求的requestBody
-    public f_2 createWebRequest(String url, String customRequestBody) {
-        f_2 qr = new f_2(url);
-        qr.d(true);
-        qr.e(false);
-        qr.g(customRequestBody);
+    public RequestParams createWebRequest(String url, String customRequestBody) {
+        RequestParams qr = new RequestParams(url);
+        qr.setAsJsonContent(true);
+        qr.setUseCookie(false);
+        qr.setBodyContent(customRequestBody);
         return qr;
     }
 
     /**
      * 普通升级包
      */
-    public f_2 getCustUpdatePatchInfo() {
+    public RequestParams getCustUpdatePatchInfo() {
 
         String auth = "20160516";
         String className = "VersionManage";
         String command = "GetCustUpdatePatchInfo";
         String attributeXml = "<attributes>" +
-                "<VersionType>" + g_2.b().getString(R.string.VERSION_TYPE) + "</VersionType>" +
+                "<VersionType>" + x.app().getString(R.string.VERSION_TYPE) + "</VersionType>" +
                 "</attributes>";
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
-    private f_2 postRequest(String servicePath, String className, String command, String attributeXml, String md5) {
+    private RequestParams postRequest(String servicePath, String className, String command, String attributeXml, String md5) {
 
-        f_2 request = new f_2(serviceUrl + servicePath);
-        request.d("Class", className);
-        request.d("Command", command);
-        request.d("Attribute", attributeXml);
-        request.d("Mac", md5);
-        ((jb.a_2) request).a(true);
-        request.f(true);
-        request.a(20000);
-        request.c(500);
+        RequestParams request = new RequestParams(serviceUrl + servicePath);
+        request.addBodyParameter("Class", className);
+        request.addBodyParameter("Command", command);
+        request.addBodyParameter("Attribute", attributeXml);
+        request.addBodyParameter("Mac", md5);
+        request.setMultipart(true);
+        request.setCancelFast(true);
+        request.setConnectTimeout(20000);
+        request.setLoadingUpdateMaxTimeSpan(500);
 
         return request;
     }
@@ -1986,7 +1987,7 @@ public class ServiceApi2 {
      * 查询欠费
      * arg[0] = custId, arg[1] = roomID
      */
-    public f_2 checkArrears(String custId, String roomID) {
+    public RequestParams checkArrears(String custId, String roomID) {
         String auth = "20160826";
         String className = "CostInfo";
         String command = "CheckArrears";
@@ -1997,7 +1998,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -2007,7 +2008,7 @@ public class ServiceApi2 {
      * 预交费预算
      * arg[0] = custId, arg[1] = communityId, arg[2] = roomID, arg[3] = costIDs, arg[4] = feesStateDate, arg[5] = feesEndDate
      */
-    public f_2 calcAdvancePrice(
+    public RequestParams calcAdvancePrice(
             String custId, String communityId, String roomID, String costIDs, String feesStateDate, String feesEndDate) {
         String auth = "20160826";
         String className = "CostInfo";
@@ -2023,7 +2024,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + "O" + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + "O" + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2032,7 +2033,7 @@ public class ServiceApi2 {
      * 获取cardKey
      * 参数1 communityId，参数2 用户phone
      */
-    public f_2 getUserKey(String communityId, String phone) {
+    public RequestParams getUserKey(String communityId, String phone) {
 
         String auth = "20170721";
         String className = "Entrance_ZDYL";
@@ -2046,7 +2047,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2055,7 +2056,7 @@ public class ServiceApi2 {
      * 共享凭证
      * arg[0] = communityId, arg[1] = phone, arg[2] = oid, arg[3] = endDate
      */
-    public f_2 createShareKey(
+    public RequestParams createShareKey(
             String communityId, String phone, String oid, String endDate) {
         String auth = "20170721";
         String className = "Entrance_ZDYL";
@@ -2071,7 +2072,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2081,7 +2082,7 @@ public class ServiceApi2 {
      * 获取首页推荐商品
      * arg[0] =  communityId
      */
-    public f_2 getHomePageRecommandGoods(String communityId) {
+    public RequestParams getHomePageRecommandGoods(String communityId) {
 
         String auth = "20161103";
         String className = "ResourcesDetails";
@@ -2092,7 +2093,7 @@ public class ServiceApi2 {
 
         attributeXml = attributeXml.trim();
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2102,7 +2103,7 @@ public class ServiceApi2 {
      * 获取账户余额
      * arg[0] = userId, arg[1] = corpId
      */
-    public f_2 getCouponBalanceList(String userId, int corpId) {
+    public RequestParams getCouponBalanceList(String userId, int corpId) {
 
         String auth = "20170823";
         String className = "CouponManage";
@@ -2114,7 +2115,7 @@ public class ServiceApi2 {
 
         attributeXml = attributeXml.trim();
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2123,7 +2124,7 @@ public class ServiceApi2 {
      * 获取 卡券账户历史记录
      * arg[0] = userId
      */
-    public f_2 getCouponUsedHistoryList(String userId, int pageIndex) {
+    public RequestParams getCouponUsedHistoryList(String userId, int pageIndex) {
 
         String auth = "20170823";
         String className = "CouponManage";
@@ -2136,7 +2137,7 @@ public class ServiceApi2 {
 
         attributeXml = attributeXml.trim();
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2145,7 +2146,7 @@ public class ServiceApi2 {
      * 商城获取自己有效的优惠折扣
      * arg[0] = userId, arg[1] = bussId
      */
-    public f_2 getCanUseCouponBalanceInBuss(String userId, String bussId, int corpId) {
+    public RequestParams getCanUseCouponBalanceInBuss(String userId, String bussId, int corpId) {
 
         String auth = "20170823";
         String className = "CouponManage";
@@ -2158,29 +2159,29 @@ public class ServiceApi2 {
 
         attributeXml = attributeXml.trim();
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
 
-    private f_2 createSignedRequest(
+    private RequestParams createSignedRequest(
             String url, String seq, String key, long timestamp, String accessToken) {
-        f_2 qr = new f_2(url);
-        qr.d("seq", seq);
-        qr.d("sign", key);
-        qr.d("timeStamp", String.valueOf(timestamp));
-        qr.d("number", accessToken);
-        ((jb.a_2) qr).a(true);
-        qr.f(true);
-        qr.a(10000);
-        qr.c(500);
+        RequestParams qr = new RequestParams(url);
+        qr.addBodyParameter("seq", seq);
+        qr.addBodyParameter("sign", key);
+        qr.addBodyParameter("timeStamp", String.valueOf(timestamp));
+        qr.addBodyParameter("number", accessToken);
+        qr.setMultipart(true);
+        qr.setCancelFast(true);
+        qr.setConnectTimeout(10000);
+        qr.setLoadingUpdateMaxTimeSpan(500);
         return qr;
     }
 
     /**
      * 卡片列表
      */
-    public f_2 getDoorCardList(String commId, String mobile) {
+    public RequestParams getDoorCardList(String commId, String mobile) {
 
         String auth = "20171215";
         String className = "Entrance_FuLin";
@@ -2193,7 +2194,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2201,7 +2202,7 @@ public class ServiceApi2 {
     /**
      * 远程开门
      */
-    public f_2 remoteOpenDoor(String doorId, String cardId) {
+    public RequestParams remoteOpenDoor(String doorId, String cardId) {
 
         String auth = "20171215";
         String className = "Entrance_FuLin";
@@ -2214,7 +2215,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
@@ -2223,7 +2224,7 @@ public class ServiceApi2 {
     /**
      * 获取业主二维码
      */
-    public f_2 getCustomerQRCode(String commId, String cardId, String uid) {
+    public RequestParams getCustomerQRCode(String commId, String cardId, String uid) {
         String auth = "20171215";
         String className = "Entrance_FuLin";
         String command = "CustomerQRCode";
@@ -2236,7 +2237,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2244,7 +2245,7 @@ public class ServiceApi2 {
     /**
      * 蓝牙开门
      */
-    public f_2 bluetoothOpenDoor(
+    public RequestParams bluetoothOpenDoor(
             String commId, String doorId,String uid) {
         String auth = "20171215";
         String className = "Entrance_FuLin";
@@ -2258,7 +2259,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2267,7 +2268,7 @@ public class ServiceApi2 {
      * 生成二维码
      * arg[0] = commId, arg[1] = mobile
      */
-    public f_2 getVisitorQRCode(String commId, String mobile,String remark) {
+    public RequestParams getVisitorQRCode(String commId, String mobile,String remark) {
 
         String auth = "20171215";
         String className = "Entrance_FuLin";
@@ -2281,7 +2282,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }
@@ -2290,7 +2291,7 @@ public class ServiceApi2 {
      * 根据手机查询绑定ID
      * arg[0] = mobile, arg[1] = communityId
      */
-    public f_2 preventCarLockByMobile(String mobile,String communityId) {
+    public RequestParams preventCarLockByMobile(String mobile,String communityId) {
 
         String auth = "20170707";
         String className = "CarLock_ZD";
@@ -2303,7 +2304,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
 
@@ -2312,7 +2313,7 @@ public class ServiceApi2 {
     /**
      * 车锁反锁
      */
-    public f_2 setCarLock(String carNo,int lockFlag) {
+    public RequestParams setCarLock(String carNo,int lockFlag) {
 
         String auth = "20170707";
         String className = "CarLock_ZD";
@@ -2325,7 +2326,7 @@ public class ServiceApi2 {
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
-        String md5 = iu.g_2.a(attributeXml + dateString + auth + className);
+        String md5 = SignUtils.sign(attributeXml + dateString + auth + className);
 
         return postRequest("Service.ashx", className, command, attributeXml, md5);
     }

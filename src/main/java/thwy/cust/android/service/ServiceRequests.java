@@ -14,13 +14,11 @@ import app.signing.SignInterceptor;
 import logging.ErrorLogger;
 import util.DeviceInfo;
 
-import gt.y_2;
+import io.reactivex.Observable;
 
-import ie.ac_2;
-import ie.w_2;
-import ie.x_2;
-
-import crypto.CryptoUtils;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -62,7 +60,7 @@ public class ServiceRequests {
     /**
      * 获取城市列表
      */
-    public y_2<String> fetchCityList() {
+    public Observable<String> fetchCityList() {
         String time = DateUtils.formatNow("yyyyMMdd");
         StringBuilder xml = new StringBuilder();
         xml.append("<attributes>").append("<Empty>").append
@@ -76,7 +74,7 @@ public class ServiceRequests {
     /**
      * 用户登录 并获取小区信息
      */
-    public y_2<String> loginAndLoadCommunity(String loginName, String pwd) {
+    public Observable<String> loginAndLoadCommunity(String loginName, String pwd) {
         String time = DateUtils.formatNow("yyyyMMdd");
 
         String xml = "<attributes><Empty></Empty><Mobile>" +
@@ -98,20 +96,20 @@ public class ServiceRequests {
         return params;
     }
 
-    private static ac_2 toJsonBody(Map<String, String> map) {
-        return ac_2.a(w_2.a("application/json; charset=utf-8"), new Gson
+    private static RequestBody toJsonBody(Map<String, String> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson
                 ().toJson(map));
     }
 
-    private static ac_2 toJsonObjectBody(Map<String, Object> map) {
-        return ac_2.a(w_2.a("application/json; charset=utf-8"), new Gson
+    private static RequestBody toJsonObjectBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson
                 ().toJson(map));
     }
 
     /**
      * 获取验证码
      */
-    public static y_2<String> requestVerifyCode(String phone, String isForget) {
+    public static Observable<String> requestVerifyCode(String phone, String isForget) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Mobile>" + phone + "</Mobile><IsForget>" + isForget + "" +
                 "</IsForget></attributes>";
@@ -124,7 +122,7 @@ public class ServiceRequests {
     /**
      * 注册用户
      */
-    public y_2<String> registerUser(String mobile, String pwd) {
+    public Observable<String> registerUser(String mobile, String pwd) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Mobile>" + mobile + "</Mobile><Password>" + pwd + "</Password><AppID>" + CommonUtils.getAppId() + "</AppID></attributes>";
         xml = xml.trim();
@@ -137,7 +135,7 @@ public class ServiceRequests {
     /**
      * 重置密码
      */
-    public y_2<String> updateUserPassword(String mobile, String pwd) {
+    public Observable<String> updateUserPassword(String mobile, String pwd) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Mobile>" + mobile + "</Mobile><Password>" + pwd + "" +
                 "</Password></attributes>";
@@ -150,7 +148,7 @@ public class ServiceRequests {
     /**
      * 获取业务办理记录（投诉和咨询）
      */
-    public y_2<String> getIncidentHistoryList(String communityId, String userId, int pageIndex, int PageSize) {
+    public Observable<String> getIncidentHistoryList(String communityId, String userId, int pageIndex, int PageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId><UserID>" +
                 userId + "</UserID><PageIndex>" + pageIndex + "</PageIndex><PageSize>" + PageSize + "</PageSize></attributes>";
@@ -163,7 +161,7 @@ public class ServiceRequests {
     /**
      * 生成订单
      */
-    public y_2<String> generateUnionPayOrder(String communityId, String ids, String custId) {
+    public Observable<String> generateUnionPayOrder(String communityId, String ids, String custId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><CommunityId>" + communityId +
                 "</CommunityId><FeesIds>" + ids + "</FeesIds><txnTime>" +
@@ -177,7 +175,7 @@ public class ServiceRequests {
     /**
      * 获取小区支持的支付方式
      */
-    public y_2<String> getPayChannels(String communityId) {
+    public Observable<String> getPayChannels(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><CommunityId>" + communityId +
                 "</CommunityId></attributes>";
@@ -190,7 +188,7 @@ public class ServiceRequests {
     /**
      * 获取投诉建议
      */
-    public y_2<String> getComplaintList(String communityId, String userId, int pageIndex, int PageSize) {
+    public Observable<String> getComplaintList(String communityId, String userId, int pageIndex, int PageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId><UserID>" +
                 userId + "</UserID><PageIndex>" + pageIndex + "</PageIndex><PageSize>" + PageSize + "</PageSize></attributes>";
@@ -203,7 +201,7 @@ public class ServiceRequests {
     /**
      * 根据城市获取小区列表
      */
-    public y_2<String> getCommunityListByCity(String city) {
+    public Observable<String> getCommunityListByCity(String city) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><City>" + city + "</City></attributes>";
         xml = xml.trim();
@@ -215,7 +213,7 @@ public class ServiceRequests {
     /**
      * 获取绑定房屋记录
      */
-    public y_2<String> getBindingRoomList(String communityId, String userId, String mobile) {
+    public Observable<String> getBindingRoomList(String communityId, String userId, String mobile) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId><UserID>" +
                 userId + "</UserID><Mobile>" + mobile + "</Mobile></attributes>";
@@ -228,7 +226,7 @@ public class ServiceRequests {
     /**
      * 获取小区信息
      */
-    public y_2<String> getCommunityInfo(String communityId) {
+    public Observable<String> getCommunityInfo(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId></attributes>";
         xml = xml.trim();
@@ -240,7 +238,7 @@ public class ServiceRequests {
     /**
      * 根据小区 id 获取楼栋列表
      */
-    public y_2<String> getBuildingList(String communityId) {
+    public Observable<String> getBuildingList(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
 
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId></attributes>";
@@ -253,7 +251,7 @@ public class ServiceRequests {
     /**
      * 根据条件获取楼层中的房间列表
      */
-    public y_2<String> getFloorRoomList(String communityId, int BuildSNum, String
+    public Observable<String> getFloorRoomList(String communityId, int BuildSNum, String
             UnitSNum, String FloorNum) {
         String time = DateUtils.formatNow("yyyyMMdd");
 
@@ -269,7 +267,7 @@ public class ServiceRequests {
     /**
      * 绑定房屋
      */
-    public static y_2<String> bindRoom(String communityId, String roomId, String
+    public static Observable<String> bindRoom(String communityId, String roomId, String
             custName, String mobile, String custPapers, String custId, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -289,7 +287,7 @@ public class ServiceRequests {
     /**
      * 获取绑定房屋的人员列表
      */
-    public y_2<String> getBindingUserList(String userId, String communityId, String
+    public Observable<String> getBindingUserList(String userId, String communityId, String
             roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><UserId>" + userId + "</UserId><CommunityId>" +
@@ -303,7 +301,7 @@ public class ServiceRequests {
     /**
      * 获取身份证数量和绑定房屋数量
      */
-    public y_2<String> getIdentityAndBindingCount(String mobile, String
+    public Observable<String> getIdentityAndBindingCount(String mobile, String
             communityId, String roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Mobile>" + mobile + "</Mobile><CommunityId>" +
@@ -317,7 +315,7 @@ public class ServiceRequests {
     /**
      * 解绑房屋
      */
-    public y_2<String> unbindRoom(String relationId, String communityId) {
+    public Observable<String> unbindRoom(String relationId, String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><RelationID>" + relationId + "</RelationID><CommunityId>" +
                 communityId + "</CommunityId></attributes>";
@@ -330,7 +328,7 @@ public class ServiceRequests {
     /**
      * 获取费用报表
      */
-    public y_2<String> getFeesStatistics(String custId, String communityId, String
+    public Observable<String> getFeesStatistics(String custId, String communityId, String
             roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CustID>" + custId + "</CustID><CommunityId>" +
@@ -344,7 +342,7 @@ public class ServiceRequests {
     /**
      * 获取欠费数据
      */
-    public static y_2<String> getArrearsFees(String communityId, String custId, String
+    public static Observable<String> getArrearsFees(String communityId, String custId, String
             roomId, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<CommunityId>" + communityId + "</CommunityId>"
@@ -359,7 +357,7 @@ public class ServiceRequests {
     /**
      * 获取历史流水
      */
-    public y_2<String> getFeesHistoryList(String communityId, String roomId) {
+    public Observable<String> getFeesHistoryList(String communityId, String roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId><RoomID>" +
                 roomId + "</RoomID></attributes>";
@@ -372,7 +370,7 @@ public class ServiceRequests {
     /**
      * 查询报事报修详情
      */
-    public y_2<String> getIncidentDetail(String communityId, String custId, String
+    public Observable<String> getIncidentDetail(String communityId, String custId, String
             incidentId) {
         String time = DateUtils.formatNow("yyyyMMdd");
 
@@ -387,7 +385,7 @@ public class ServiceRequests {
     /**
      * 解绑房屋
      */
-    public y_2<String> unbindRoomById(String relationID) {
+    public Observable<String> unbindRoomById(String relationID) {
         String time = DateUtils.formatNow("yyyyMMdd");
 
         String xml = "<attributes><RelationID>" + relationID + "</RelationID></attributes>";
@@ -400,7 +398,7 @@ public class ServiceRequests {
     /**
      * 提交报事报修，上传附件
      */
-    public y_2<String> uploadIncidentFiles(String communityId, List<String> fileList) {
+    public Observable<String> uploadIncidentFiles(String communityId, List<String> fileList) {
         String time = DateUtils.formatNow("yyyyMMdd");
         StringBuilder xmlBuilder = new StringBuilder();
         xmlBuilder.append("<attributes>");
@@ -409,35 +407,35 @@ public class ServiceRequests {
         String xml = xmlBuilder.toString().trim();
 
         String mac = SignUtils.sign(xml + time + "20160324QualityManageFiles");
-        x_2.a_2 builder = new x_2.a_2().a(x_2.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         if (fileList != null && fileList.size() > 0) {
             for (int i = 0; i < fileList.size(); i++) {
                 String fileName;
                 Log.e("filePath", fileList.get(i));
-                fileName = CommonUtils.isEmpty(fileList.get(i)) ? AppConfig.getFilePath() +
+                fileName = CommonUtils.isEmpty(fileList.get(i)) ? AppConfig.getFileDir() +
                         System.currentTimeMillis() + DateUtils.randomString(6) + ".png" :
                         fileList.get(i);
                 Log.e("fileName", fileList.get(i));
                 File file = new File(fileName);
                 if (file.exists()) {
-                    builder.a("file" + i, file.getName(), ac_2.a(w_2
-                            .a("application/octet-stream"), file));
+                    builder.addFormDataPart("file" + i, file.getName(), RequestBody.create(MediaType
+                            .parse("application/octet-stream"), file));
                 }
             }
         }
 
-        builder.a("Class", "Files");
-        builder.a("Command", "SaveIncidentAcceptFiles");
-        builder.a("Attribute", xml);
-        builder.a("Mac", mac);
-        return HttpManager.http().create(ServiceApi.class).uploadIncidentFiles(builder.a());
+        builder.addFormDataPart("Class", "Files");
+        builder.addFormDataPart("Command", "SaveIncidentAcceptFiles");
+        builder.addFormDataPart("Attribute", xml);
+        builder.addFormDataPart("Mac", mac);
+        return HttpManager.http().create(ServiceApi.class).uploadIncidentFiles(builder.build());
     }
 
     /**
      * 获取个人信息
      */
-    public y_2<String> getUserInfo(String mobile) {
+    public Observable<String> getUserInfo(String mobile) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty>" +
                 "<Mobile>" + mobile + "</Mobile></attributes>";
@@ -450,7 +448,7 @@ public class ServiceRequests {
     /**
      * 上传头像
      */
-    public y_2<String> saveOwnerPhoto(String communityId, String mobile, String imgPath) {
+    public Observable<String> saveOwnerPhoto(String communityId, String mobile, String imgPath) {
         String time = DateUtils.formatNow("yyyyMMdd");
         StringBuilder xmlBuilder = new StringBuilder();
         xmlBuilder.append("<attributes>");
@@ -461,23 +459,23 @@ public class ServiceRequests {
         String xml = xmlBuilder.toString().trim();
 
         String mac = SignUtils.sign(xml + time + "20160324QualityManageFiles");
-        x_2.a_2 builder = new x_2.a_2().a(x_2.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         File file = new File(imgPath);
-        builder.a("file", file.getName(), ac_2.a(w_2
-                .a("application/octet-stream"), file));
+        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType
+                            .parse("application/octet-stream"), file));
 
-        builder.a("Class", filesTag);
-        builder.a("Command", "SaveOwnerFiles");
-        builder.a("Attribute", xml);
-        builder.a("Mac", mac);
-        return HttpManager.http().create(ServiceApi.class).uploadOwnerFiles(builder.a());
+        builder.addFormDataPart("Class", filesTag);
+        builder.addFormDataPart("Command", "SaveOwnerFiles");
+        builder.addFormDataPart("Attribute", xml);
+        builder.addFormDataPart("Mac", mac);
+        return HttpManager.http().create(ServiceApi.class).uploadOwnerFiles(builder.build());
     }
 
     /**
      * 保存个人信息
      */
-    public y_2<String> saveUserInfo(String mobile, String nickname, int sex, String
+    public Observable<String> saveUserInfo(String mobile, String nickname, int sex, String
             email) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty>" +
@@ -492,7 +490,7 @@ public class ServiceRequests {
     /**
      * 提交报事报修
      */
-    public y_2<String> submitIncidentAccept(String communityId, String custId, String
+    public Observable<String> submitIncidentAccept(String communityId, String custId, String
             Content, String roomId, String phone, String incidentImgs, String reserveDate,
                                                     String incidentMan, int isTousu) {
         String time = DateUtils.formatNow("yyyyMMdd");
@@ -513,7 +511,7 @@ public class ServiceRequests {
     /**
      * 提交报事报修(多园区)
      */
-    public y_2<String> submitIncidentAcceptRegional(String communityId, String incidentPlace, String custId, String
+    public Observable<String> submitIncidentAcceptRegional(String communityId, String incidentPlace, String custId, String
             Content, String roomId, String phone, String incidentMan, String RegionalID, String incidentImgs, String reserveDate, String isTousu) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId><IncidentPlace>" + incidentPlace + "</IncidentPlace><CustID>" +
@@ -531,7 +529,7 @@ public class ServiceRequests {
     /**
      * 获取小区公告列表
      */
-    public y_2<String> getCommunityNotifications(String communityId, int type, int
+    public Observable<String> getCommunityNotifications(String communityId, int type, int
             currPage, int PageSize, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String command = "";
@@ -561,7 +559,7 @@ public class ServiceRequests {
     /**
      * 获取小区QQTS列表
      */
-    public y_2<String> getCommunityQQTSList(String communityId, int currPage, int
+    public Observable<String> getCommunityQQTSList(String communityId, int currPage, int
             pageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId>" +
@@ -576,7 +574,7 @@ public class ServiceRequests {
     /**
      * 获取小区SQZX列表
      */
-    public y_2<String> getCommunitySQZXList(String communityId, int currPage, int
+    public Observable<String> getCommunitySQZXList(String communityId, int currPage, int
             pageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId>" +
@@ -591,14 +589,14 @@ public class ServiceRequests {
     /**
      * 获取版本信息
      */
-    public y_2<String> getAppVersionInfo() {
+    public Observable<String> getAppVersionInfo() {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><VersionType>" + App.getInstance().getResources().getString
                 (R.string.VERSION_TYPE) + "</VersionType></attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20160516VersionManage");
         return HttpManager.http().create(ServiceApi.class).getUpdateInfo(
-                "http://203.0.113.10:9999/Interface/Service/Service.ashx", buildRequestMap
+                serviceUrl + ServiceApi.SERVICE_ENDPOINT, buildRequestMap
                 ("VersionManage",
                         "GetCustUpdateInfo", xml, mac));
     }
@@ -606,7 +604,7 @@ public class ServiceRequests {
     /**
      * 获取公告桌面信息
      */
-    public y_2<String> getNoticeDeskTopInfo(String communityId) {
+    public Observable<String> getNoticeDeskTopInfo(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><CommunityId>" + communityId +
                 "</CommunityId></attributes>";
@@ -619,7 +617,7 @@ public class ServiceRequests {
     /**
      * 提交报事评价
      */
-    public y_2<String> submitProposal(String communityId, String incidentId, String
+    public Observable<String> submitProposal(String communityId, String incidentId, String
             ServiceQuality, String CustComments) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommID>" + communityId + "</CommID><IncidentID>" +
@@ -635,7 +633,7 @@ public class ServiceRequests {
     /**
      * 获取快递列表
      */
-    public y_2<String> getExpressList(String communityId, String userId, int
+    public Observable<String> getExpressList(String communityId, String userId, int
             pageIndex, int PageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityID>" + communityId + "</CommunityID><UserID>" +
@@ -649,7 +647,7 @@ public class ServiceRequests {
     /**
      * 快递确认收货
      */
-    public y_2<String> receiveExpress(String communityId, String EMSID, String Mobile) {
+    public Observable<String> receiveExpress(String communityId, String EMSID, String Mobile) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityID>" + communityId + "</CommunityID><EMSID>" +
                 EMSID + "</EMSID><Mobile>" + Mobile + "</Mobile></attributes>";
@@ -663,7 +661,7 @@ public class ServiceRequests {
     /**
      * 生成订单
      */
-    public y_2<String> generateAlipayOrder(String communityId, String ids, String custId) {
+    public Observable<String> generateAlipayOrder(String communityId, String ids, String custId) {
 
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><CommunityId>" + communityId +
@@ -674,7 +672,7 @@ public class ServiceRequests {
                 "GenerateOrder", xml, mac));
     }
 
-    public y_2<String> generateAlipayPrecOrder(String communityId, String roomId,
+    public Observable<String> generateAlipayPrecOrder(String communityId, String roomId,
                                                        String costId, String custId, double amount) {
         UserBean userBean = userModel.loadUserBean();
         String time = DateUtils.formatNow("yyyyMMdd");
@@ -692,7 +690,7 @@ public class ServiceRequests {
                 "GenerateOrder", xml, mac));
     }
 
-    public y_2<String> generateAlipayBusinessOrder(String userId, String productList,
+    public Observable<String> generateAlipayBusinessOrder(String userId, String productList,
                                                            String bussId, String receiptMemo,
                                                            String name, String deliverAddress,
                                                            String mobile, int corpId, int useCoupon) {
@@ -716,7 +714,7 @@ public class ServiceRequests {
                         "GenerateOrder", xml, mac));
     }
 
-    public y_2<String> goOnAlipayBusinessOrder(String orderId) {
+    public Observable<String> goOnAlipayBusinessOrder(String orderId) {
         UserBean userBean = userModel.loadUserBean();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -731,7 +729,7 @@ public class ServiceRequests {
                         "GoOnGenerateOrder", xml, mac));
     }
 
-    public y_2<String> checkPayInfo(String bussId) {
+    public Observable<String> checkPayInfo(String bussId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<Empty></Empty>"
@@ -744,7 +742,7 @@ public class ServiceRequests {
                         "CheckPayInfo", xml, mac));
     }
 
-    public y_2<String> generateWeiXinPrecOrder(String communityId, String roomId,
+    public Observable<String> generateWeiXinPrecOrder(String communityId, String roomId,
                                                        String costId, String custId, double amount) {
         UserBean userBean = userModel.loadUserBean();
         String time = DateUtils.formatNow("yyyyMMdd");
@@ -762,7 +760,7 @@ public class ServiceRequests {
                 "GenerateOrder", xml, mac));
     }
 
-    public static y_2<String> goOnWeiXinPayBussOrder(String orderId) {
+    public static Observable<String> goOnWeiXinPayBussOrder(String orderId) {
         UserBean userBean = userModel.loadUserBean();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -771,13 +769,13 @@ public class ServiceRequests {
                 + "<OrderId>" + orderId + "</OrderId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20160804WeiXinPayBuss");
+        String mac = SignUtils.sign(xml + time + "20160804WeiXinPayBuss");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("WeiXinPayBuss",
                         "GoOnGenerateOrder", xml, mac));
     }
 
-    public static y_2<String> generateWeiXinBussOrder(String userId, String productList,
+    public static Observable<String> generateWeiXinBussOrder(String userId, String productList,
                                                               String bussId, String receiptMemo,
                                                               String name, String deliverAddress,
                                                               String mobile, int corpId, int useCoupon, int usePoints) {
@@ -795,7 +793,7 @@ public class ServiceRequests {
                 + "<UsePoints>" + usePoints + "</UsePoints>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20160804WeiXinPayBuss");
+        String mac = SignUtils.sign(xml + time + "20160804WeiXinPayBuss");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("WeiXinPayBuss",
                         "GenerateOrder", xml, mac));
@@ -804,7 +802,7 @@ public class ServiceRequests {
     /**
      * 支付
      */
-    public y_2<String> payByUnionQmf(String communityId, String custId, String roomId,
+    public Observable<String> payByUnionQmf(String communityId, String custId, String roomId,
                                              String payChannel, String amount, String openId, String eMeterSign) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -826,7 +824,7 @@ public class ServiceRequests {
     /**
      * 支付订单 查询订单状态
      */
-    public y_2<String> queryUnionQmfOrderStatus(String communityId, String roomId, String orderID) {
+    public Observable<String> queryUnionQmfOrderStatus(String communityId, String roomId, String orderID) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" +
                 "<Empty></Empty>"
@@ -842,7 +840,7 @@ public class ServiceRequests {
     /**
      * PmsApp支付
      */
-    public static y_2<String> payByPmsApp(String communityId, String roomId,
+    public static Observable<String> payByPmsApp(String communityId, String roomId,
                                                   String custId, String payChannel, String amount, String openId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -863,7 +861,7 @@ public class ServiceRequests {
     /**
      * PmsApp订单 查询订单状态
      */
-    public static y_2<String> queryPmsAppOrderStatus(String communityId, String orderSN) {
+    public static Observable<String> queryPmsAppOrderStatus(String communityId, String orderSN) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -878,7 +876,7 @@ public class ServiceRequests {
     /**
      * 提交用户建议
      */
-    public y_2<String> submitUserProposal(String userId, String communityId,
+    public Observable<String> submitUserProposal(String userId, String communityId,
                                                   String consultContent, String custId, String
                                                           images, String roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
@@ -899,7 +897,7 @@ public class ServiceRequests {
     /**
      * 取消报事
      */
-    public y_2<String> cancelIncident(String communityId, String incidentId) {
+    public Observable<String> cancelIncident(String communityId, String incidentId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -914,7 +912,7 @@ public class ServiceRequests {
     /**
      * 获取服务电话
      */
-    public y_2<String> getServiceTel(String communityId, String roomId) {
+    public Observable<String> getServiceTel(String communityId, String roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -929,7 +927,7 @@ public class ServiceRequests {
     /**
      * 邀请
      */
-    public y_2<String> inviteUser(String communityId, String custMobile, String
+    public Observable<String> inviteUser(String communityId, String custMobile, String
             relationId, String name, String mobile, int inviteType) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -949,7 +947,7 @@ public class ServiceRequests {
     /**
      * 获取app下载地址
      */
-    public static y_2<String> getAppDownloadUrl() {
+    public static Observable<String> getAppDownloadUrl() {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<Platform>android</Platform>"
@@ -964,7 +962,7 @@ public class ServiceRequests {
     /**
      * 获取小区的服务
      */
-    public y_2<String> getCommunityServices(String communityId) {
+    public Observable<String> getCommunityServices(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -979,7 +977,7 @@ public class ServiceRequests {
     /**
      * 获取访客记录
      */
-    public y_2<String> getVisitorRecord(String userId, String communityId, String
+    public Observable<String> getVisitorRecord(String userId, String communityId, String
             roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -996,7 +994,7 @@ public class ServiceRequests {
     /**
      * 添加访客
      */
-    public y_2<String> createVisitor(String communityId, String userId,
+    public Observable<String> createVisitor(String communityId, String userId,
                                              String relationId, String name, int sex,
                                              String startDate, String endDate) {
         String time = DateUtils.formatNow("yyyyMMdd");
@@ -1018,7 +1016,7 @@ public class ServiceRequests {
     /**
      * 删除访客
      */
-    public y_2<String> deleteVisitor(String communityId, String visitorId) {
+    public Observable<String> deleteVisitor(String communityId, String visitorId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1033,7 +1031,7 @@ public class ServiceRequests {
     /**
      * 获取评论列表
      */
-    public y_2<String> getCommentList(String communityId, String infoId, int
+    public Observable<String> getCommentList(String communityId, String infoId, int
             pageIndex, int pageSize, String userID) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -1052,7 +1050,7 @@ public class ServiceRequests {
     /**
      * 提交评论
      */
-    public y_2<String> submitComment(String communityId, String userId, String
+    public Observable<String> submitComment(String communityId, String userId, String
             infoId, int identification, String content) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -1071,7 +1069,7 @@ public class ServiceRequests {
     /**
      * 删除评论
      */
-    public static y_2<String> deleteComment(String Id, String userId, int type) {
+    public static Observable<String> deleteComment(String Id, String userId, int type) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<ID>" + Id + "</ID>"
@@ -1079,7 +1077,7 @@ public class ServiceRequests {
                 + "<IsFollow>" + type + "</IsFollow>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20180327TWBBSManager");
+        String mac = SignUtils.sign(xml + time + "20180327TWBBSManager");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "TWBBSManager", "DeleteComment", xml, mac));
     }
@@ -1087,7 +1085,7 @@ public class ServiceRequests {
     /**
      * 点赞
      */
-    public y_2<String> agreeComment(String commentId, String userId, int isAgree) {
+    public Observable<String> agreeComment(String commentId, String userId, int isAgree) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<UserID>" + userId + "</UserID>"
@@ -1095,7 +1093,7 @@ public class ServiceRequests {
                 + "<IsAgree>" + isAgree + "</IsAgree>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20180327TWBBSManager");
+        String mac = SignUtils.sign(xml + time + "20180327TWBBSManager");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "TWBBSManager", "AgreeComment", xml, mac));
     }
@@ -1103,7 +1101,7 @@ public class ServiceRequests {
     /**
      * 获取社区话题列表
      */
-    public y_2<String> getBbsList(String communityId, String mobile, int pageIndex,
+    public Observable<String> getBbsList(String communityId, String mobile, int pageIndex,
                                           int pageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1118,7 +1116,7 @@ public class ServiceRequests {
     /**
      * 发布二手置换物品
      */
-    public y_2<String> submitSecondHandInfo(String communityId, String title, String
+    public Observable<String> submitSecondHandInfo(String communityId, String title, String
             content, String images, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1134,7 +1132,7 @@ public class ServiceRequests {
     /**
      * 上传二手置换物品图片
      */
-    public y_2<String> uploadSecondHandFiles(String communityId, List<String> fileList) {
+    public Observable<String> uploadSecondHandFiles(String communityId, List<String> fileList) {
         String time = DateUtils.formatNow("yyyyMMdd");
         StringBuilder xmlBuilder = new StringBuilder();
         xmlBuilder.append("<attributes>");
@@ -1143,29 +1141,29 @@ public class ServiceRequests {
         String xml = xmlBuilder.toString().trim();
 
         String mac = SignUtils.sign(xml + time + "20160324QualityManageFiles");
-        x_2.a_2 builder = new x_2.a_2().a(x_2.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         if (fileList != null && fileList.size() > 0) {
             for (int i = 0; i < fileList.size(); i++) {
                 String fileName;
                 Log.e("filePath", fileList.get(i));
-                fileName = CommonUtils.isEmpty(fileList.get(i)) ? AppConfig.getFilePath() +
+                fileName = CommonUtils.isEmpty(fileList.get(i)) ? AppConfig.getFileDir() +
                         System.currentTimeMillis() + DateUtils.randomString(6) + ".png" :
                         fileList.get(i);
                 Log.e("fileName", fileList.get(i));
                 File file = new File(fileName);
                 if (file.exists()) {
-                    builder.a("file" + i, file.getName(), ac_2.a(w_2
-                            .a("application/octet-stream"), file));
+                    builder.addFormDataPart("file" + i, file.getName(), RequestBody.create(MediaType
+                            .parse("application/octet-stream"), file));
                 }
             }
         }
 
-        builder.a("Class", filesTag);
-        builder.a("Command", "SaveSecondHandMarketFiles");
-        builder.a("Attribute", xml);
-        builder.a("Mac", mac);
-        return HttpManager.http().create(ServiceApi.class).uploadFiles(builder.a());
+        builder.addFormDataPart("Class", filesTag);
+        builder.addFormDataPart("Command", "SaveSecondHandMarketFiles");
+        builder.addFormDataPart("Attribute", xml);
+        builder.addFormDataPart("Mac", mac);
+        return HttpManager.http().create(ServiceApi.class).uploadFiles(builder.build());
 
 
     }
@@ -1173,7 +1171,7 @@ public class ServiceRequests {
     /**
      * 删除 社区话题
      */
-    public y_2<String> deleteBbsInfo(String communityId, String id, String userId) {
+    public Observable<String> deleteBbsInfo(String communityId, String id, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<CommunityId>" + communityId + "</CommunityId>"
                 + "<InfoId>" + id + "</InfoId>" + "<UserID>" + userId + "</UserID>"
@@ -1187,7 +1185,7 @@ public class ServiceRequests {
     /**
      * 获取小区门禁
      */
-    public y_2<String> getKeyDoors(String communityId) {
+    public Observable<String> getKeyDoors(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<CommunityId>" + communityId + "</CommunityId>"
                 + "</attributes>";
@@ -1200,7 +1198,7 @@ public class ServiceRequests {
     /**
      * 消息已读
      */
-    public y_2<String> setInfoRead(String userId, String ids) {
+    public Observable<String> setInfoRead(String userId, String ids) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<UserId>" + userId + "</UserId>"
                 + "<InfoIDs>" + ids + "</InfoIDs>"
@@ -1214,7 +1212,7 @@ public class ServiceRequests {
     /**
      * 获取二手置换分类
      */
-    public y_2<String> getSecondHandMarketType(String corpId) {
+    public Observable<String> getSecondHandMarketType(String corpId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<CorpID>" + corpId + "</CorpID>"
                 + "</attributes>";
@@ -1227,7 +1225,7 @@ public class ServiceRequests {
     /**
      * 获取二手置换列表(根据类别)
      */
-    public y_2<String> getSecondHandMarketList(String userId, String communityId, String
+    public Observable<String> getSecondHandMarketList(String userId, String communityId, String
             typeId, int pageSize, int pageIndex, int unshelve, int soldOut) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<UserID>" + userId + "</UserID>"
@@ -1247,7 +1245,7 @@ public class ServiceRequests {
     /**
      * 获取推荐二手置换物品
      */
-    public y_2<String> getSecondHandMarketRecommend(String communityId) {
+    public Observable<String> getSecondHandMarketRecommend(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<CommunityId>" + communityId + "</CommunityId>"
                 + "</attributes>";
@@ -1260,7 +1258,7 @@ public class ServiceRequests {
     /**
      * 获取二手置换商品详情
      */
-    public y_2<String> getSecondHandMarketDetail(String id, String userId) {
+    public Observable<String> getSecondHandMarketDetail(String id, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<ID>" + id + "</ID>"
                 + "<UserID>" + userId + "</UserID>"
@@ -1274,7 +1272,7 @@ public class ServiceRequests {
     /**
      * 获取我的置换物品列表
      */
-    public y_2<String> getMyPubSecondHandMarketList(String userId, int pageSize,
+    public Observable<String> getMyPubSecondHandMarketList(String userId, int pageSize,
                                                             int pageIndex) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -1291,7 +1289,7 @@ public class ServiceRequests {
     /**
      * 保存二手置换物品
      */
-    public y_2<String> saveSecondHandMarketInfo(String communityId, String userId,
+    public Observable<String> saveSecondHandMarketInfo(String communityId, String userId,
                                                         String typeId, String title,
                                                         String content, String images, String id,
                                                         int price, int originalPrice,
@@ -1325,7 +1323,7 @@ public class ServiceRequests {
     /**
      * 删除二手置换物品
      */
-    public y_2<String> deleteSecondHandMarketInfo(String id, String userId) {
+    public Observable<String> deleteSecondHandMarketInfo(String id, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<ID>" + id + "</ID>"
@@ -1340,7 +1338,7 @@ public class ServiceRequests {
     /**
      * 获取举报类型
      */
-    public y_2<String> getReportType(String communityId) {
+    public Observable<String> getReportType(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityID>" + communityId + "</CommunityID>"
@@ -1354,7 +1352,7 @@ public class ServiceRequests {
     /**
      * 保存举报
      */
-    public y_2<String> saveReport(String infoId, int infoType, String reportUser,
+    public Observable<String> saveReport(String infoId, int infoType, String reportUser,
                                           int reportType, String reportReason, String images) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -1374,7 +1372,7 @@ public class ServiceRequests {
     /**
      * 获取评论列表
      */
-    public y_2<String> getCommentListTW(String userId, String infoId, int type, int
+    public Observable<String> getCommentListTW(String userId, String infoId, int type, int
             pageSize, int pageIndex) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -1393,7 +1391,7 @@ public class ServiceRequests {
     /**
      * 发布评论
      */
-    public y_2<String> addComment(String userId, String content, String
+    public Observable<String> addComment(String userId, String content, String
             infoId, int type, String commentId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -1412,7 +1410,7 @@ public class ServiceRequests {
     /**
      * 删除评论
      */
-    public y_2<String> removeComment(String id, String userId, int type) {
+    public Observable<String> removeComment(String id, String userId, int type) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<ID>" + id + "</ID>"
@@ -1428,7 +1426,7 @@ public class ServiceRequests {
     /**
      * 点赞
      */
-    public y_2<String> agreeCommentById(String userId, String id, int type) {
+    public Observable<String> agreeCommentById(String userId, String id, int type) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<UserID>" + userId + "</UserID>"
@@ -1444,7 +1442,7 @@ public class ServiceRequests {
     /**
      * 贴子点赞,踩
      */
-    public y_2<String> agreeInfo(String userId, String id, int type) {
+    public Observable<String> agreeInfo(String userId, String id, int type) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<UserID>" + userId + "</UserID>"
@@ -1460,7 +1458,7 @@ public class ServiceRequests {
     /**
      * 发布回复
      */
-    public y_2<String> addCommentReply(String userId, String content, String commentId) {
+    public Observable<String> addCommentReply(String userId, String content, String commentId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<UserID>" + userId + "</UserID>"
@@ -1476,7 +1474,7 @@ public class ServiceRequests {
     /**
      * 根据一级评论id 获取二级评论列表
      */
-    public y_2<String> getCommentFollowList(String commentId, int pageSize,
+    public Observable<String> getCommentFollowList(String commentId, int pageSize,
                                                     int pageIndex) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -1493,7 +1491,7 @@ public class ServiceRequests {
     /**
      * 上传图片
      */
-    public y_2<String> uploadBbsFiles(String communityId, int type, List<String> fileList) {
+    public Observable<String> uploadBbsFiles(String communityId, int type, List<String> fileList) {
         String time = DateUtils.formatNow("yyyyMMdd");
         StringBuilder xmlBuilder = new StringBuilder();
         xmlBuilder.append("<attributes>");
@@ -1503,35 +1501,35 @@ public class ServiceRequests {
         String xml = xmlBuilder.toString().trim();
 
         String mac = SignUtils.sign(xml + time + "20160324QualityManageFiles");
-        x_2.a_2 builder = new x_2.a_2().a(x_2.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         if (fileList != null && fileList.size() > 0) {
             for (int i = 0; i < fileList.size(); i++) {
                 String fileName;
                 Log.e("filePath", fileList.get(i));
-                fileName = CommonUtils.isEmpty(fileList.get(i)) ? AppConfig.getFilePath() +
+                fileName = CommonUtils.isEmpty(fileList.get(i)) ? AppConfig.getFileDir() +
                         System.currentTimeMillis() + DateUtils.randomString(6) + ".png" :
                         fileList.get(i);
                 Log.e("fileName", fileList.get(i));
                 File file = new File(fileName);
                 if (file.exists()) {
-                    builder.a("file" + i, file.getName(), ac_2.a(w_2
-                            .a("application/octet-stream"), file));
+                    builder.addFormDataPart("file" + i, file.getName(), RequestBody.create(MediaType
+                            .parse("application/octet-stream"), file));
                 }
             }
         }
 
-        builder.a("Class", filesTag);
-        builder.a("Command", saveBbsFilesTag);
-        builder.a("Attribute", xml);
-        builder.a("Mac", mac);
-        return HttpManager.http().create(ServiceApi.class).uploadFiles(builder.a());
+        builder.addFormDataPart("Class", filesTag);
+        builder.addFormDataPart("Command", saveBbsFilesTag);
+        builder.addFormDataPart("Attribute", xml);
+        builder.addFormDataPart("Mac", mac);
+        return HttpManager.http().create(ServiceApi.class).uploadFiles(builder.build());
     }
 
     /**
      * 获取费用统计
      */
-    public y_2<String> getFeesStatisticsZhongJi(String communityId, String roomId) {
+    public Observable<String> getFeesStatisticsZhongJi(String communityId, String roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1546,7 +1544,7 @@ public class ServiceRequests {
     /**
      * 查看小区信息中是否有未读公告
      */
-    public y_2<String> hasUnreadNotice(String communityId, String userId) {
+    public Observable<String> hasUnreadNotice(String communityId, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1561,7 +1559,7 @@ public class ServiceRequests {
     /**
      * 获取第三方接入认证
      */
-    public static y_2<String> getAccessToken2(String phoneNumber, String appKey, String
+    public static Observable<String> getAccessToken2(String phoneNumber, String appKey, String
             appSecret, Context context) {
         Map<String, String> params = new HashMap<>();
         params.put("ClientType", "0");
@@ -1594,7 +1592,7 @@ public class ServiceRequests {
     /**
      * 获取允许开门的门禁
      */
-    public y_2<String> loadKeyDoor(String communityId, String userId) {
+    public Observable<String> loadKeyDoor(String communityId, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1609,7 +1607,7 @@ public class ServiceRequests {
     /**
      * 生成微信支付订单
      */
-    public y_2<String> payByWeixin(String communityId, String ids, String custId) {
+    public Observable<String> payByWeixin(String communityId, String ids, String custId) {
 
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty>"
@@ -1625,7 +1623,7 @@ public class ServiceRequests {
     /**
      * 获取城市列表 根据包名
      */
-    public y_2<String> getCityListByPackage(String packageName) {
+    public Observable<String> getCityListByPackage(String packageName) {
         String time = DateUtils.formatNow("yyyyMMdd");
         StringBuilder xml = new StringBuilder();
         xml.append("<attributes>");
@@ -1646,7 +1644,7 @@ public class ServiceRequests {
     /**
      * 根据城市和包名 获取小区列表
      */
-    public y_2<String> getCommunityListByCityAndPackage(String city, String packageName) {
+    public Observable<String> getCommunityListByCityAndPackage(String city, String packageName) {
         String time = DateUtils.formatNow("yyyyMMdd");
         StringBuilder xml = new StringBuilder();
         xml.append("<attributes>");
@@ -1668,7 +1666,7 @@ public class ServiceRequests {
     /**
      * 获取房屋租售列表
      */
-    public y_2<String> getRentalList(String packageName, String bussType, String area,
+    public Observable<String> getRentalList(String packageName, String bussType, String area,
                                              String communityId, String
                                                      houseType, long minPrice, long maxPrice, int
                                                      pageIndex, int pageSize) {
@@ -1691,7 +1689,7 @@ public class ServiceRequests {
     /**
      * 获取房屋详情
      */
-    public y_2<String> getRentalDetail(String data) {
+    public Observable<String> getRentalDetail(String data) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><Id>" + data + "</Id>" + "</attributes>";
         xml = xml.trim();
@@ -1703,7 +1701,7 @@ public class ServiceRequests {
     /**
      * 新建房屋租售
      */
-    public static y_2<String> newRental(String communityId, String userId, String
+    public static Observable<String> newRental(String communityId, String userId, String
             bussType, String name, String sex, String city,
                                                 String detailAddress, String phone, String price,
                                                 String imgList) {
@@ -1722,7 +1720,7 @@ public class ServiceRequests {
     /**
      * 获取房屋租售记录
      */
-    public y_2<String> getRentalHistoryList(String userId, int pageIndex, int pageSize) {
+    public Observable<String> getRentalHistoryList(String userId, int pageIndex, int pageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><UserId>" +
                 userId + "</UserId><Page>" + pageIndex + "</Page><PageSize>" +
@@ -1736,7 +1734,7 @@ public class ServiceRequests {
     /**
      * 删除账号
      */
-    public y_2<String> deleteAccount(String mobile) {
+    public Observable<String> deleteAccount(String mobile) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty>"
                 + "<Mobile>" + mobile + "</Mobile></attributes>";
@@ -1751,7 +1749,7 @@ public class ServiceRequests {
      *
      * @param invoiced 是否开票
      */
-    public static y_2<String> getEInvoiceBillingHistory(String commId,
+    public static Observable<String> getEInvoiceBillingHistory(String commId,
                                                                 String userId, int pageIndex,
                                                                 int pageSize, String invoiced, String roomId) {
         String time = DateUtils.formatNow("yyyyMMdd");
@@ -1775,7 +1773,7 @@ public class ServiceRequests {
     /**
      * 获取待开票费用列表
      */
-    public static y_2<String> getPendingInvoiceList(String commId,
+    public static Observable<String> getPendingInvoiceList(String commId,
                                                             String userId, int pageIndex,
                                                             int pageSize, String invoiced, String roomId) {
         Map<String, String> params = new HashMap<>();
@@ -1791,13 +1789,13 @@ public class ServiceRequests {
     /**
      * 查询请求信息接口 获取可开票金额
      */
-    public static y_2<String> getCanInvoiceAmount(String commId, String receId) {
+    public static Observable<String> getCanInvoiceAmount(String commId, String receId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommID>" + commId + "</CommID>"
                 + "<ReceID>" + receId + "</ReceID>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20190523EInvoiceManage_JF");
+        String mac = SignUtils.sign(xml + time + "20190523EInvoiceManage_JF");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap("EInvoiceManage_JF",
                 "GetCanInvioceAmount", xml, mac));
     }
@@ -1805,7 +1803,7 @@ public class ServiceRequests {
     /**
      * 开票
      */
-    public static y_2<String> runBilling(String communityId, String ids,
+    public static Observable<String> runBilling(String communityId, String ids,
                                                  String status, String corpName, String taxNumber, String reserved,
                                                  String openBank, String openBankCode, String phone, String mail,
                                                  String address, String note) {
@@ -1826,8 +1824,8 @@ public class ServiceRequests {
         } catch (JSONException e) {
             ErrorLogger.log(e);
         }
-        params.put("invoiceMain", com.alibaba.fastjson.d_2.c(object.toString()));
-        params.put("invoiceDetails", com.alibaba.fastjson.b_2.d(ids));
+        params.put("invoiceMain", com.alibaba.fastjson.JSONObject.parseObject(object.toString()));
+        params.put("invoiceDetails", com.alibaba.fastjson.JSONArray.parseArray(ids));
         return HttpManager.http().create(ServiceApi.class).postBody(serviceUrl +
                 "EInvoiceCallBack/EInvoice_ZJ.ashx?action=RunBilling", toJsonObjectBody(params));
     }
@@ -1835,7 +1833,7 @@ public class ServiceRequests {
     /**
      * 获取开票人信息
      */
-    public static y_2<String> getPurchaserInfo(String custId) {
+    public static Observable<String> getPurchaserInfo(String custId) {
         Map<String, String> params = new HashMap<>();
         params.put("CustID", custId);
         return HttpManager.http().create(ServiceApi.class).postBody(serviceUrl +
@@ -1845,14 +1843,14 @@ public class ServiceRequests {
     /**
      * 获取发票开票历史详情
      */
-    public static y_2<String> getBillingHistoryDetail(String invoiceId) {
+    public static Observable<String> getBillingHistoryDetail(String invoiceId) {
         Map<String, String> params = new HashMap<>();
         params.put("InvoiceId", invoiceId);
         return HttpManager.http().create(ServiceApi.class).postBody(serviceUrl +
                 "EInvoiceCallBack/EInvoice_ZJ.ashx?action=BillingHisDetail", toJsonBody(params));
     }
 
-    public static y_2<String> requestWithPlatformInfo(String url) {
+    public static Observable<String> requestWithPlatformInfo(String url) {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "android");
         params.put("packageName", App.getApplication().getPackageName());
@@ -1862,7 +1860,7 @@ public class ServiceRequests {
     /**
      * 获取置换推荐的物品分类
      */
-    public static y_2<String> getSecondHandMarketTopRecommendType(String communityId) {
+    public static Observable<String> getSecondHandMarketTopRecommendType(String communityId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1878,7 +1876,7 @@ public class ServiceRequests {
     /**
      * 获取预缴历史
      */
-    public static y_2<String> getPrecPaidHistory(String communityId, String custId, String roomId, int pageIndex, int pageSize) {
+    public static Observable<String> getPrecPaidHistory(String communityId, String custId, String roomId, int pageIndex, int pageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1896,7 +1894,7 @@ public class ServiceRequests {
     /**
      * 请求 预付费数据
      */
-    public static y_2<String> getPrecCost(String communityId, String custId, String eMeterNum) {
+    public static Observable<String> getPrecCost(String communityId, String custId, String eMeterNum) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
@@ -1912,14 +1910,14 @@ public class ServiceRequests {
     /**
      * 查询首页置顶广告
      */
-    public static y_2<String> getTopAdvertisingGoodsList() {
+    public static Observable<String> getTopAdvertisingGoodsList() {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + (community == null ? "" : community.getId()) + "</CommunityId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetTopAdvertisingGoodsList", xml, mac));
     }
@@ -1927,14 +1925,14 @@ public class ServiceRequests {
     /**
      * 获取首页分类
      */
-    public static y_2<String> getTopGoodsCategoryList() {
+    public static Observable<String> getTopGoodsCategoryList() {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + (community == null ? "" : community.getId()) + "</CommunityId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetTopGoodsCategoryList", xml, mac));
     }
@@ -1942,14 +1940,14 @@ public class ServiceRequests {
     /**
      * 获取首页推荐商品
      */
-    public static y_2<String> getTopRecommendGoodsList() {
+    public static Observable<String> getTopRecommendGoodsList() {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + (community == null ? "" : community.getId()) + "</CommunityId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetTopRecommendGoodsList", xml, mac));
     }
@@ -1957,7 +1955,7 @@ public class ServiceRequests {
     /**
      * 生成服务留言订单
      */
-    public y_2<String> saveServiceInfo(String custId, String custName, String roomId,
+    public Observable<String> saveServiceInfo(String custId, String custName, String roomId,
                                                String roomSign, String title, String feedbackCon,
                                                String phone, String imgList) {
         CommunityBean community = userModel.loadCommunity();
@@ -1976,7 +1974,7 @@ public class ServiceRequests {
                 + "<Images>" + imgList + "</Images>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20180327TWBBSManager");
+        String mac = SignUtils.sign(xml + time + "20180327TWBBSManager");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("TWBBSManager", "SaveServiceInfo", xml, mac));
     }
@@ -1984,7 +1982,7 @@ public class ServiceRequests {
     /**
      * 获取我发布的服务留言列表
      */
-    public y_2<String> getMyPubServiceList(int pageIndex, int pageSize) {
+    public Observable<String> getMyPubServiceList(int pageIndex, int pageSize) {
         userModel.loadCommunity();
         UserBean user = userModel.loadUserBean();
         String time = DateUtils.formatNow("yyyyMMdd");
@@ -1994,7 +1992,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20180327TWBBSManager");
+        String mac = SignUtils.sign(xml + time + "20180327TWBBSManager");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "TWBBSManager", "GetMyPubServiceList", xml, mac));
     }
@@ -2002,7 +2000,7 @@ public class ServiceRequests {
     /**
      * 删除我发布的服务留言
      */
-    public y_2<String> deleteServiceInfo(String id) {
+    public Observable<String> deleteServiceInfo(String id) {
         userModel.loadCommunity();
         UserBean user = userModel.loadUserBean();
         String time = DateUtils.formatNow("yyyyMMdd");
@@ -2011,7 +2009,7 @@ public class ServiceRequests {
                 + "<ID>" + id + "</ID>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20180327TWBBSManager");
+        String mac = SignUtils.sign(xml + time + "20180327TWBBSManager");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "TWBBSManager", "DeleteServiceInfo", xml, mac));
     }
@@ -2019,14 +2017,14 @@ public class ServiceRequests {
     /**
      * 查询周边便利店所有分类
      */
-    public static y_2<String> getAroundStoreAllCategory() {
+    public static Observable<String> getAroundStoreAllCategory() {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + (community == null ? "" : community.getId()) + "</CommunityId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200227PMSAppBizAroundStoreCommon");
+        String mac = SignUtils.sign(xml + time + "20200227PMSAppBizAroundStoreCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizAroundStoreCommon", "GetAllAroundStoreGoodsCategory", xml, mac));
     }
@@ -2034,7 +2032,7 @@ public class ServiceRequests {
     /**
      * 查询周边便利店推荐商品
      */
-    public static y_2<String> getAroundStoreTopRecommendGoodsList(int pageIndex, int pageSize) {
+    public static Observable<String> getAroundStoreTopRecommendGoodsList(int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2043,7 +2041,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200227PMSAppBizAroundStoreCommon");
+        String mac = SignUtils.sign(xml + time + "20200227PMSAppBizAroundStoreCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizAroundStoreCommon", "GetAroundStoreTopRecommendGoodsList", xml, mac));
     }
@@ -2051,14 +2049,14 @@ public class ServiceRequests {
     /**
      * 查询周边便利店——根据类别分类返回商品
      */
-    public static y_2<String> getAroundStoreTopCategoryGoods() {
+    public static Observable<String> getAroundStoreTopCategoryGoods() {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + (community == null ? "" : community.getId()) + "</CommunityId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200227PMSAppBizAroundStoreCommon");
+        String mac = SignUtils.sign(xml + time + "20200227PMSAppBizAroundStoreCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizAroundStoreCommon", "GetAroundStoreTopCategoryGoodsList", xml, mac));
     }
@@ -2066,7 +2064,7 @@ public class ServiceRequests {
     /**
      * 获取商品日常服务
      */
-    public static y_2<String> getServiceGoodsList(int pageIndex, int pageSize) {
+    public static Observable<String> getServiceGoodsList(int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2075,7 +2073,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetServiceGoodsList", xml, mac));
     }
@@ -2083,7 +2081,7 @@ public class ServiceRequests {
     /**
      * 商品增值服务
      */
-    public static y_2<String> getValueAddedServiceGoods(int pageIndex, int pageSize) {
+    public static Observable<String> getValueAddedServiceGoods(int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2092,7 +2090,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetValueAddedServiceGoodsList", xml, mac));
     }
@@ -2100,7 +2098,7 @@ public class ServiceRequests {
     /**
      * 获取所有推荐商品
      */
-    public static y_2<String> getRecommendGoodsList(int pageIndex, int pageSize) {
+    public static Observable<String> getRecommendGoodsList(int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2109,7 +2107,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetRecommendGoodsList", xml, mac));
     }
@@ -2117,7 +2115,7 @@ public class ServiceRequests {
     /**
      * 更多周边便利店/返回商品
      */
-    public static y_2<String> getAroundStoreRecommendGoodsMore(int pageIndex, int pageSize) {
+    public static Observable<String> getAroundStoreRecommendGoodsMore(int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2126,7 +2124,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200227PMSAppBizAroundStoreCommon");
+        String mac = SignUtils.sign(xml + time + "20200227PMSAppBizAroundStoreCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizAroundStoreCommon", "GetAroundStoreRecommendGoodsMore", xml, mac));
     }
@@ -2134,7 +2132,7 @@ public class ServiceRequests {
     /**
      * 获取某一分类下的所有商品
      */
-    public static y_2<String> getCategoryGoodsList(String typeId, int pageIndex, int pageSize) {
+    public static Observable<String> getCategoryGoodsList(String typeId, int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2144,7 +2142,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetCategoryGoodsList", xml, mac));
     }
@@ -2152,7 +2150,7 @@ public class ServiceRequests {
     /**
      * 更多周边便利店——分类
      */
-    public static y_2<String> getAroundStoreCategoryGoodsMore(String typeId, int pageIndex, int pageSize) {
+    public static Observable<String> getAroundStoreCategoryGoodsMore(String typeId, int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2162,7 +2160,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200227PMSAppBizAroundStoreCommon");
+        String mac = SignUtils.sign(xml + time + "20200227PMSAppBizAroundStoreCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizAroundStoreCommon", "GetAroundStoreCategoryGoodsMore", xml, mac));
     }
@@ -2170,13 +2168,13 @@ public class ServiceRequests {
     /**
      * 查询某一商家所有分类
      */
-    public static y_2<String> getStoreGoodsCategory(String bussId) {
+    public static Observable<String> getStoreGoodsCategory(String bussId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<BussID>" + bussId + "</BussID>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetStoreGoodsCategory", xml, mac));
     }
@@ -2184,14 +2182,14 @@ public class ServiceRequests {
     /**
      * 获取物业商品所有分类
      */
-    public static y_2<String> getPropertyStoreAllCategory() {
+    public static Observable<String> getPropertyStoreAllCategory() {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + (community == null ? "" : community.getId()) + "</CommunityId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200227PMSAppBizPropertyStoreCommon");
+        String mac = SignUtils.sign(xml + time + "20200227PMSAppBizPropertyStoreCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizPropertyStoreCommon", "GetPropertyStoreAllGoodsCategory", xml, mac));
     }
@@ -2199,14 +2197,14 @@ public class ServiceRequests {
     /**
      * 获取商家推荐商品
      */
-    public static y_2<String> getStoreRecommendGoodsList(String bussId, int pageIndex, int pageSize) {
+    public static Observable<String> getStoreRecommendGoodsList(String bussId, int pageIndex, int pageSize) {
         userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><BussID>" + bussId + "</BussID>"
                 + "<PageIndex>" + pageIndex + "</PageIndex><PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetStoreRecommendGoodsList", xml, mac));
     }
@@ -2214,7 +2212,7 @@ public class ServiceRequests {
     /**
      * 获取物业商店推荐
      */
-    public static y_2<String> getPropertyStoreRecommendGoodsList(int pageIndex, int pageSize) {
+    public static Observable<String> getPropertyStoreRecommendGoodsList(int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2223,7 +2221,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200227PMSAppBizPropertyStoreCommon");
+        String mac = SignUtils.sign(xml + time + "20200227PMSAppBizPropertyStoreCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizPropertyStoreCommon", "GetPropertyStoreRecommendGoodsList", xml, mac));
     }
@@ -2231,7 +2229,7 @@ public class ServiceRequests {
     /**
      * 获取商家商品分类——列表
      */
-    public static y_2<String> getStoreCategoryGoodsList(String bussId, String typeId, int pageIndex, int pageSize) {
+    public static Observable<String> getStoreCategoryGoodsList(String bussId, String typeId, int pageIndex, int pageSize) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<BussID>" + bussId + "</BussID>"
@@ -2240,7 +2238,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200221PMSAppBizCommon");
+        String mac = SignUtils.sign(xml + time + "20200221PMSAppBizCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizCommon", "GetStoreCategoryGoodsList", xml, mac));
     }
@@ -2248,7 +2246,7 @@ public class ServiceRequests {
     /**
      * 获取所有物管商品分类——更多
      */
-    public static y_2<String> getPropertyStoreCategoryGoodsList(String typeId, int pageIndex, int pageSize) {
+    public static Observable<String> getPropertyStoreCategoryGoodsList(String typeId, int pageIndex, int pageSize) {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2258,7 +2256,7 @@ public class ServiceRequests {
                 + "<PageSize>" + pageSize + "</PageSize>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200227PMSAppBizPropertyStoreCommon");
+        String mac = SignUtils.sign(xml + time + "20200227PMSAppBizPropertyStoreCommon");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppBizPropertyStoreCommon", "GetPropertyStoreCategoryGoodsList", xml, mac));
     }
@@ -2266,14 +2264,14 @@ public class ServiceRequests {
     /**
      * 区域选项
      */
-    public static y_2<String> getIncidentRegional() {
+    public static Observable<String> getIncidentRegional() {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + (community == null ? "" : community.getId()) + "</CommunityId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20200320PMSAppIncidentAcceptManage");
+        String mac = SignUtils.sign(xml + time + "20200320PMSAppIncidentAcceptManage");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
                 "PMSAppIncidentAcceptManage", "GetIncidentRegional", xml, mac));
     }
@@ -2281,7 +2279,7 @@ public class ServiceRequests {
     /**
      * 获取是否可以绑定房间
      */
-    public static y_2<String> getAppBindingRoomControl() {
+    public static Observable<String> getAppBindingRoomControl() {
         CommunityBean community = userModel.loadCommunity();
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
@@ -2296,7 +2294,7 @@ public class ServiceRequests {
     /**
      * 商品收藏
      */
-    public static y_2<String> setResourcesCollection(String userId, String resourcesId, String bussId) {
+    public static Observable<String> setResourcesCollection(String userId, String resourcesId, String bussId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty>"
                 + "<UserId>" + userId + "</UserId>"
@@ -2304,7 +2302,7 @@ public class ServiceRequests {
                 + "<BussId>" + bussId + "</BussId>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161103ResourcesDetails");
+        String mac = SignUtils.sign(xml + time + "20161103ResourcesDetails");
         return HttpManager.http().create(ServiceApi.class).submit(buildRequestMap
                 ("ResourcesDetails",
                         "SetResourcesCollection", xml, mac));
@@ -2313,7 +2311,7 @@ public class ServiceRequests {
     /**
      * 添加商品到购物车
      */
-    public static y_2<String> setShoppingCar(String resourcesId, String bussId, String
+    public static Observable<String> setShoppingCar(String resourcesId, String bussId, String
             userId, String propertysId, int corpId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty>"
@@ -2321,7 +2319,7 @@ public class ServiceRequests {
                 propertysId + "</PropertysId><ResourcesID>" + resourcesId +
                 "</ResourcesID><BussId>" + bussId + "</BussId><CorpID>" + corpId + "</CorpID>" + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161121ShoppingCar");
+        String mac = SignUtils.sign(xml + time + "20161121ShoppingCar");
         return HttpManager.http().create(ServiceApi.class).submit(buildRequestMap
                 ("ShoppingCar",
                         "SetShoppingCar",
@@ -2331,12 +2329,12 @@ public class ServiceRequests {
     /**
      * 获取商品详情参数
      */
-    public static y_2<String> getResourcesDetails(String resourcesId) {
+    public static Observable<String> getResourcesDetails(String resourcesId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><ResourcesID>"
                 + resourcesId + "</ResourcesID></attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161103ResourcesDetails");
+        String mac = SignUtils.sign(xml + time + "20161103ResourcesDetails");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("ResourcesDetails",
                         "GetResourcesDetailsModel", xml, mac));
@@ -2345,12 +2343,12 @@ public class ServiceRequests {
     /**
      * 获取购物车数据列表
      */
-    public static y_2<String> getShoppingCar(String userId) {
+    public static Observable<String> getShoppingCar(String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><UserId>" +
                 userId + "</UserId></attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161121ShoppingCar");
+        String mac = SignUtils.sign(xml + time + "20161121ShoppingCar");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("ShoppingCar",
                         "GetShoppingCar", xml, mac));
@@ -2359,13 +2357,13 @@ public class ServiceRequests {
     /**
      * 更新购物车物品数量
      */
-    public static y_2<String> updateShoppingCarDetailedNum(String userId, String Id,
+    public static Observable<String> updateShoppingCarDetailedNum(String userId, String Id,
                                                                    int number) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><UserId>" +
                 userId + "</UserId><Id>" + Id + "</Id><Number>" + number + "</Number></attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161121ShoppingCar");
+        String mac = SignUtils.sign(xml + time + "20161121ShoppingCar");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("ShoppingCar",
                         "UpdateShoppingCarDetailedNum", xml, mac));
@@ -2374,14 +2372,14 @@ public class ServiceRequests {
     /**
      * 删除购物车物品
      */
-    public static y_2<String> delShoppingCarDetailed(String userId, String Id) {
+    public static Observable<String> delShoppingCarDetailed(String userId, String Id) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty>"
                 + "<UserId>" + userId + "</UserId>"
                 + "<Id>" + Id + "</Id>"
                 + "</attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161121ShoppingCar");
+        String mac = SignUtils.sign(xml + time + "20161121ShoppingCar");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("ShoppingCar",
                         "DelShoppingCarDetailed", xml, mac));
@@ -2390,12 +2388,12 @@ public class ServiceRequests {
     /**
      * 删除购物车里的所有商品
      */
-    public static y_2<String> delShoppingCarAll(String userId) {
+    public static Observable<String> delShoppingCarAll(String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><UserId>" +
                 userId + "</UserId></attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161121ShoppingCar");
+        String mac = SignUtils.sign(xml + time + "20161121ShoppingCar");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("ShoppingCar",
                         "DelShoppingCarAll", xml, mac));
@@ -2404,12 +2402,12 @@ public class ServiceRequests {
     /**
      * 获取默认地址
      */
-    public static y_2<String> getUserAddressIsDefault(String userId) {
+    public static Observable<String> getUserAddressIsDefault(String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><UserId>" +
                 userId + "</UserId></attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161123UserAddress");
+        String mac = SignUtils.sign(xml + time + "20161123UserAddress");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("UserAddress",
                         "GetUserAddressIsDefault", xml, mac));
@@ -2418,12 +2416,12 @@ public class ServiceRequests {
     /**
      * 获取地址列表
      */
-    public static y_2<String> getUserAddress(String userId) {
+    public static Observable<String> getUserAddress(String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><UserId>" +
                 userId + "</UserId></attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161123UserAddress");
+        String mac = SignUtils.sign(xml + time + "20161123UserAddress");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("UserAddress",
                         "GetUserAddress", xml, mac));
@@ -2432,14 +2430,14 @@ public class ServiceRequests {
     /**
      * 设置配送地址
      */
-    public static y_2<String> setUserAddress(String userId, String userName, String
+    public static Observable<String> setUserAddress(String userId, String userName, String
             mobile,
                                                      String address) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Mobile>" +
                 mobile + "</Mobile><UserId>" + userId + "</UserId><UserName>" + userName + "</UserName><Address>" + address + "</Address></attributes>";
         xml = xml.trim();
-        String mac = CryptoUtils.digest(xml + time + "20161123UserAddress");
+        String mac = SignUtils.sign(xml + time + "20161123UserAddress");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
                 ("UserAddress",
                         "SetUserAddress", xml, mac));
@@ -2448,7 +2446,7 @@ public class ServiceRequests {
     /**
      * 获取订单列表
      */
-    public static y_2<String> getOrdersAll(String userId, int pageIndex, int pageSize,
+    public static Observable<String> getOrdersAll(String userId, int pageIndex, int pageSize,
                                                    String isDeliver, String isPay, String
                                                            handleState, String
                                                            isReceive) {
@@ -2494,7 +2492,7 @@ public class ServiceRequests {
     /**
      * 获取订单详情
      */
-    public static y_2<String> getOrderDetail(String id) {
+    public static Observable<String> getOrderDetail(String id) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><ReceiptCode>" + id + "</ReceiptCode></attributes>";
         xml = xml.trim();
@@ -2506,7 +2504,7 @@ public class ServiceRequests {
     /**
      * 确认收货
      */
-    public static y_2<String> updateChargeHandleState(String id) {
+    public static Observable<String> updateChargeHandleState(String id) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><ReceiptCode>" + id + "</ReceiptCode></attributes>";
         xml = xml.trim();
@@ -2518,7 +2516,7 @@ public class ServiceRequests {
     /**
      * 取消订单
      */
-    public static y_2<String> delChargeReceipt(String id, int corpId) {
+    public static Observable<String> delChargeReceipt(String id, int corpId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><ReceiptCode>" + id + "</ReceiptCode><CorpId>" + corpId + "</CorpId></attributes>";
         xml = xml.trim();
@@ -2530,7 +2528,7 @@ public class ServiceRequests {
     /**
      * 获取收藏列表
      */
-    public static y_2<String> getResourcesCollection(String userId, int pageIndex) {
+    public static Observable<String> getResourcesCollection(String userId, int pageIndex) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><UserId>" + userId + "</UserId>" + "<ResourcesName>" +
                 "</ResourcesName><PageIndex>" + pageIndex + "</PageIndex><PageSize>10</PageSize>" +
@@ -2545,7 +2543,7 @@ public class ServiceRequests {
     /**
      * 删除收藏
      */
-    public static y_2<String> delResourcesCollection(String id) {
+    public static Observable<String> delResourcesCollection(String id) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Id>" +
                 id + "</Id></attributes>";
@@ -2559,12 +2557,40 @@ public class ServiceRequests {
     /**
      * 评论
      */
-    public static y_2<String> insertResourcesCommodityEvaluation(String evaluation) {
+    public static Observable<String> insertResourcesCommodityEvaluation(String evaluation) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<EvaluationList><Evaluation>" + evaluation + "</Evaluation></EvaluationList>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20161203Orders");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap("Orders",
                 "InsertResourcesCommodityEvaluation_New", xml, mac));
+    }
+
+    /**
+     * Fetches the page at the given address (the protocol page of the splash screen) as text.
+     */
+    public static Observable<String> getProtocol(String html) {
+        return HttpManager.http().create(ServiceApi.class).getNamedService(html, new HashMap<>());
+    }
+
+    /**
+     * The home tab's repair, feedback, vote and article requests (IndexFragment). No backend
+     * command is known for them and the home presenter never sends them, so each answers a failed
+     * reply without a request.
+     */
+    public Observable<String> submitRepair(String typeId, String content, String data) {
+        return Observable.just("{\"Result\":false,\"data\":\"\"}");
+    }
+
+    public Observable<String> submitFeedback(String userId, String content, String mobile) {
+        return Observable.just("{\"Result\":false,\"data\":\"\"}");
+    }
+
+    public Observable<String> submitVote(String voteId, String option) {
+        return Observable.just("{\"Result\":false,\"data\":\"\"}");
+    }
+
+    public Observable<String> getArticle(String infoId) {
+        return Observable.just("{\"Result\":false,\"data\":\"\"}");
     }
 }

@@ -3,9 +3,13 @@ package thwy.cust.android.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import logging.ErrorLogger;
 
 /**
  * Helpers for sampled decoding, scaling and Base64 encoding of bitmaps.
@@ -92,6 +96,60 @@ public class BitmapUtils {
     byte[] appicon = baos.toByteArray();// 转为byte数组
     // DEFAULT wraps the output with line breaks.
     return Base64.encodeToString(appicon, Base64.DEFAULT);
+  }
+
+  /**
+   * Decodes a picture file at full size (null when it cannot be read).
+   */
+  public static Bitmap decodeFile(String path) {
+    return BitmapFactory.decodeFile(path);
+  }
+
+  public static Bitmap loadBitmap(String path) {
+    return decodeFile(path);
+  }
+
+  /**
+   * The clockwise rotation in degrees that the picture file's EXIF orientation asks for (0 if none).
+   */
+  public static int getRotation(String path) {
+    try {
+      ExifInterface exif = new ExifInterface(path);
+      int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+      switch (orientation) {
+        case ExifInterface.ORIENTATION_ROTATE_90:
+          return 90;
+        case ExifInterface.ORIENTATION_ROTATE_180:
+          return 180;
+        case ExifInterface.ORIENTATION_ROTATE_270:
+          return 270;
+        default:
+          return 0;
+      }
+    } catch (IOException e) {
+      ErrorLogger.log(e);
+      return 0;
+    }
+  }
+
+  public static int readPictureDegree(String path) {
+    return getRotation(path);
+  }
+
+  /**
+   * The bitmap turned clockwise by the given degrees (the same bitmap when 0 or null).
+   */
+  public static Bitmap rotate(int degrees, Bitmap bitmap) {
+    if (bitmap == null || degrees % 360 == 0) {
+      return bitmap;
+    }
+    Matrix matrix = new Matrix();
+    matrix.postRotate(degrees);
+    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+  }
+
+  public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
+    return rotate(degrees, bitmap);
   }
 
 }

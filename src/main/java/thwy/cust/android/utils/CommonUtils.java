@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import logging.ErrorLogger;
 import thwy.cust.android.app.App;
 
 public class CommonUtils {
@@ -66,6 +67,20 @@ public class CommonUtils {
 			return false;
 	}
 
+	/**
+	 * Null or of length 0 (unlike isBlank, whitespace and "null" count as text).
+	 */
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
+
+	/**
+	 * The app's id sent to the server as AppID: the application's package name.
+	 */
+	public static String getAppId() {
+		return getAppPackageName();
+	}
+
 	public static <D> boolean isEmptyList(List<D> list)
 	{
 		return (null == list) || list.isEmpty();
@@ -95,7 +110,7 @@ public class CommonUtils {
 		try {
 			packageName = App.getInstance().getPackageManager().getPackageInfo(App.getInstance().getPackageName(), 0).packageName;
 		} catch (Exception e) {
-			dd.a_2.b(e);
+			ErrorLogger.log(e);
 		}
 		return packageName;
 	}

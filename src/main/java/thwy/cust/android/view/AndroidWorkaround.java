@@ -1,5 +1,6 @@
 package thwy.cust.android.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -16,6 +17,14 @@ public class AndroidWorkaround {
 
     public static void assistActivity(View view) {
         new AndroidWorkaround(view);
+    }
+
+    /**
+     * The same for a whole screen: resizes the activity's content view to the visible height.
+     */
+    public static void assistActivity(Activity activity) {
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        new AndroidWorkaround(content.getChildAt(0));
     }
 
     private AndroidWorkaround(View view) {

@@ -192,13 +192,13 @@ public class DatePickDialogView {
     public AlertDialog dateTimePicKDialog(final TextView dateTimeTextView, final boolean isShowDay, final boolean hasMinute, final String formt) {
 
         LinearLayout layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.view_datetime, null);
-        yearPicker = layout.findViewById(R.ViewIds.dp_year);
-        monthPicker = layout.findViewById(R.ViewIds.dp_month);
-        dayPicker = layout.findViewById(R.ViewIds.dp_day);
-        llHm = layout.findViewById(R.ViewIds.ll_hm);
-        hourPicker = layout.findViewById(R.ViewIds.dp_hour);
-        minutePicker = layout.findViewById(R.ViewIds.dp_minute);
-        TextView tvDay = layout.findViewById(R.ViewIds.tv_day);
+        yearPicker = layout.findViewById(R.id.dp_year);
+        monthPicker = layout.findViewById(R.id.dp_month);
+        dayPicker = layout.findViewById(R.id.dp_day);
+        llHm = layout.findViewById(R.id.ll_hm);
+        hourPicker = layout.findViewById(R.id.dp_hour);
+        minutePicker = layout.findViewById(R.id.dp_minute);
+        TextView tvDay = layout.findViewById(R.id.tv_day);
 
         if (hasMinute) {
             llHm.setVisibility(View.VISIBLE);

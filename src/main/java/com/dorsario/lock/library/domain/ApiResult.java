@@ -1,14 +1,14 @@
 package com.dorsario.lock.library.domain;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResult<Data> {
 
-    @JsonField(name = "ErrorCode")
+    @SerializedName("ErrorCode")
     public int errorCode;
-    @JsonField(name = "Message")
+    @SerializedName("Message")
     public String message;
-    @JsonField(name = "Data")
+    @SerializedName("Data")
     public Data data;
 
     /**

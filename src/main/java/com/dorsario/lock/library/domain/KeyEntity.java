@@ -44,6 +44,41 @@ public class KeyEntity {
         return lockCategory;
     }
 
+    public String getMacAddress() {
+        return lockAddress;
+    }
+
+    public String getMac() {
+        return lockAddress;
+    }
+
+    /**
+     * The lock address in the colon form that scans report, e.g. "AA:BB:CC:DD:EE:FF".
+     */
+    public String getFormattedMac() {
+        return lockAddress;
+    }
+
+    public String getSessionKey() {
+        return password;
+    }
+
+    public String getKeyCode() {
+        return pairAddress;
+    }
+
+    public String getKey() {
+        return addressIndex;
+    }
+
+    public String getToken() {
+        return lockCategory;
+    }
+
+    public String getDeviceType() {
+        return lockCategory;
+    }
+
     @Override
     public String toString() {
         return "TerminusCipherToKeyEntity{" +

@@ -17,7 +17,7 @@ import com.dorsario.lock.library.util.Utils;
 
 import lock.command.KeyedCommand;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import app.keydb.CommonKeysDb;
 
@@ -71,7 +71,11 @@ public class KeyLogBean implements Parcelable {
             PairLockResponse mPairLockResponse = CommonKeysDb.getInstance(mContext).queryById(lockMac);
             if (mPairLockResponse != null) {
                 lockCode = mPairLockResponse.getChipId();
-                lockType = mPairLockResponse.getLockType();
+                try {
+                    lockType = Integer.parseInt(mPairLockResponse.getLockType());
+                } catch (NumberFormatException e) {
+                    ErrorLogger.log(e);
+                }
                 isAdmin = mPairLockResponse.isAdmin() ? 1 : 0;
             } else {
                 if (AppConfig.DEBUG_LOG())
@@ -126,46 +130,64 @@ public class KeyLogBean implements Parcelable {
         return this;
     }
 
-    @JsonField(name = "LockCode")
+    @SerializedName("LockCode")
     public String lockCode;///锁芯ID
-    @JsonField(name = "LockType")
+    @SerializedName("LockType")
     public int lockType;///锁芯类型
-    @JsonField(name = "Result")
+    @SerializedName("Result")
     public int result;///结果
-    @JsonField(name = "IsAdmin")
+    @SerializedName("IsAdmin")
     public int isAdmin = 0;///是否管理员 0 非管理员 1 管理员
-    @JsonField(name = "IsRemote")
+    @SerializedName("IsRemote")
     public int isRemote = 0;///是否远程开锁 0 否 1 是
-    @JsonField(name = "SpendTime")
+    @SerializedName("SpendTime")
     public long spendTime;///执行总时长 ms
-    @JsonField(name = "TimeZone")
+    @SerializedName("TimeZone")
     public long timeZone = TimeZone.getDefault().getRawOffset() / 60000 * 60;///时区 默认时区
-    @JsonField(name = "BlueToothProtocol")
+    @SerializedName("BlueToothProtocol")
     public String bluetoothProtocol = "SPP";///蓝牙协议:BLE/SPP
-    @JsonField(name = "BlueToothChip")
+    @SerializedName("BlueToothChip")
     public String bluetoothChip = "3.0";///蓝牙协议版本:3.0/4.0
-    @JsonField(name = "ChannelId")
+    @SerializedName("ChannelId")
     public String channelId;
-    @JsonField(name = "Protocol")
+    @SerializedName("Protocol")
     public String protocol = "bluetooth";///协议类型 : "bluetooth"
-    @JsonField(name = "CreateTime")
+    @SerializedName("CreateTime")
     public long createTime;///时间戳，秒
-    @JsonField(name = "OperationType")
+    @SerializedName("OperationType")
     public String operationType;///操作类型
-    @JsonField(name = "IsOneButton")
+    @SerializedName("IsOneButton")
     public int isOneButton = 0;///钥匙是否支持一键开锁
-    @JsonField(name = "Longitude")
+    @SerializedName("Longitude")
     public String longitude;///用户开锁时，经度
-    @JsonField(name = "Latitude")
+    @SerializedName("Latitude")
     public String latitude;//用户开锁时，纬度
-    @JsonField(name = "LockMAC")
+    @SerializedName("LockMAC")
     public String lockMac;
-    @JsonField(name = "MobileNo")
+    @SerializedName("MobileNo")
     public String mobileNo;
-    @JsonField(name = "UserId")
+    @SerializedName("UserId")
     public String userId;
-    @JsonField(name = "BlueToothIntensity")
+    @SerializedName("BlueToothIntensity")
     public int bluetoothIntensity;
+    // Fields of an NFC open report (velnetor.KeyLogReporter).
+    public String mac;
+    public int logType;
+    public String keyCode;
+    public int deviceType;
+    public String remark;
+    public long duration;
+    public long time;
+    public String bluetoothVersion;
+    public String connectType;
+    public int reportState;
+    public String openMethod;
+    public String productKey;
+    public String phoneModel;
+    public String phoneId;
+    public String networkType;
+    public String appVersion;
+    public int resultCode;
     //--------------------非上传字段---------------------------//
     public transient int status;//状态
     public transient long startMillis = 0;//记录开始时间

@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.UUID;
 
-import logging.ExceptionLogger;
+import logging.ErrorLogger;
 
 /* 只负责固件更新的蓝牙通讯工具类 */
 @SuppressLint("DefaultLocale")
@@ -70,7 +70,7 @@ public class BluetoothFirmwareUpdater {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
-                ExceptionLogger.log(e);
+                ErrorLogger.log(e);
             }
         }
         adapter.cancelDiscovery();
@@ -175,7 +175,7 @@ public class BluetoothFirmwareUpdater {
                 socket.close();
                 uiHandler.sendEmptyMessage(2001);
             } catch (IOException e1) {
-                ExceptionLogger.log(e1);
+                ErrorLogger.log(e1);
             }
 
         }
@@ -193,7 +193,7 @@ public class BluetoothFirmwareUpdater {
             if (socket != null)
                 socket.close();
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -212,12 +212,12 @@ public class BluetoothFirmwareUpdater {
             if (outputStream == null)
                 outputStream = socket.getOutputStream();
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             if (outputStream != null)
                 try {
                     outputStream.close();
                 } catch (IOException e1) {
-                    ExceptionLogger.log(e1);
+                    ErrorLogger.log(e1);
                 }
             outputStream = null;
         }
@@ -240,7 +240,7 @@ public class BluetoothFirmwareUpdater {
             outputStream.write(retval);
             outputStream.flush();
         } catch (IOException e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -279,12 +279,12 @@ public class BluetoothFirmwareUpdater {
             if (inputStream == null)
                 inputStream = socket.getInputStream();
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             if (inputStream != null)
                 try {
                     inputStream.close();
                 } catch (IOException e1) {
-                    ExceptionLogger.log(e1);
+                    ErrorLogger.log(e1);
                 }
             inputStream = null;
         }
@@ -346,12 +346,12 @@ public class BluetoothFirmwareUpdater {
             if (outputStream == null)
                 outputStream = socket.getOutputStream();
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             if (outputStream != null)
                 try {
                     outputStream.close();
                 } catch (IOException e1) {
-                    ExceptionLogger.log(e1);
+                    ErrorLogger.log(e1);
                 }
             outputStream = null;
             internalHandler.sendEmptyMessage(MSG_CANNOT_FIND_DEVICE);
@@ -372,7 +372,7 @@ public class BluetoothFirmwareUpdater {
             outputStream.write(retval);
             outputStream.flush();
         } catch (IOException e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -387,12 +387,12 @@ public class BluetoothFirmwareUpdater {
             if (inputStream == null)
                 inputStream = socket.getInputStream();
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             if (inputStream != null)
                 try {
                     inputStream.close();
                 } catch (IOException e1) {
-                    ExceptionLogger.log(e1);
+                    ErrorLogger.log(e1);
                 }
             inputStream = null;
             internalHandler.sendEmptyMessage(MSG_CANNOT_FIND_DEVICE);

@@ -242,7 +242,7 @@ public class ClassicFirmwareUtils
 
 	public static FirmwareBean buildFirmwareBean(String cardSn, Context mContext, String codePath, String dataPath)
 	{
-		String userKey = CommonKeysDb.getInstance(mContext).queryById(cardSn).getUserKey();
+		String userKey = CommonKeysDb.getInstance(mContext).queryById(cardSn).getSecret();
 		// A key that is not exactly six characters after trimming falls back to a fixed default.
 		if (userKey == null || TextUtils.isEmpty(userKey) || userKey.trim().length() != 6)
 		{

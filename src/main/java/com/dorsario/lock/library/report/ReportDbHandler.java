@@ -13,7 +13,7 @@ import app.keydb.KeyReportDb;
 import com.dorsario.lock.library.AppConfig;
 import com.dorsario.lock.library.SdkPreferences;
 import com.dorsario.lock.library.domain.DBKeyLogBean;
-import com.dorsario.lock.library.util.SignedHttpClient;
+import network.ApiRequest;
 import logging.ErrorLogger;
 
 import java.util.ArrayList;
@@ -143,8 +143,8 @@ public class ReportDbHandler implements ReportAdapterFactory<DBKeyLogBean>{
                     args.put("MobileNo", phone);
                 }
 
-                SignedHttpClient httpClient = new SignedHttpClient("/LockOpenLog/Upload");
-                String resp = httpClient.post(appContext, args);
+                ApiRequest httpClient = new ApiRequest("/LockOpenLog/Upload", false);
+                String resp = httpClient.send(appContext, args);
                 if (!TextUtils.isEmpty(resp)) {
                     if (AppConfig.DEBUG_LOG()) {
                         Log.d("LockLogReportAdapter", "server response :" + resp);

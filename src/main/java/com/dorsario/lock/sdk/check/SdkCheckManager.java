@@ -9,14 +9,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dorsario.lock.library.domain.ApiResult;
-import com.dorsario.lock.library.util.GsonHolder;
 import com.dorsario.lock.library.util.NetworkUtils;
 import com.dorsario.lock.sdk.check.bean.CheckAuthBean;
 
-import di.TypeToken;
-import dd.ErrorLogger;
-import fb.AuthCache;
-import fe.ApiRequest;
+import com.google.gson.reflect.TypeToken;
+import util.GsonHolder;
+import logging.ErrorLogger;
+import auth.AuthCache;
+import network.ApiRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -193,9 +193,11 @@ public class SdkCheckManager {
             if (NetworkUtils.isConnected(context)) {
                 Log.d("SdkCheckManager", "onReceive: ");
                 if (!networkReady) {
-                    networkReady = false;
+                    networkReady = true;
                     requestAuth();
                 }
+            } else {
+                networkReady = false;
             }
         }
     }

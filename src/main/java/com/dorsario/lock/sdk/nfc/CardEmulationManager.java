@@ -13,7 +13,7 @@ import apdu.ApduCommand;
 import apdu.LockApdu;
 import apdu.SendApdu;
 
-import logging.Logger;
+import util.Logger;
 
 import selbero.ProtocolConstants;
 
@@ -36,7 +36,7 @@ public final class CardEmulationManager {
     private volatile VelneTor session;
     private volatile KeyBean currentKey;
 
-    private final static byte[] successResponse = ProtocolConstants.PROTOCOL_IDS;
+    private final static byte[] successResponse = ProtocolConstants.protocolIds;
     /**
      * Holds responses built on the worker thread. The next command that does not match the key
      * takes them in FIFO order.
@@ -49,9 +49,9 @@ public final class CardEmulationManager {
     private Context appContext;
 
     private CardEmulationManager() {
-        // Starting with KeyBean.empty lets resetSession run before any setCurrentKey without a
+        // Starting with KeyBean.EMPTY lets resetSession run before any setCurrentKey without a
         // null key.
-        currentKey = KeyBean.empty;
+        currentKey = KeyBean.EMPTY;
         session = new VelneTor();
 
         pendingResponses = new ConcurrentLinkedQueue<>();
@@ -74,7 +74,7 @@ public final class CardEmulationManager {
         appContext = context.getApplicationContext();
         // init must run before loadKey or processApdu, because both rely on appContext and the
         // loaders.
-        Logger.debug = isDebug;
+        Logger.enabled = isDebug;
         keyStorage = ks;
         keyFinder = kl;
     }
@@ -306,9 +306,9 @@ public final class CardEmulationManager {
                 storeKey(currentKey, needUpload);
         }
 
-        // After the swap, resetNfc acts on KeyBean.empty, so the key just stored keeps its nfc
+        // After the swap, resetNfc acts on KeyBean.EMPTY, so the key just stored keeps its nfc
         // state.
-        currentKey = KeyBean.empty;
+        currentKey = KeyBean.EMPTY;
         session.reset();
         currentKey.resetNfc();
     }

@@ -100,10 +100,10 @@ public class OrderDetailBean {
     }
 
     /**
-     * DetailsBean is a non-static inner class. Each instance holds a reference to an enclosing
-     * OrderDetailBean, and outside this class it must be created as order.new DetailsBean().
+     * DetailsBean is a static nested class, so Gson can create it without an enclosing
+     * OrderDetailBean.
      */
-    public class DetailsBean {
+    public static class DetailsBean {
         private String BussName;
         private String BussMobileTel;
 
@@ -134,10 +134,9 @@ public class OrderDetailBean {
         }
 
         /**
-         * GoodsBean is also non-static and sits one level deeper. Creating one takes a DetailsBean
-         * instance: details.new GoodsBean().
+         * GoodsBean is also static and sits one level deeper.
          */
-        public class GoodsBean {
+        public static class GoodsBean {
             private String ResourcesID;
             private String ResourcesName;
             /**
@@ -215,16 +214,15 @@ public class OrderDetailBean {
              * PropertySpecBean declares no fields, so each element carries no data and only the
              * size of PropertySpecs holds information.
              */
-            public class PropertySpecBean {
+            public static class PropertySpecBean {
             }
         }
     }
 
     /**
-     * StatesBean is non-static too and needs an OrderDetailBean instance to construct. Date is
-     * kept as an unparsed String.
+     * StatesBean is static too. Date is kept as an unparsed String.
      */
-    public class StatesBean {
+    public static class StatesBean {
         private String Desc;
         private String State;
         private String Date;

@@ -1,6 +1,7 @@
 package thwy.cust.android.model.User;
 
-import gq.Factory;
+import dagger.internal.Factory;
+
 
 /**
  * Holds no state, so one shared instance serves every caller; each get() builds a fresh UserModel.

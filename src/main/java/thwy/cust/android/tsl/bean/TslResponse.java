@@ -1,21 +1,21 @@
 package thwy.cust.android.tsl.bean;
 
-import de.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope whose payload type is chosen by the caller; every field is public and also has
  * a getter and setter.
  */
 public class TslResponse<Data> {
-    @c_2(a = "RefreshTime")
+    @SerializedName("RefreshTime")
 	public long refreshTime;
-    @c_2(a = "ErrorCode")
+    @SerializedName("ErrorCode")
 	public int errorCode;
-    @c_2(a = "Message")
+    @SerializedName("Message")
 	public String message;
-    @c_2(a = "Location")
+    @SerializedName("Location")
 	public String location;
-    @c_2(a = "Data")
+    @SerializedName("Data")
 	public Data data;
 
 	public boolean isSuccess() {

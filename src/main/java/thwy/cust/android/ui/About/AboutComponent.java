@@ -9,8 +9,8 @@ import thwy.cust.android.ui.Base.AppComponent;
  * Built once per AboutActivity in onCreate, from both modules and the app component.
  */
 @ActivityScope
-@gp.d_2(a = {ActivityModule.class,AboutModule.class}
-        ,b = AppComponent.class)
+@dagger.Component(modules = {ActivityModule.class,AboutModule.class}
+        ,dependencies = AppComponent.class)
 public interface AboutComponent extends ActivityComponent {
 
     void inject(AboutActivity activity);

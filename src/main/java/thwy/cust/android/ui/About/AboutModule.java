@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.About;
 
-import gp.h_2;
-import gp.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2
+@Module
 public class AboutModule implements AboutContract.ModuleBase {
 
     /**
@@ -15,7 +15,7 @@ public class AboutModule implements AboutContract.ModuleBase {
         this.view = view;
     }
 
-    @i_2
+    @Provides
     public AboutContract.View2 provideView() {
         return view;
     }

@@ -2,8 +2,8 @@ package thwy.cust.android.ui.About;
 
 import android.app.Activity;
 
-import gq.d_2;
-import gq.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class DaggerAboutComponent implements AboutComponent {
     // Set up once from the activity module, so every getActivity() call goes through the same
     // provider.
     this.activityProvider =
-        d_2.a(ActivityModuleActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
     this.module = builder.aboutModule;
   }
 
@@ -44,7 +44,7 @@ public final class DaggerAboutComponent implements AboutComponent {
   @Override
   public AboutPresenter getPresenter() {
     // Creates a new presenter on every call, always around the module's view.
-    return new AboutPresenter(m_2.a(
+    return new AboutPresenter(Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method"));
   }
 
@@ -79,17 +79,17 @@ public final class DaggerAboutComponent implements AboutComponent {
     }
 
     public Builder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = m_2.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setAboutModule(AboutModule aboutModule) {
-      this.aboutModule = m_2.a(aboutModule);
+      this.aboutModule = Preconditions.checkNotNull(aboutModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = m_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -2,7 +2,7 @@ package thwy.cust.android.ui.About;
 
 import javax.inject.Provider;
 
-public final class PresenterFactory implements gq.e_2<AboutPresenter> {
+public final class PresenterFactory implements dagger.internal.Factory<AboutPresenter> {
   private final Provider<AboutContract.View2> provider;
 
   public PresenterFactory(Provider<AboutContract.View2> provider) {
@@ -16,7 +16,7 @@ public final class PresenterFactory implements gq.e_2<AboutPresenter> {
     return newPresenter(provider.get());
   }
 
-  public static gq.e_2<AboutPresenter> create(Provider<AboutContract.View2> provider) {
+  public static dagger.internal.Factory<AboutPresenter> create(Provider<AboutContract.View2> provider) {
     return new PresenterFactory(provider);
   }
 

@@ -1,6 +1,7 @@
 package thwy.cust.android.ui.Accuse;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class AccusePresenter implements AccuseContract.Presenter {
 
     @Override
     public void handleAccuseList(String jsonData) {
-        List<AccuseBean> accuses = new Gson().fromJson(jsonData,new di.a_2<List<AccuseBean>>(){}.b());
+        List<AccuseBean> accuses = new Gson().fromJson(jsonData,new TypeToken<List<AccuseBean>>(){}.getType());
         // A null parse result becomes an empty list, so setList() never receives null.
         if(accuses == null ){
             accuses = new ArrayList<>();

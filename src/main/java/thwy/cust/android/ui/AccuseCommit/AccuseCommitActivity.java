@@ -286,7 +286,7 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera app writes the photo to this fixed file name, so each capture
                 // overwrites the last one.
-                Uri uri = Uri.fromFile(new File(AppConfig.getCacheDir(), "image.jpg"));
+                Uri uri = Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg"));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 startActivityForResult(intent, requestCode);
             }
@@ -294,7 +294,7 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
             // Below Android 6, permissions are granted at install time, so the capture starts
             // directly.
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri uri = Uri.fromFile(new File(AppConfig.getCacheDir(), "image.jpg"));
+            Uri uri = Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg"));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(intent, requestCode);
         }
@@ -308,7 +308,7 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(4 - binding.rvImages.getAdapter().getItemCount())
-                .c()
+                .multi()
                 .start(this, requestCode);
     }
 
@@ -410,7 +410,7 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
                 //用户同意权限,执行我们的操作
                 //有权限
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                Uri uri = Uri.fromFile(new File(AppConfig.getCacheDir(), "image.jpg"));
+                Uri uri = Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg"));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 // Same capture as toCameraView, started with the camera request code that
                 // onActivityResult expects.

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.Allwork;
 
-import gp.d_2;
+import dagger.Component;
 
 import thwy.cust.android.ui.Base.ActivityComponent;
 import thwy.cust.android.ui.Base.ActivityModule;
@@ -11,7 +11,7 @@ import thwy.cust.android.ui.Base.AppComponent;
  * One per activity, built in AllworkActivity.onCreate from the app component plus the activity and
  * Allwork modules.
  */
-@d_2(a = {ActivityModule.class, AllworkModule.class}, b = AppComponent.class)
+@Component(modules = {ActivityModule.class, AllworkModule.class}, dependencies = AppComponent.class)
 @ActivityScope
 public interface AllworkActivityComponent extends ActivityComponent {
 

@@ -8,19 +8,19 @@ import thwy.cust.android.service.ServiceRequests;
  * Writes a ServiceRequests from the provider into the activity's service field. Each injection
  * asks the provider again.
  */
-public final class AllworkActivityMembersInjector implements gp.g_2<AllworkActivity> {
+public final class AllworkActivityMembersInjector implements dagger.MembersInjector<AllworkActivity> {
   private final Provider<ServiceRequests> serviceProvider;
 
   public AllworkActivityMembersInjector(Provider<ServiceRequests> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static gp.g_2<AllworkActivity> create(Provider<ServiceRequests> serviceProvider) {
+  public static dagger.MembersInjector<AllworkActivity> create(Provider<ServiceRequests> serviceProvider) {
     return new AllworkActivityMembersInjector(serviceProvider);
   }
 
   @Override
-  public void a(AllworkActivity instance) {
+  public void injectMembers(AllworkActivity instance) {
     injectService(instance, serviceProvider.get());
   }
 

@@ -3,7 +3,7 @@ package thwy.cust.android.ui.Allwork;
 /**
  * Hands the activity to the presenter as its View2.
  */
-@gp.h_2
+@dagger.Module
 public class AllworkModule implements AllworkContract.ModuleContract {
 
   private AllworkContract.View2 view;
@@ -12,7 +12,7 @@ public class AllworkModule implements AllworkContract.ModuleContract {
     this.view = view;
   }
 
-  @gp.i_2
+  @dagger.Provides
   public AllworkContract.View2 provideView() {
     return view;
   }

@@ -1,12 +1,12 @@
 package thwy.cust.android.ui.Allwork;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the View2 held by AllworkModule. Every get asks the module, so it always returns the
  * instance the module was built with.
  */
-public final class AllworkModule_ProvideViewFactory implements e_2<AllworkContract.View2> {
+public final class AllworkModule_ProvideViewFactory implements Factory<AllworkContract.View2> {
   private final AllworkModule module;
 
   @Override
@@ -19,11 +19,11 @@ public final class AllworkModule_ProvideViewFactory implements e_2<AllworkContra
   }
 
   public AllworkContract.View2 provideView() {
-    return gq.m_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<AllworkContract.View2> create(AllworkModule module) {
+  public static Factory<AllworkContract.View2> create(AllworkModule module) {
     return new AllworkModule_ProvideViewFactory(module);
   }
 }

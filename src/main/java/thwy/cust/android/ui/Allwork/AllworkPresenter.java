@@ -2,7 +2,7 @@ package thwy.cust.android.ui.Allwork;
 
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class AllworkPresenter implements AllworkContract.Presenter{
 
     @Override
     public void onLoaded(String data, int count) {
-        List<AllWorkBean> workList = new Gson().fromJson(data, new a_2<List<AllWorkBean>>(){}.b());
+        List<AllWorkBean> workList = new Gson().fromJson(data, new TypeToken<List<AllWorkBean>>(){}.getType());
         // Gson returns null for empty or null JSON; that case is treated as an empty list.
         if (workList == null) {
             workList =new ArrayList<>();

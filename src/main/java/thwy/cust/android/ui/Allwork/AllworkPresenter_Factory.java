@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.Allwork;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import thwy.cust.android.model.User.UserModel;
  * Every get builds a fresh AllworkPresenter from the current view and user model providers;
  * nothing is cached here.
  */
-public final class AllworkPresenter_Factory implements e_2<AllworkPresenter> {
+public final class AllworkPresenter_Factory implements Factory<AllworkPresenter> {
   private final Provider<AllworkContract.View2> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
@@ -31,7 +31,7 @@ public final class AllworkPresenter_Factory implements e_2<AllworkPresenter> {
     return new AllworkPresenter(viewProvider.get(), userModelProvider.get());
   }
 
-  public static e_2<AllworkPresenter> create(
+  public static Factory<AllworkPresenter> create(
       Provider<AllworkContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
     return new AllworkPresenter_Factory(viewProvider, userModelProvider);
   }

@@ -8,19 +8,19 @@ import thwy.cust.android.service.ServiceRequests;
  * Writes a ServiceRequests from the provider into the complaint list activity's service field.
  * Each injection asks the provider again.
  */
-public final class ComplaintListActivityMembersInjector implements gp.g_2<ComplaintListActivity> {
+public final class ComplaintListActivityMembersInjector implements dagger.MembersInjector<ComplaintListActivity> {
   private final Provider<ServiceRequests> serviceProvider;
 
   public ComplaintListActivityMembersInjector(Provider<ServiceRequests> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static gp.g_2<ComplaintListActivity> create(Provider<ServiceRequests> serviceProvider) {
+  public static dagger.MembersInjector<ComplaintListActivity> create(Provider<ServiceRequests> serviceProvider) {
     return new ComplaintListActivityMembersInjector(serviceProvider);
   }
 
   @Override
-  public void a(ComplaintListActivity instance) {
+  public void injectMembers(ComplaintListActivity instance) {
     injectService(instance, serviceProvider.get());
   }
 

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.Allwork;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import thwy.cust.android.model.User.UserModel;
  * Every get builds a fresh ComplaintListPresenter from the current view and user model providers;
  * nothing is cached here.
  */
-public final class ComplaintListPresenter_Factory implements e_2<ComplaintListPresenter> {
+public final class ComplaintListPresenter_Factory implements Factory<ComplaintListPresenter> {
   private final Provider<ComplaintListContract.View2> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
@@ -31,7 +31,7 @@ public final class ComplaintListPresenter_Factory implements e_2<ComplaintListPr
     return new ComplaintListPresenter(viewProvider.get(), userModelProvider.get());
   }
 
-  public static e_2<ComplaintListPresenter> create(
+  public static Factory<ComplaintListPresenter> create(
       Provider<ComplaintListContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
     return new ComplaintListPresenter_Factory(viewProvider, userModelProvider);
   }

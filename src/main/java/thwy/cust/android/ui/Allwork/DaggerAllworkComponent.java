@@ -2,8 +2,8 @@ package thwy.cust.android.ui.Allwork;
 
 import android.app.Activity;
 
-import gq.d_2;
-import gq.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class DaggerAllworkComponent implements AllworkActivityComponent {
 
         // The activity provider is built once per component, and getActivity reads through it on
         // every call.
-        this.activityProvider = d_2.a(ActivityModuleActivityFactory.create(builder.activityModule));
+        this.activityProvider = DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
 
         this.appComponent = builder.appComponent;
 
@@ -57,14 +57,14 @@ public final class DaggerAllworkComponent implements AllworkActivityComponent {
         // Every call builds a new presenter with a fresh UserModel, so two callers never share a
         // presenter.
         return new AllworkPresenter(
-                m_2.a(allworkModule.provideView(), "Cannot return null from a non-@Nullable @Provides method"),
+                Preconditions.checkNotNull(allworkModule.provideView(), "Cannot return null from a non-@Nullable @Provides method"),
                 new UserModel());
     }
 
     private AllworkActivity injectAllworkActivity(AllworkActivity instance) {
         // Injection sets only the service, which comes from the app component passed to the
         // builder.
-        AllworkActivityMembersInjector.injectService(instance, m_2.a(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        AllworkActivityMembersInjector.injectService(instance, Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -96,17 +96,17 @@ public final class DaggerAllworkComponent implements AllworkActivityComponent {
         }
 
         public AllworkComponentBuilder activityModule(ActivityModule activityModule) {
-            this.activityModule = m_2.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public AllworkComponentBuilder allworkModule(AllworkModule allworkModule) {
-            this.allworkModule = m_2.a(allworkModule);
+            this.allworkModule = Preconditions.checkNotNull(allworkModule);
             return this;
         }
 
         public AllworkComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

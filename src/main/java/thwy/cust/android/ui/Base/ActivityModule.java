@@ -1,8 +1,11 @@
 package thwy.cust.android.ui.Base;
 
+import dagger.Module;
+import dagger.Provides;
+
 import android.app.Activity;
 
-@gp.h_2
+@Module
 public class ActivityModule {
 
     /**
@@ -14,7 +17,7 @@ public class ActivityModule {
         this.activity = activity;
     }
 
-    @gp.i_2
+    @Provides
     @ActivityScope
     public Activity provideActivity() {
         return activity;

@@ -1,14 +1,15 @@
 package thwy.cust.android.ui.Base;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
-import gq.e_2;
-import gq.m_2;
 
 /**
  * Factory that reads the activity from ActivityModule. get and getActivity return the same value.
  */
-public final class ActivityModuleActivityFactory implements e_2 {
+public final class ActivityModuleActivityFactory implements Factory {
     private final ActivityModule module;
 
     public ActivityModuleActivityFactory(ActivityModule module) {
@@ -23,10 +24,10 @@ public final class ActivityModuleActivityFactory implements e_2 {
 
     public Activity getActivity() {
         // Calls provideActivity every time; any reuse comes from the wrapping provider.
-        return m_2.a(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<Activity> create(ActivityModule module) {
+    public static Factory<Activity> create(ActivityModule module) {
         return new ActivityModuleActivityFactory(module);
     }
 }

@@ -1,5 +1,7 @@
 package thwy.cust.android.ui.Base;
 
+import dagger.Component;
+
 import android.content.Context;
 
 import javax.inject.Singleton;
@@ -9,7 +11,7 @@ import thwy.cust.android.service.ServiceRequests;
 /**
  * Application-wide singleton graph built from AppModule, exposing the API service and the context.
  */
-@gp.d_2(a = AppModule.class)
+@Component(modules = AppModule.class)
 @Singleton
 public interface AppComponent {
 

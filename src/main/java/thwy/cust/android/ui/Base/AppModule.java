@@ -1,12 +1,15 @@
 package thwy.cust.android.ui.Base;
 
+import dagger.Module;
+import dagger.Provides;
+
 import android.content.Context;
 
 import javax.inject.Singleton;
 
 import thwy.cust.android.service.ServiceRequests;
 
-@gp.h_2
+@Module
 public class AppModule {
 
     /**
@@ -18,7 +21,7 @@ public class AppModule {
         this.context = context;
     }
 
-    @gp.i_2
+    @Provides
     @Singleton
     public ServiceRequests provideApiService() {
         // Each call makes a new ServiceRequests; the component's provider decides whether an
@@ -26,7 +29,7 @@ public class AppModule {
         return new ServiceRequests();
     }
 
-    @gp.i_2
+    @Provides
     @Singleton
     public Context provideContext() {
         return context;

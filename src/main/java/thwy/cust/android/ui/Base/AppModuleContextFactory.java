@@ -1,14 +1,15 @@
 package thwy.cust.android.ui.Base;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-import gq.e_2;
-import gq.m_2;
 
 /**
  * Factory that reads the context from AppModule. get and getContext return the same value.
  */
-public final class AppModuleContextFactory implements e_2 {
+public final class AppModuleContextFactory implements Factory {
     private final AppModule appModule;
 
     public AppModuleContextFactory(AppModule appModule) {
@@ -23,10 +24,10 @@ public final class AppModuleContextFactory implements e_2 {
 
     public Context getContext() {
         // Returns the same context that the module was constructed with.
-        return m_2.a(appModule.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<Context> create(AppModule appModule) {
+    public static Factory<Context> create(AppModule appModule) {
         return new AppModuleContextFactory(appModule);
     }
 }

@@ -1,14 +1,15 @@
 package thwy.cust.android.ui.Base;
 
-import gq.e_2;
-import gq.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 
 import thwy.cust.android.service.ServiceRequests;
 
 /**
  * Factory that reads ServiceRequests from AppModule. get and getService return the same value.
  */
-public final class AppModuleServiceFactory implements e_2 {
+public final class AppModuleServiceFactory implements Factory {
     private final AppModule appModule;
 
     public AppModuleServiceFactory(AppModule appModule) {
@@ -23,10 +24,10 @@ public final class AppModuleServiceFactory implements e_2 {
 
     public ServiceRequests getService() {
         // Calls provideApiService every time, so any reuse has to come from the wrapping provider.
-        return m_2.a(appModule.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<ServiceRequests> create(AppModule appModule) {
+    public static Factory<ServiceRequests> create(AppModule appModule) {
         return new AppModuleServiceFactory(appModule);
     }
 }

@@ -34,7 +34,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dorsario.lock.library.Response;
 
-import gt.k_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +60,7 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
 
     protected View progressView;
 
-    public final gy.b_2 subscription = new gy.b_2();
+    public final CompositeDisposable subscription = new CompositeDisposable();
 
     public ViewGroup viewGroup;
 
@@ -104,9 +111,9 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
             //得到CustomDialog对象
             new CustomDialogBuilder(this).builder().setDefaultStyle().setTitle("提示").setMsg(msg).setPositiveButton("确定", null).show();
         } else {
-            k_2.a_(msg).c(gw.a_2.a()).k(new ha.g_2<String>() {
+            Flowable.just(msg).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public void a(String s) {
+                public void accept(String s) {
                     Toast toast = Toast.makeText(getApplicationContext(), msg,
                             Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -117,8 +124,8 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
     }
 
     public boolean checkPermission(String permission) {
-        eu.b_2 rxPermissions = new eu.b_2(this);
-        return rxPermissions.a(permission);
+        RxPermissions rxPermissions = new RxPermissions(this);
+        return rxPermissions.isGranted(permission);
     }
 
     protected void setupProgressView() {
@@ -147,10 +154,10 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
     @Override
     @SuppressLint("CheckResult")
     public void setProgressVisible(boolean visible) {
-        k_2.a_(visible).c(gw.a_2.a())
-                .k(new ha.g_2<Boolean>() {
+        Flowable.just(visible).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(final Boolean shown) {
+                    public void accept(final Boolean shown) {
                         // Calls made before the overlay exists are ignored.
                         if (progressView != null) {
                             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
@@ -211,10 +218,10 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
         return ((App) getApplication()).getAppComponent();
     }
 
-    public void addRequest(gt.y_2<String> observable, BaseObserver baseObserver) {
+    public void addRequest(Observable<String> observable, BaseObserver baseObserver) {
         // Every request goes into subscription so onDestroy can dispose it. Next, error, complete
         // and subscribe events all reach the same BaseObserver.
-        subscription.a(observable.c(hv.a_2.b()).a(gw.a_2.a()).a(ObserverNextConsumer.create(baseObserver), ObserverErrorConsumer.create(baseObserver),
+        subscription.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ObserverNextConsumer.create(baseObserver), ObserverErrorConsumer.create(baseObserver),
                 ObserverCompleteAction.create(baseObserver), ObserverSubscribeConsumer.create(baseObserver)));
     }
 
@@ -227,10 +234,10 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
     @SuppressLint("CheckResult")
     public void run(Runnable runnable) {
         // This stream is not added to subscription, so onDestroy does not cancel it.
-        k_2.a_(runnable).a(hv.a_2.d())
-                .k(new ha.g_2<Runnable>() {
+        Flowable.just(runnable).observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void a(Runnable r) {
+                    public void accept(Runnable r) {
                         r.run();
                     }
                 });
@@ -238,10 +245,10 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
 
     @SuppressLint("CheckResult")
     public void post(Runnable runnable){
-        k_2.a_(runnable).a(gw.a_2.a())
-                .k(new ha.g_2<Runnable>() {
+        Flowable.just(runnable).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void a(Runnable r) {
+                    public void accept(Runnable r) {
                         r.run();
                     }
                 });
@@ -252,10 +259,10 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
     public void postDelayed(Runnable runnable, long delay) {
         // delay is in milliseconds. The stream is not tracked, so the runnable still runs if the
         // activity is destroyed during the delay.
-        k_2.b(delay, TimeUnit.MILLISECONDS).a(gw.a_2.a())
-                .k(new ha.g_2<Long>() {
+        Flowable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         runnable.run();
                     }
                 });
@@ -270,24 +277,24 @@ public class BaseActivity extends AppCompatActivity implements UiHost {
     protected void onDestroy() {
         super.onDestroy();
         // Disposes every request added through addRequest.
-        subscription.c();
+        subscription.dispose();
         mWxApi.unregisterApp();
     }
 
     @SuppressLint("CheckResult")
-    public void requestPermission(final String permission, ha.g_2<Boolean> success) {
-        new eu.b_2(this)
-                .c(permission)
-                .a(gw.a_2.a())
-                .j(success);
+    public void requestPermission(final String permission, Consumer<Boolean> success) {
+        new RxPermissions(this)
+                .request(permission)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success);
     }
 
     /**
      * This performs the same check as checkPermission.
      */
     public boolean hasPermission(String permission) {
-        eu.b_2 rxPermissions = new eu.b_2(this);
-        return rxPermissions.a(permission);
+        RxPermissions rxPermissions = new RxPermissions(this);
+        return rxPermissions.isGranted(permission);
     }
 
 

@@ -9,7 +9,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import gt.k_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,17 +29,17 @@ import thwy.cust.android.service.response.BaseObserver;
  */
 public class BaseFragment extends Fragment implements UiHost {
 
-    public final gy.b_2 subscription = new gy.b_2();
+    public final CompositeDisposable subscription = new CompositeDisposable();
 
     @SuppressLint("CheckResult")
-    public void requestPermission(String permission, ha.g_2<Boolean> success){
+    public void requestPermission(String permission, Consumer<Boolean> success){
         if(getActivity() instanceof BaseActivity){
             ((BaseActivity) getActivity()).requestPermission(permission, success);
         }else{
-            new eu.b_2(getActivity())
-                    .c(permission)
-                    .a(gw.a_2.a())
-                    .j(success);
+            new RxPermissions(getActivity())
+                    .request(permission)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(success);
         }
     }
 
@@ -39,8 +47,8 @@ public class BaseFragment extends Fragment implements UiHost {
         if(getActivity() instanceof BaseActivity){
             return ((BaseActivity) getActivity()).hasPermission(permission);
         }else{
-            eu.b_2 rxPermissions = new eu.b_2(getActivity());
-            return rxPermissions.a(permission);
+            RxPermissions rxPermissions = new RxPermissions(getActivity());
+            return rxPermissions.isGranted(permission);
         }
     }
 
@@ -51,9 +59,9 @@ public class BaseFragment extends Fragment implements UiHost {
         if(getActivity() instanceof BaseActivity){
             ((BaseActivity) getActivity()).showMsg(msg);
         }else{
-            k_2.a_(msg).c(gw.a_2.a()).k(new ha.g_2<String>() {
+            Flowable.just(msg).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public void a(String s) {
+                public void accept(String s) {
                     // getActivity() is read when the toast runs, so the fragment must still be
                     // attached at that point.
                     Toast toast = Toast.makeText(getActivity().getApplicationContext(), msg,
@@ -67,10 +75,10 @@ public class BaseFragment extends Fragment implements UiHost {
     @Override
     @SuppressLint("CheckResult")
     public void run(Runnable runnable) {
-        k_2.a_(runnable).a(hv.a_2.d())
-                .k(new ha.g_2<Runnable>() {
+        Flowable.just(runnable).observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
-                    public void a(Runnable r) {
+                    public void accept(Runnable r) {
                         r.run();
                     }
                 });
@@ -120,31 +128,45 @@ public class BaseFragment extends Fragment implements UiHost {
         }
     }
 
-    public <T> void addRequest(gt.y_2<String> observable, BaseObserver baseObserver) {
+    public <T> void addRequest(Observable<String> observable, BaseObserver baseObserver) {
         // Delegated requests are disposed when the activity is destroyed, not this fragment. Only
         // the fallback path uses this fragment's subscription.
         if(getActivity() instanceof BaseActivity){
             ((BaseActivity) getActivity()).addRequest(observable, baseObserver);
         }else{
-            subscription.a(observable.c(hv.a_2.b()).a(gw.a_2.a()).a((ha.g_2<String>) next -> {
+            subscription.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) next -> {
                 baseObserver.onNext(next);
-            }, (ha.g_2<Throwable>) error -> {
+            }, (Consumer<Throwable>) error -> {
                 baseObserver.onError(error);
             }, () -> {
                 baseObserver.onComplete();
-            }, (ha.g_2<gy.c_2>) disposable -> {
+            }, (Consumer<Disposable>) disposable -> {
                 baseObserver.onSubscribe(disposable);
             }));
         }
     }
 
+    /**
+     * The same as addRequest.
+     */
+    public void addRequest2(Observable<String> observable, BaseObserver baseObserver) {
+        addRequest(observable, baseObserver);
+    }
+
+    /**
+     * The same as initStatusBar(boolean).
+     */
+    public void initStatusBar3(boolean isDarkFontColor) {
+        initStatusBar(isDarkFontColor);
+    }
+
     public void postDelayed(Runnable runnable, long delay){
         // delay is in milliseconds. The stream is not tracked, so the runnable still runs after
         // onDestroy.
-        k_2.b(delay, TimeUnit.MILLISECONDS).a(gw.a_2.a())
-                .k(new ha.g_2<Long>() {
+        Flowable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         runnable.run();
                     }
                 });
@@ -154,6 +176,6 @@ public class BaseFragment extends Fragment implements UiHost {
     public void onDestroy() {
         super.onDestroy();
         // Disposes only the requests added on the fallback path of addRequest.
-        subscription.c();
+        subscription.dispose();
     }
 }

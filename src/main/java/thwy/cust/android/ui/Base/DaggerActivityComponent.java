@@ -1,8 +1,10 @@
 package thwy.cust.android.ui.Base;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
-import gq.m_2;
 
 import javax.inject.Provider;
 
@@ -23,7 +25,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private void initialize(final ActivityComponentBuilder builder) {
 
         // The provider is created once per component; getActivity always returns through it.
-        this.activityProvider = gq.d_2.a(ActivityModuleActivityFactory.create(builder.activityModule));
+        this.activityProvider = DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         }
 
         public ActivityComponentBuilder activityModule(ActivityModule activityModule) {
-            this.activityModule = m_2.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
     }

@@ -1,8 +1,10 @@
 package thwy.cust.android.ui.Base;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-import gq.m_2;
 
 import javax.inject.Provider;
 
@@ -27,9 +29,9 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final AppComponentBuilder builder) {
 
         // Both providers read from the same AppModule instance supplied to the builder.
-        this.contextProvider = gq.d_2.a(AppModuleContextFactory.create(builder.appModule));
+        this.contextProvider = DoubleCheck.provider(AppModuleContextFactory.create(builder.appModule));
 
-        this.apiServiceProvider = gq.d_2.a(AppModuleServiceFactory.create(builder.appModule));
+        this.apiServiceProvider = DoubleCheck.provider(AppModuleServiceFactory.create(builder.appModule));
     }
 
     @Override
@@ -60,7 +62,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AppComponentBuilder appModule(AppModule appModule) {
-            this.appModule = m_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }

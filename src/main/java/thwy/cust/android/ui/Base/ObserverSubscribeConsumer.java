@@ -1,24 +1,27 @@
 package thwy.cust.android.ui.Base;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
 import thwy.cust.android.service.response.BaseObserver;
 
 /**
- * Forwards the subscription handle to BaseObserver.onSubscribe. The handle is cast to gy.c_2
+ * Forwards the subscription handle to BaseObserver.onSubscribe. The handle is cast to Disposable
  * first.
  */
-final class ObserverSubscribeConsumer implements ha.g_2 {
+final class ObserverSubscribeConsumer implements Consumer {
     private final BaseObserver observer;
 
     private ObserverSubscribeConsumer(BaseObserver observer) {
         this.observer = observer;
     }
 
-    static ha.g_2 create(BaseObserver observer) {
+    static Consumer create(BaseObserver observer) {
         return new ObserverSubscribeConsumer(observer);
     }
 
     @Override
-    public void a(Object disposable) {
-        observer.onSubscribe((gy.c_2) disposable);
+    public void accept(Object disposable) {
+        observer.onSubscribe((Disposable) disposable);
     }
 }

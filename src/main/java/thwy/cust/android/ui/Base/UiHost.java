@@ -1,5 +1,7 @@
 package thwy.cust.android.ui.Base;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * UI operations shared by BaseActivity and BaseFragment, so presenters can work through either
  * one.
@@ -14,7 +16,7 @@ public interface UiHost {
 
     void postDelayed(Runnable runnable, long delay);
 
-    void requestPermission(final String permission, ha.g_2<Boolean> success);
+    void requestPermission(final String permission, Consumer<Boolean> success);
 
     boolean hasPermission(String permission);
 

@@ -47,7 +47,7 @@ import thwy.cust.android.utils.DensityUtils;
 
 public class BillInfoActivity extends BaseActivity implements BillInfoContract.BillInfoView {
 
-    public static final String mFeesId = "";
+    public static final String mFeesId = "mFeesId";
     public static final String mType = "isFeesState";
     public static final String mCostName = "mCostName";
     public static final String mFeesDate = "mFeesDate";
@@ -79,8 +79,8 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
         component.inject(this);
         presenter = component.getPresenter();
         presenter.onIntentResult(getIntent());
-        if (!UPPayAssistEx.b(this)) {
-            UPPayAssistEx.a(this);
+        if (!UPPayAssistEx.checkInstalled(this)) {
+            UPPayAssistEx.installUPPayPlugin(this);
         }
         Drawable drawable0 = ContextCompat.getDrawable(this, R.mipmap.title_back_white);
         drawable0.setBounds(0, 0, (int) DensityUtils.dp2px(this, 20.0F),
@@ -102,12 +102,12 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
             if (data == null) {
                 payErr();
             } else {
-                String str = data.getExtras().getString("pay_result");
-                if (str.equalsIgnoreCase("success")) {
+                String str = data.getStringExtra("pay_result");
+                if ("success".equalsIgnoreCase(str)) {
                     paySuccess();
-                } else if (str.equalsIgnoreCase("fail")) {
+                } else if ("fail".equalsIgnoreCase(str)) {
                     payFail();
-                } else if (str.equalsIgnoreCase("cancel")) {
+                } else if ("cancel".equalsIgnoreCase(str)) {
                     payCancel();
                 }
             }
@@ -290,7 +290,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
 
     @Override
     public void UnionPay(String feesId, String amount, String type) {
-        addRequest(new ServiceRequests().unionPay(feesId, amount, type),
+        addRequest(new ServiceRequests().generateUnionPayOrder(feesId, amount, type),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean success, Object data) {
@@ -327,13 +327,13 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
 
     @Override
     public void getPayWays(String feesId) {
-        addRequest(new ServiceRequests().getPayWays(feesId), new BaseObserver() {
+        addRequest(new ServiceRequests().getPayChannels(feesId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
                 if (success) {
-                    List<String> pays = new com.google.gson.Gson().fromJson(data.toString(), new di.a_2<List<String>>() {
-                    }.b());
+                    List<String> pays = new com.google.gson.Gson().fromJson(data.toString(), new com.google.gson.reflect.TypeToken<List<String>>() {
+                    }.getType());
                     presenter.onItemsLoaded(pays);
                 } else {
                     showMsg(data.toString());
@@ -361,7 +361,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
 
     @Override
     public void queryOrderState(String feesId, String type, String key) {
-        addRequest(new ServiceRequests().queryOrderState(feesId, type, key), new BaseObserver() {
+        addRequest(new ServiceRequests().queryUnionQmfOrderStatus(feesId, type, key), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
@@ -393,7 +393,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     @Override
     public void postOnPayHY(String feesId, String type, String fr, String gc,
                             String jc, String key) {
-        addRequest(ServiceRequests.postOnPayHY(feesId, type, fr, gc, jc, key), new BaseObserver() {
+        addRequest(ServiceRequests.payByPmsApp(feesId, type, fr, gc, jc, key), new BaseObserver() {
             @Override
             protected void onSuccess(String s) {
                 try {
@@ -442,7 +442,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = getString(R.string.WX_miniId); // 填小程序原始id
         req.path = "pages/index/index?action=openid";
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 
@@ -452,17 +452,17 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = getString(R.string.WX_miniId); // 填小程序原始id
         req.path = "pages/index/index?action=pay&ordersn=" + payNo + "&data=" + toData;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 
     @Override
     public void getPayFruit(String payNo, String toData) {
-        addRequest(ServiceRequests.getPayFruit(payNo, toData), new BaseObserver() {
+        addRequest(ServiceRequests.queryPmsAppOrderStatus(payNo, toData), new BaseObserver() {
             @Override
             protected void onSuccess(String data) {
-                BaseResponse baseResponse = new com.google.gson.Gson().fromJson(data, new di.a_2<BaseResponse>() {
-                }.b());
+                BaseResponse baseResponse = new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<BaseResponse>() {
+                }.getType());
                 if (baseResponse.isResult()) {
                     paySuccess();
                 } else {
@@ -570,7 +570,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
 
     @Override
     public void AliPay(String feesId, String amount, String type) {
-        addRequest(new ServiceRequests().aliPay(feesId, amount, type),
+        addRequest(new ServiceRequests().generateAlipayOrder(feesId, amount, type),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean success, Object data) {
@@ -603,7 +603,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     @Override
     public void AllPayAliPay(String feesId, String feesDate, String type, String amount,
                              String condition, String taxFee, String letpayFee) {
-        addRequest(new ServiceRequests().allPayAliPay(feesId, feesDate, type, amount, condition, taxFee, letpayFee),
+        addRequest(new ServiceRequests().payByUnionQmf(feesId, feesDate, type, amount, condition, taxFee, letpayFee),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean success, Object data) {
@@ -642,7 +642,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
 
     @Override
     public void WeChatPay(String feesId, String amount, String type) {
-        addRequest(new ServiceRequests().weChatPay(feesId, amount, type),
+        addRequest(new ServiceRequests().payByWeixin(feesId, amount, type),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean success, Object data) {
@@ -716,7 +716,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
         Intent intent = new Intent();
         intent.setClass(this, PayResultActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); 	//要求当前的activity重用
-        intent.putExtra("type", 4);
+        intent.putExtra("type", 5);
         startActivity(intent);
         finish();
     }

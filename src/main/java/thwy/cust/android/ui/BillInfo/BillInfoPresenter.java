@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import logging.ErrorLogger;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.bean.Payment.AliPayInfoBean;
@@ -59,7 +59,7 @@ public class BillInfoPresenter implements BillInfoContract.BillInfoListener {
     @Override
     public void onIntentResult(Intent intent) {
         feesState = intent.getIntExtra("isFeesState", 1);
-        feesIds = intent.getStringExtra("");
+        feesIds = intent.getStringExtra(BillInfoActivity.mFeesId);
         billDate = intent.getStringExtra("mFeesDate");
         costName = intent.getStringExtra("mCostName");
         amount = intent.getDoubleExtra("mAmount", 0);
@@ -455,15 +455,15 @@ public class BillInfoPresenter implements BillInfoContract.BillInfoListener {
         CommunityBean communityBean = userModel.loadCommunity();
         HousesBean housesBean = userModel.loadHousesBean();
         WxPayBean wxPayBean = intent.getParcelableExtra("WxPayBean");
+        if (wxPayBean == null || communityBean == null || housesBean == null) {
+            view.showMsg("");
+            return;
+        }
         if (payWay == 8) { // 中间商：银联 - 微信支付小程序
             if (!CommonUtils.isBlank(wxPayBean.getOpenid())) {
                 view.AllPayAliPay(communityBean.getId(), housesBean.getCustID(), housesBean.getRoomID(),
                         "unionpay_wechatpay", buildPayJson(), wxPayBean.getOpenid(), "");
             } else {
-                if (communityBean == null || housesBean == null) {
-                    view.showMsg("");
-                    return;
-                }
                 view.queryOrderState(communityBean.getId(), housesBean.getRoomID(), CommonUtils.isBlank(queryOrderNo) ? "" : queryOrderNo);
             }
         } else if (!CommonUtils.isBlank(wxPayBean.getOpenid())) {

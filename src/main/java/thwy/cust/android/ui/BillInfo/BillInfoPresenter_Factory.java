@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.BillInfo;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

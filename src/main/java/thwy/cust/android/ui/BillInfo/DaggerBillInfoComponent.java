@@ -2,8 +2,8 @@ package thwy.cust.android.ui.BillInfo;
 
 import android.app.Activity;
 
-import injection.DoubleCheck;
-import injection.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -70,17 +70,17 @@ public final class DaggerBillInfoComponent implements BillInfoComponent {
             return new DaggerBillInfoComponent(this);
         }
 
-        public Builder setActivityModule(ActivityModule activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
-        public Builder setBillInfoModule(BillInfoModule billInfoModule) {
+        public Builder billInfoModule(BillInfoModule billInfoModule) {
             this.billInfoModule = Preconditions.checkNotNull(billInfoModule);
             return this;
         }
 
-        public Builder setActivityComponent(AppComponent activityComponent) {
+        public Builder appComponent(AppComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }

@@ -75,13 +75,13 @@ public class CommentActivity extends BaseActivity implements ReviewsAdapter.Revi
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadData();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -105,7 +105,7 @@ public class CommentActivity extends BaseActivity implements ReviewsAdapter.Revi
     @Override
     public void getCommentList(String infoId, String userID, int type, int pageIndex, int pageSize) {
         ServiceRequests service=new ServiceRequests();
-        addRequest(service.getCommentListTW(infoId, userID, type, pageSize, pageIndex),
+        addRequest(service.getCommentListTW(userID, infoId, type, pageSize, pageIndex),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(String data) {
@@ -138,8 +138,8 @@ public class CommentActivity extends BaseActivity implements ReviewsAdapter.Revi
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }
@@ -157,7 +157,7 @@ public class CommentActivity extends BaseActivity implements ReviewsAdapter.Revi
     @Override
     public void agree(String userId, final int position, String ID) {
         ServiceRequests service=new ServiceRequests();
-        addRequest(service.agreeComment(userId,ID,position),
+        addRequest(service.agreeComment(ID,userId,position),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(String data) {

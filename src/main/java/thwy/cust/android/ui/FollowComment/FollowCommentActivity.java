@@ -121,13 +121,13 @@ public class FollowCommentActivity extends BaseActivity implements CommentAdapte
         if (!CommonUtils.isBlank(userPic)) {
             Picasso.with(this)
                     .load(userPic)
-                    .a(R.mipmap.loading)
-                    .b(R.mipmap.my_head)
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.my_head)
                     .into(binding.avatar);
         } else {
             Picasso.with(this)
                     .load(R.mipmap.my_head)
-                    .b(160, 160)
+                    .resize(160, 160)
                     .into(binding.avatar);
         }
         binding.contentText.setText(commentContent);
@@ -145,21 +145,21 @@ public class FollowCommentActivity extends BaseActivity implements CommentAdapte
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refreshData();
 
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // On the last page no request is made, so the two layout calls that onFinish would
                 // normally make are made here directly.
                 if (!presenter.isLastPage()) {
                     presenter.loadMore();
                 } else {
-                    materialRefreshLayout.h();
-                    materialRefreshLayout.i();
+                    materialRefreshLayout.finishRefresh();
+                    materialRefreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -172,7 +172,7 @@ public class FollowCommentActivity extends BaseActivity implements CommentAdapte
 
     @Override
     public void aoutRefresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -204,8 +204,8 @@ public class FollowCommentActivity extends BaseActivity implements CommentAdapte
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }
@@ -243,8 +243,8 @@ public class FollowCommentActivity extends BaseActivity implements CommentAdapte
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
 
@@ -304,8 +304,8 @@ public class FollowCommentActivity extends BaseActivity implements CommentAdapte
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import logging.ErrorLogger;
 
@@ -92,7 +92,7 @@ public class FollowCommentPresenterImpl implements FollowCommentContract.FollowC
     public void onCommentsLoaded(String data) {
         // A null result from Gson, such as from an empty body, is treated as an empty list.
         List<ReviewsBean> list = new Gson().fromJson(data, new TypeToken<List<ReviewsBean>>() {
-        }.b());
+        }.getType());
         if (list == null) list = new ArrayList<>();
         // With pageSize 10, a page of 7 sets noMoreData. A full page of 10 does not, so the next
         // loadMore may return 0 items.

@@ -88,12 +88,12 @@ public class HintActivity extends BaseActivity  implements HintAdapter.OnItemCli
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -150,8 +150,8 @@ public class HintActivity extends BaseActivity  implements HintAdapter.OnItemCli
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.i();
-                binding.refreshLayout.h();
+                binding.refreshLayout.finishRefreshLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

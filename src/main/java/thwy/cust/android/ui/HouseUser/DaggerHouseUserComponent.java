@@ -2,8 +2,8 @@ package thwy.cust.android.ui.HouseUser;
 
 import android.app.Activity;
 
-import gq.d_2;
-import gq.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class DaggerHouseUserComponent implements HouseUserComponent {
     private void initialize(final Builder builder) {
         // getActivity reads the activity from this provider, which comes from the ActivityModule
         // factory.
-        this.activityProvider = d_2.a(ActivityModuleActivityFactory.create(builder.activityModule));
+        this.activityProvider = DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
         this.appComponent = builder.appComponent;
         this.houseUserModule = builder.houseUserModule;
     }
@@ -51,14 +51,14 @@ public final class DaggerHouseUserComponent implements HouseUserComponent {
     public HouseUserPresenter getPresenter() {
         // Every call builds a new HouseUserPresenter with a new UserModel, so the caller must keep
         // the instance, as HouseUserActivity does.
-        return new HouseUserPresenter(m_2.a(houseUserModule.provideView(), "Cannot return null from a non-@Nullable @Provides method"), new UserModel());
+        return new HouseUserPresenter(Preconditions.checkNotNull(houseUserModule.provideView(), "Cannot return null from a non-@Nullable @Provides method"), new UserModel());
 
     }
 
     private HouseUserActivity injectHouseUserActivity(HouseUserActivity instance) {
         // Only apiService is injected, and it comes from AppComponent. The presenter is fetched
         // separately through getPresenter.
-        HouseUserActivity_MembersInjector.injectApiService(instance, m_2.a(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+        HouseUserActivity_MembersInjector.injectApiService(instance, Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -88,17 +88,17 @@ public final class DaggerHouseUserComponent implements HouseUserComponent {
         }
 
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = m_2.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder houseUserModule(HouseUserModule houseUserModule) {
-            this.houseUserModule = m_2.a(houseUserModule);
+            this.houseUserModule = Preconditions.checkNotNull(houseUserModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.HouseUser;
 
-import gp.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -9,19 +9,19 @@ import thwy.cust.android.service.ServiceRequests;
 /**
  * Sets HouseUserActivity.apiService directly, so that field must stay visible to this package.
  */
-public final class HouseUserActivity_MembersInjector implements g_2<HouseUserActivity> {
+public final class HouseUserActivity_MembersInjector implements MembersInjector<HouseUserActivity> {
     private final Provider<ServiceRequests> apiServiceProvider;
 
     public HouseUserActivity_MembersInjector(Provider<ServiceRequests> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static g_2<HouseUserActivity> create(Provider<ServiceRequests> apiServiceProvider) {
+    public static MembersInjector<HouseUserActivity> create(Provider<ServiceRequests> apiServiceProvider) {
         return new HouseUserActivity_MembersInjector(apiServiceProvider);
     }
 
     @Override
-    public void a(HouseUserActivity instance) {
+    public void injectMembers(HouseUserActivity instance) {
         injectApiService(instance, apiServiceProvider.get());
     }
 

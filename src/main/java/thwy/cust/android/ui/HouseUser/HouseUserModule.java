@@ -1,12 +1,12 @@
 package thwy.cust.android.ui.HouseUser;
 
-import gp.h_2;
-import gp.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Provides the view passed to the constructor. HouseUserActivity passes itself.
  */
-@h_2
+@Module
 public class HouseUserModule implements HouseUserContract.Empty {
     private HouseUserContract.View2 view;
 
@@ -14,7 +14,7 @@ public class HouseUserModule implements HouseUserContract.Empty {
         this.view = view;
     }
 
-    @i_2
+    @Provides
     public HouseUserContract.View2 provideView() {
         return view;
     }

@@ -1,12 +1,12 @@
 package thwy.cust.android.ui.HouseUser;
 
-import gq.e_2;
-import gq.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get returns the view held by the module, so all callers share one View2 instance.
  */
-public final class HouseUserModule_ProvideViewFactory implements e_2<HouseUserContract.View2> {
+public final class HouseUserModule_ProvideViewFactory implements Factory<HouseUserContract.View2> {
     private final HouseUserModule module;
 
     public HouseUserModule_ProvideViewFactory(HouseUserModule module) {
@@ -20,10 +20,10 @@ public final class HouseUserModule_ProvideViewFactory implements e_2<HouseUserCo
 
     public HouseUserContract.View2 provideView() {
         // The message says provideView is not allowed to return null.
-        return m_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<HouseUserContract.View2> create(HouseUserModule module) {
+    public static Factory<HouseUserContract.View2> create(HouseUserModule module) {
         return new HouseUserModule_ProvideViewFactory(module);
     }
 }

@@ -76,8 +76,8 @@ public class HouseUserPresenter implements HouseUserContract.Presenter {
 
     @Override
     public void parsePresentList(String s) {
-        presents = new Gson().fromJson(s, new di.a_2<List<HousePresentBean>>() {
-        }.b());
+        presents = new Gson().fromJson(s, new com.google.gson.reflect.TypeToken<List<HousePresentBean>>() {
+        }.getType());
         // Gson gives null for null or empty input. An empty list is used instead so the tabs
         // always have something to filter.
         if (presents == null) {

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.HouseUser;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import thwy.cust.android.model.User.UserModel;
 /**
  * Builds a presenter from the view and model providers, with a new instance on each get.
  */
-public final class HouseUserPresenter_Factory implements e_2<HouseUserPresenter> {
+public final class HouseUserPresenter_Factory implements Factory<HouseUserPresenter> {
     private final Provider<HouseUserContract.View2> viewProvider;
     private final Provider<UserModel> modelProvider;
 
@@ -28,7 +28,7 @@ public final class HouseUserPresenter_Factory implements e_2<HouseUserPresenter>
         return new HouseUserPresenter(viewProvider.get(), modelProvider.get());
     }
 
-    public static e_2<HouseUserPresenter> create(Provider<HouseUserContract.View2> viewProvider, Provider<UserModel> modelProvider) {
+    public static Factory<HouseUserPresenter> create(Provider<HouseUserContract.View2> viewProvider, Provider<UserModel> modelProvider) {
         return new HouseUserPresenter_Factory(viewProvider, modelProvider);
     }
 }

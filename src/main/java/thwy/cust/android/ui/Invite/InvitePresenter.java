@@ -48,6 +48,7 @@ public class InvitePresenter implements InviteContract.Presenter {
             if (CommonUtils.isBlank(name)) {
                 view.showMsg("数据异常");
                 view.exit();
+                return;
             }
             view.setLlInviteVisible(View.VISIBLE);
             view.setLlVisitorVisible(View.GONE);

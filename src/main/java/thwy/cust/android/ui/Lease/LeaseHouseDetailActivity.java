@@ -33,7 +33,7 @@ import welravex.LeaseDetailPresenterImpl;
 
 import logging.ErrorLogger;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.Lease.LeaseHouseDetailBean;
@@ -81,8 +81,8 @@ public class LeaseHouseDetailActivity extends BaseActivity implements View.OnCli
                 // Only a successful response is parsed; when isSuccess is false, obj carries text
                 // that is shown as a message instead.
                 if (isSuccess) {
-                    LeaseHouseDetailBean detailBean = new Gson().fromJson(obj.toString(), new a_2<LeaseHouseDetailBean>() {
-                    }.b());
+                    LeaseHouseDetailBean detailBean = new Gson().fromJson(obj.toString(), new TypeToken<LeaseHouseDetailBean>() {
+                    }.getType());
                     presenter.showDetail(detailBean);
                 } else {
                     showMsg(obj.toString());

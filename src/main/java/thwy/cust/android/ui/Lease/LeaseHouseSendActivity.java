@@ -44,7 +44,7 @@ import thwy.cust.android.service.ServiceRequests;
 import thwy.cust.android.service.response.BaseObserver;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.SelectCity.SelectCityActivity;
-import thwy.cust.android.utils.BitmapUtils2;
+import thwy.cust.android.utils.BitmapUtils;
 import thwy.cust.android.utils.CommonUtils;
 import thwy.cust.android.utils.DateUtils;
 import thwy.cust.android.utils.DensityUtils;
@@ -216,7 +216,7 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
         // alpha to 1.
         setBackgroundAlpha(0.5f);
 
-        pickBinding.camera.setOnClickListener(v -> {
+        pickBinding.btnCamera.setOnClickListener(v -> {
             popupWindow.dismiss();
 
             setBackgroundAlpha(1f);
@@ -225,14 +225,14 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
             presenter.openCamera(61441);
         });
 
-        pickBinding.album.setOnClickListener(v -> {
+        pickBinding.btnAlbum.setOnClickListener(v -> {
             popupWindow.dismiss();
 
             setBackgroundAlpha(1f);
             presenter.openAlbum(61442);
         });
 
-        pickBinding.cancel.setOnClickListener(v -> {
+        pickBinding.btnCancel.setOnClickListener(v -> {
             popupWindow.dismiss();
 
             setBackgroundAlpha(1f);
@@ -275,7 +275,7 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(10 - binding.rvImage.getAdapter().getItemCount())
-                .c().start(this, requestCode);
+                .multi().start(this, requestCode);
     }
 
     @Override
@@ -339,12 +339,12 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
                         // The fixed capture file is decoded and rotated by the angle read from
                         // that same file. It is then saved under a unique name: the current time
                         // as yyyyMMddHHmmss plus 5 random characters.
-                        Bitmap centerCrop = BitmapUtils2.decodeFile(StoragePaths.getFileDir() +
+                        Bitmap centerCrop = BitmapUtils.decodeFile(StoragePaths.getFileDir() +
                                 File.separator + "image.jpg");
                         String path = StoragePaths.getCameraDir() + DateUtils.getCurrentTime("yyyyMMddHHmmss")
                                 + DateUtils.getRandomString(5) + ".jpg";
 
-                        Bitmap bitmap = BitmapUtils2.rotateBitmap(BitmapUtils2.readPictureDegree(StoragePaths.getFileDir() +
+                        Bitmap bitmap = BitmapUtils.rotateBitmap(BitmapUtils.readPictureDegree(StoragePaths.getFileDir() +
                                 File.separator + "image.jpg"), centerCrop);
 
                         // On save failure the path is never added, so the grid holds only files

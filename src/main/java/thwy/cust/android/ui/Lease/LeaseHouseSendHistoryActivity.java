@@ -11,7 +11,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class LeaseHouseSendHistoryActivity extends BaseActivity implements SendH
     public void initTitleBar() {
         Drawable drawableLeft = ContextCompat.getDrawable(this, R.mipmap.title_back_white);
         drawableLeft.setBounds(0, 0, (int) DensityUtils.dp2px(this, 20), (int) DensityUtils.dp2px(this, 20));
-        binding.tvTitleLeft.setCompoundDrawables(drawableLeft, null, null, null);
-        binding.tvTitleLeft.setOnClickListener(new View.OnClickListener() {
+        binding.titleLeftText.setCompoundDrawables(drawableLeft, null, null, null);
+        binding.titleLeftText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -79,26 +79,26 @@ public class LeaseHouseSendHistoryActivity extends BaseActivity implements SendH
 
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             presenter.loadHistory();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.loadMore();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
 
     };
 
     @Override
     public void beginRefresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -121,18 +121,24 @@ public class LeaseHouseSendHistoryActivity extends BaseActivity implements SendH
             @Override
             protected void onSuccess(boolean isSuccess, Object obj) {
                 super.onSuccess(isSuccess, obj);
+                if (!isSuccess) {
+                    // obj is then the server's message, not a list.
+                    presenter.onHistoryLoaded(null);
+                    showMsg(obj.toString());
+                    return;
+                }
                 // obj's string form is parsed as a list of LeaseHouseInfoBean.
                 List<LeaseHouseInfoBean> list = new Gson().fromJson(obj.toString(),
-                        new a_2<List<LeaseHouseInfoBean>>() {
-                        }.b());
+                        new TypeToken<List<LeaseHouseInfoBean>>() {
+                        }.getType());
                 presenter.onHistoryLoaded(list);
             }
 
             @Override
             protected void onFinish() {
-                // h() and i() run on every finish, after success and failure alike.
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                // finishRefresh() and finishRefreshLoadMore() run on every finish, after success and failure alike.
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -2,14 +2,14 @@ package thwy.cust.android.ui.Main;
 
 import javax.inject.Provider;
 
-import gq.e_2;
+import dagger.internal.Factory;
 import thwy.cust.android.model.User.UserModel;
 
 /**
  * Every get() builds a new MainPresenter, taking the view and user model from the providers at
  * call time, so no two calls share an instance.
  */
-public final class MainPresenterFactory implements e_2<MainPresenter> {
+public final class MainPresenterFactory implements Factory<MainPresenter> {
     private final Provider<MainContract.View2> viewProvider;
 
     private final Provider<UserModel> userModelProvider;
@@ -24,7 +24,7 @@ public final class MainPresenterFactory implements e_2<MainPresenter> {
         return new MainPresenter(viewProvider.get(), userModelProvider.get());
     }
 
-    public static e_2<MainPresenter> create(Provider<MainContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+    public static Factory<MainPresenter> create(Provider<MainContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
         return new MainPresenterFactory(viewProvider, userModelProvider);
     }
 

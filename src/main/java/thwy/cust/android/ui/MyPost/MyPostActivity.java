@@ -95,14 +95,14 @@ public class MyPostActivity extends BaseActivity implements PostAdapter.PostActi
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 //加载第一页数据
                 presenter.loadFirstPage();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // hasMoreData() returns the presenter's last-page flag, so true means no further
                 // page. The next page is requested only while it is false.
                 if (!presenter.hasMoreData()) {
@@ -110,8 +110,8 @@ public class MyPostActivity extends BaseActivity implements PostAdapter.PostActi
                 } else {
                     // No request is sent in this branch, so onFinish never runs. The same h() and
                     // i() pair it would call is called here instead.
-                    binding.refreshLayout.h();    //没有更多数据则不开启刷新
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.finishRefresh();    //没有更多数据则不开启刷新
+                    binding.refreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -119,7 +119,7 @@ public class MyPostActivity extends BaseActivity implements PostAdapter.PostActi
 
     @Override
     public void aoutRefresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -158,8 +158,8 @@ public class MyPostActivity extends BaseActivity implements PostAdapter.PostActi
                         MyPostActivity.this.setProgressVisible(false);
                         // This ends the list load with the same h() and i() pair as the
                         // no-more-data branch, so both paths leave the refresh layout alike.
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }

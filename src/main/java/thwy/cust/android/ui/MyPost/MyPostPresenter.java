@@ -1,6 +1,7 @@
 package thwy.cust.android.ui.MyPost;
 
 import com.google.gson.Gson;
+import logging.ErrorLogger;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -150,7 +151,7 @@ public class MyPostPresenter implements MyPostContract.Presenter {
                     Thread.sleep(500);
                     view.aoutRefresh();
                 } catch (InterruptedException e) {
-                    dd.a_2.b(e);
+                    ErrorLogger.log(e);
                 }
             }
         }.start();

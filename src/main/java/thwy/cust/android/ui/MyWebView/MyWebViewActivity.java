@@ -138,7 +138,7 @@ public class MyWebViewActivity extends BaseActivity implements MyWebViewContract
      * Turns on cookie acceptance before each load, including links followed inside the page.
      */
     public void loadurl(WebView view, String url) {
-        if (view == null && CommonUtils.isBlank(url)) {
+        if (view == null || CommonUtils.isBlank(url)) {
             Throwable throwable = new Throwable("url is null");
             return;
         }

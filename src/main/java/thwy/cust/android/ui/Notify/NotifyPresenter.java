@@ -26,7 +26,7 @@ public class NotifyPresenter implements NotifyContract.Presenter {
         this.view = view;
         this.userModel = userModel;
         this.communityId = "";
-        // Edits start from a new bean, not a copy of the loaded settings.
+        // Without stored settings, edits start from a new bean.
         editedSettings = new NotifyBean();
     }
 
@@ -35,6 +35,11 @@ public class NotifyPresenter implements NotifyContract.Presenter {
         view.initTitleBar();
         community = userModel.loadCommunity();
         settings = userModel.loadNotifyBean();
+        // Edits start from the loaded settings, so a switch the user leaves alone keeps its
+        // stored value.
+        if (settings != null) {
+            editedSettings = settings;
+        }
         applySettings();
     }
 
@@ -81,6 +86,7 @@ public class NotifyPresenter implements NotifyContract.Presenter {
                 break;
             case 5:
                 editedSettings.setCaller(adopt);
+                break;
             case 6:
                 editedSettings.setCommunity(adopt);
                 break;

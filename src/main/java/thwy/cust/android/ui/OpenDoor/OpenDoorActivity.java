@@ -140,33 +140,33 @@ public class OpenDoorActivity extends BaseActivity implements UserKeysChangedLis
     public void initActionBar() {
         Drawable drawableLeft = ContextCompat.getDrawable(this, R.mipmap.title_back_black);
         drawableLeft.setBounds(0, 0, (int) DensityUtils.dpToPx(this, 20), (int) DensityUtils.dpToPx(this, 20));
-        binding.i.setCompoundDrawables(drawableLeft, null, null, null);
+        binding.tvTitleBack.setCompoundDrawables(drawableLeft, null, null, null);
 
     }
 
     @Override
     public void initListener() {
-        binding.i.setOnClickListener(new View.OnClickListener() {
+        binding.tvTitleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.g.setOnClickListener(new View.OnClickListener() {
+        binding.tvRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.showVerifying();//视图显示开门验证中
-                binding.j.setFillWaveSourceShapeRadius(100);//中间大圆半径,设置水波纹起始大小
-                binding.j.selectStatus(false);//设置成不选中状态
-                binding.j.start();//水波纹动画开始
+                binding.waterWave.setFillWaveSourceShapeRadius(100);//中间大圆半径,设置水波纹起始大小
+                binding.waterWave.selectStatus(false);//设置成不选中状态
+                binding.waterWave.start();//水波纹动画开始
                 startScanning();//开始扫描
             }
         });
@@ -174,32 +174,32 @@ public class OpenDoorActivity extends BaseActivity implements UserKeysChangedLis
 
     @Override
     public void flWaterVisible(int visibility) {
-        binding.a.setVisibility(visibility);
+        binding.flWater.setVisibility(visibility);
     }
 
     @Override
     public void tvRetryVisible(int visibility) {
-        binding.g.setVisibility(visibility);
+        binding.tvRetry.setVisibility(visibility);
     }
 
     @Override
     public void tvTitleText(String text) {
-        binding.h.setText(text);
+        binding.tvTitle.setText(text);
     }
 
     @Override
     public void tvTitleColor(int color) {
-        binding.h.setTextColor(ContextCompat.getColor(this, color));
+        binding.tvTitle.setTextColor(ContextCompat.getColor(this, color));
     }
 
     @Override
     public void tvHintText(String text) {
-        binding.f.setText(text);
+        binding.tvHint.setText(text);
     }
 
     @Override
     public void tvHintColor(int color) {
-        binding.f.setTextColor(ContextCompat.getColor(this, color));
+        binding.tvHint.setTextColor(ContextCompat.getColor(this, color));
     }
 
 
@@ -259,10 +259,10 @@ public class OpenDoorActivity extends BaseActivity implements UserKeysChangedLis
                 List<KeyBean> ks = new ArrayList<>();
                 for (KeyBean key : keys) {//所有钥匙
                     for (ScanDevice scanDevice : scanDevices) {//所有扫描的目标
-                        // Each key is added at most once, for the first device that matches. h is
+                        // Each key is added at most once, for the first device that matches. rssi is
                         // written onto the KeyBean held in keys itself.
-                        if (key.f.equals(scanDevice.b())) {
-                            key.h = scanDevice.c();
+                        if (key.mac.equals(scanDevice.getAddress())) {
+                            key.rssi = scanDevice.getAverageRssi();
                             ks.add(key);
                             break;
                         }

@@ -87,22 +87,22 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
 
         Drawable drawableLeft = ContextCompat.getDrawable(this, R.mipmap.title_back_black);
         drawableLeft.setBounds(0, 0, (int) DensityUtils.dpToPx(this, 20), (int) DensityUtils.dpToPx(this, 20));
-        binding.e.setCompoundDrawables(drawableLeft, null, null, null);
+        binding.tvBack.setCompoundDrawables(drawableLeft, null, null, null);
     }
 
     @Override
     public void initListener() {
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.submitOpinion(binding.a.getText().toString().trim());
+                presenter.submitOpinion(binding.etContent.getText().toString().trim());
             }
         });
     }
@@ -128,11 +128,11 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
         // Up to 4 images in a 4-column grid, so they fit in one row.
         imageAdapter.setMaxCount(4);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        binding.b.setLayoutManager(layoutManager);
-        binding.b.setHasFixedSize(true);
-        binding.b.setItemAnimator(new DefaultItemAnimator());
-        binding.b.setNestedScrollingEnabled(false);
-        binding.b.setAdapter(imageAdapter);
+        binding.rvImage.setLayoutManager(layoutManager);
+        binding.rvImage.setHasFixedSize(true);
+        binding.rvImage.setItemAnimator(new DefaultItemAnimator());
+        binding.rvImage.setNestedScrollingEnabled(false);
+        binding.rvImage.setAdapter(imageAdapter);
         imageAdapter.addListener(this);
     }
 
@@ -148,7 +148,7 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
         // Dims the screen to half while the popup is shown. Every dismiss path, including the
         // dismiss listener, sets it back to 1.
         setBackgroundAlpha(0.5f);//设置屏幕透明度
-        popBinding.b.setOnClickListener(view -> {
+        popBinding.btnCamera.setOnClickListener(view -> {
             popupWindow.dismiss();
             setBackgroundAlpha(1f);
             // 61441 is the capture request and 61442 the gallery request. Both must match the
@@ -156,12 +156,12 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
             // onRequestPermissionsResult.
             presenter.requestCapture(61441);
         });
-        popBinding.c.setOnClickListener(view -> {
+        popBinding.btnAlbum.setOnClickListener(view -> {
             popupWindow.dismiss();
             setBackgroundAlpha(1f);
             presenter.requestSelect(61442);
         });
-        popBinding.a.setOnClickListener(view -> {
+        popBinding.btnCancel.setOnClickListener(view -> {
             popupWindow.dismiss();
             setBackgroundAlpha(1f);
         });
@@ -219,7 +219,7 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, requestCameraType);
     }
 

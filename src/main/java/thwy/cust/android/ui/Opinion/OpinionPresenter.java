@@ -133,7 +133,7 @@ public class OpinionPresenter implements OpinionContract.Presenter {
         // Uses the user, community and _house set by submitOpinion, so it must only run after a
         // submit that passed every check.
         view.submit(user.getId(), community.getId(), opinion, _house.getCustID(),
-                msg, _house.getCommID());
+                msg, _house.getRoomID());
     }
 
     @Override

@@ -93,13 +93,13 @@ public class ParcelActivity extends BaseActivity implements ParcelAdapter.Parcel
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.onRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.onLoadMore();
             }
         });
@@ -138,9 +138,9 @@ public class ParcelActivity extends BaseActivity implements ParcelAdapter.Parcel
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                // h and i are called on refreshLayout once the list request ends.
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                // finishRefresh and finishRefreshLoadMore are called on refreshLayout once the list request ends.
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         };
 

@@ -98,8 +98,8 @@ public class ParcelPresenter implements ParcelContract.Presenter {
 
     @Override
     public void onReceiveExpressLoaded(String _data) {
-        // Reloads using the current page and isLoadMore values.
-        loadExpressList();
+        // Reloads the list from its first page.
+        onRefresh();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class PayResultActivity extends BaseActivity implements PayResultContract
                 tip = getString(R.string.pay_wait_tips);
                 break;
             case 3: // 支付失败
-                tip = getString(R.string.pay_success_tips);
+                tip = getString(R.string.pay_fail_tips);
                 break;
             case 4: // 锁定
                 tip = getString(R.string.pay_lock_tips);

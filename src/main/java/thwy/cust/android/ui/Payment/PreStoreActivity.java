@@ -110,13 +110,13 @@ public class PreStoreActivity extends BaseActivity implements PreCostContract.Pr
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.onRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.onLoadMore();
             }
         });
@@ -178,8 +178,8 @@ public class PreStoreActivity extends BaseActivity implements PreCostContract.Pr
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -187,6 +187,11 @@ public class PreStoreActivity extends BaseActivity implements PreCostContract.Pr
     @Override
     public void setList(List<PreStoreBean> storeBeans) {
         adapter.setItems(storeBeans);
+    }
+
+    @Override
+    public void addList(List<PreStoreBean> storeBeans) {
+        adapter.addItems(storeBeans);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.ErrorLogger;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import thwy.cust.android.bean.Reviews.ReviewsBean;
 import thwy.cust.android.model.User.UserBean;
 import thwy.cust.android.model.User.UserModel;
@@ -40,7 +40,7 @@ public class PostDetailsPresenter implements PostDetailsContract.Presenter {
     }
 
     @Override
-    public void initPage() {
+    public void start() {
         view.initTitleBar();
         view.initListener();
         view.initRecyclerView();

@@ -37,7 +37,7 @@ import app.circle.CircleTypeDialogAdapter;
 import app.databinding2.PopSelectCameraBinding;
 import app.databinding2.PostingBinding;
 import app.image.ImageGridAdapter;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import me.nereo.multi_image_selector.MultiImageSelector;
 import storage.StoragePaths;
 
@@ -249,18 +249,18 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
         // The background is dimmed to half while the popup shows. The dismiss listener and each
         // button restore it to 1.0.
         setBackgroundAlpha(0.5f);
-        popBinding.cameraButton.setOnClickListener(v -> {
+        popBinding.btnCamera.setOnClickListener(v -> {
             imagePopup.dismiss();
             setBackgroundAlpha(1.0f);
             // Request codes 61441 and 61442 must match the cases in onActivityResult.
             presenter.openCamera(61441);
         });
-        popBinding.albumButton.setOnClickListener(v -> {
+        popBinding.btnAlbum.setOnClickListener(v -> {
             imagePopup.dismiss();
             setBackgroundAlpha(1.0f);
             presenter.openSelect(61442);
         });
-        popBinding.cancelButton.setOnClickListener(v -> {
+        popBinding.btnCancel.setOnClickListener(v -> {
             imagePopup.dismiss();
             setBackgroundAlpha(1.0f);
         });
@@ -306,7 +306,7 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(10 - binding.picsView.getAdapter().getItemCount())
-                .c()
+                .multi()
                 .start(this, requestCode);
     }
 
@@ -315,7 +315,7 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
         ServiceRequests requests = new ServiceRequests();
         // Every request here follows the same pattern: onStart and onFinish toggle the progress
         // view, and when isOK is false the server data is shown as the message.
-        addRequest(requests.getSecondHandMarketTypes(communityId), new BaseObserver() {
+        addRequest(requests.getSecondHandMarketType(communityId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isOK, Object data) {
                 super.onSuccess(isOK, data);

@@ -39,8 +39,8 @@ public final class DaggerRegisterComponent implements RegisterComponent {
   }
 
   @Override
-  public RegisterPresenterImpl getPresenter() {
-    return new RegisterPresenterImpl(
+  public RegisterPresenter getPresenter() {
+    return new RegisterPresenter(
         Preconditions.checkNotNull(
             registerModule.provideView(), "Cannot return null from a non-@Nullable @Provides method"));
   }

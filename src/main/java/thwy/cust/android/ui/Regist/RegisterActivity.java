@@ -6,15 +6,16 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-
-import bh.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding2.RegisterBinding;
+import app.model.StringPair;
+import dialog.OptionsDialogBuilder;
 
 import thwy.cust.android.R;
 import thwy.cust.android.app.App;
@@ -82,7 +83,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         binding.sendVerifyCodeText.setOnClickListener(view -> {
             countDownTimer.start();
             String phone = binding.phoneEdit.getText().toString().trim();
-            addRequest(ServiceRequests.requestVerifyCode(phone, "1"), new BaseObserver() {
+            addRequest(ServiceRequests.requestVerifyCode(phone, presenter.getVerifyCodeType()), new BaseObserver() {
                 @Override
                 protected void onSuccess(boolean success, Object data) {
 
@@ -90,7 +91,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 
                         try {
 
-                            g_2.b((Object) ("" + String.valueOf(Integer.parseInt(data.toString()) / 369)));
+                            Log.d("RegisterActivity", "" + String.valueOf(Integer.parseInt(data.toString()) / 369));
+                            presenter.setPhoneCode(String.valueOf(Integer.parseInt(data.toString()) / 369));
                             if (CommonUtils.isBlank(data.toString())) {
                                 showMsg("");
                             } else {
@@ -319,15 +321,15 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     }
 
     @Override
-    public void showStateDialog(List<fl.a_2> stringList, ArrayList<fl.a_2> selectedList) {
-        fo.a_2.a(this)
-                .a(stringList)
-                .b(selectedList)
-                .a("value")
-                .a(false)
-                .a(status -> presenter.onStateSelected(status))
-                .a()
-                .a();
+    public void showStateDialog(List<StringPair> stringList, ArrayList<StringPair> selectedList) {
+        OptionsDialogBuilder.with(this)
+                .setData(stringList)
+                .setSelected(selectedList)
+                .setNameField("second")
+                .setMultiChoice(false)
+                .setOnSelectListener(status -> presenter.onStateSelected(status))
+                .build()
+                .show();
     }
 
     @Override

@@ -10,5 +10,5 @@ import thwy.cust.android.ui.Base.AppComponent;
 @Component(modules = {ActivityModule.class, RegisterModule.class}, dependencies = AppComponent.class)
 @ActivityScope
 public interface RegisterComponent extends ActivityComponent {
-    RegisterPresenterImpl getPresenter();
+    RegisterPresenter getPresenter();
 }

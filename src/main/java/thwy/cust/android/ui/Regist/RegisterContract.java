@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.StringPair;
+
 import thwy.cust.android.ui.Base.UiHost;
 
 public interface RegisterContract {
@@ -58,7 +60,7 @@ public interface RegisterContract {
 
         void setUserVisible(int visible);
 
-        void showStateDialog(List<fl.a_2> stringList, ArrayList<fl.a_2> selectedList);
+        void showStateDialog(List<StringPair> stringList, ArrayList<StringPair> selectedList);
 
         void setTvUserText(String states);
     }
@@ -68,7 +70,7 @@ public interface RegisterContract {
 
         void handleIntent(Intent intent);
 
-        void onStateSelected(List<fl.a_2> status);
+        void onStateSelected(List<StringPair> status);
 
         void onRegisterSuccess(String data);
 
@@ -81,5 +83,9 @@ public interface RegisterContract {
         void onLoginClick();
 
         void onVerifyCodeSent(String data);
+
+        String getVerifyCodeType();
+
+        void setPhoneCode(String phoneCode);
     }
 }

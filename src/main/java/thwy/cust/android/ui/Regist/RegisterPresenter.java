@@ -3,9 +3,8 @@ package thwy.cust.android.ui.Regist;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
-
-import bh.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ import thwy.cust.android.app.AppPreferences;
 import thwy.cust.android.utils.CommonUtils;
 import thwy.cust.android.utils.VerifyCodeUtils;
 
-public class RegisterPresenter implements RegisterContract.Presenter {
+public class RegisterPresenter implements RegisterContract.RegisterPresenter {
 
     private int step = 1;
 
@@ -161,7 +160,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         imageCode = VerifyCodeUtils.createRandomCode(true, false, 4);
         Bitmap map = VerifyCodeUtils.builder()
                 .setBackgroundColor(Color.parseColor("#fafafa"))        //背景颜色
-                .setTextColor(Color.parseColor(""))          //字体颜色
+                .setTextColor(view.getContext().getResources().getColor(R.color.textColor))          //字体颜色
                 .setLineCount(0)                    //线的数
                 .draw(imageCode);                  //验证码
         view.setIvImageVerifyCodeImageBitmap(map);
@@ -182,9 +181,20 @@ public class RegisterPresenter implements RegisterContract.Presenter {
             view.showMsg("");
             return;
         }
-        g_2.b((Object) ("" + phoneCode));
+        Log.d("RegisterPresenter", "" + phoneCode);
         step += 1;
         showStep(step);
+    }
+
+    @Override
+    public String getVerifyCodeType() {
+        // The same IsForget as the first request of this screen: "0" to register, "1" otherwise.
+        return 1 == forgetType ? "0" : "1";
+    }
+
+    @Override
+    public void setPhoneCode(String phoneCode) {
+        this.phoneCode = phoneCode;
     }
 
     @Override
@@ -207,7 +217,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void onRegisterSuccess(String msg) {
-        g_2.b((Object) ("" + msg));
+        Log.d("RegisterPresenter", "" + msg);
         view.showMsg("");
         AppPreferences.getInstance().setMobile(phoneNumber);
         step += 1;
@@ -216,7 +226,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void onPasswordResetSuccess(String msg) {
-        g_2.b((Object) ("\u627e\u56de\u5bc6\u7801\u6210\u529f" + msg));
+        Log.d("RegisterPresenter", "\u627e\u56de\u5bc6\u7801\u6210\u529f" + msg);
         view.showMsg("\u627e\u56de\u5bc6\u7801\u6210\u529f");
         step += 1;
         showStep(step);

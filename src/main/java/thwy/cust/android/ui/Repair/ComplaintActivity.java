@@ -50,7 +50,7 @@ import thwy.cust.android.service.ServiceRequests;
 import thwy.cust.android.service.response.BaseObserver;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
-import thwy.cust.android.utils.BitmapUtils2;
+import thwy.cust.android.utils.BitmapUtils;
 import thwy.cust.android.utils.CommonUtils;
 import thwy.cust.android.utils.DateUtils;
 import thwy.cust.android.utils.DensityUtils;
@@ -234,7 +234,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(10 - binding.rvImage.getAdapter().getItemCount())
-                .c()
+                .multi()
                 .start(ComplaintActivity.this, type);
     }
 
@@ -250,7 +250,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
             protected void onSuccess(boolean isSuccess, Object data) {
                 super.onSuccess(isSuccess, data);
                 if (isSuccess) {
-                    presenter.onHouseSelectedId((String) data.toString());
+                    presenter.showHouseList((String) data.toString());
                 } else {
                     showMsg(data.toString());
                 }
@@ -281,9 +281,9 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
             dialogBuilder.setView(bind.getRoot());
             dialogBuilder.setCancelable(true);
             houseAdapter = new HouseAdapter(this);
-            bind.lvHouse.setAdapter(houseAdapter);
+            bind.listView.setAdapter(houseAdapter);
             houseAdapter.setData(list);
-            bind.lvHouse.setOnItemClickListener(itemClickListener);
+            bind.listView.setOnItemClickListener(itemClickListener);
             houseDialog = dialogBuilder.create();
         }
         houseDialog.show();
@@ -301,7 +301,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
             protected void onSuccess(boolean isSuccess, Object data) {
                 super.onSuccess(isSuccess, data);
                 if (isSuccess) {
-                    presenter.onImageUploaded((String) data.toString());
+                    presenter.reportIncident((String) data.toString());
                 } else {
                     showMsg(data.toString());
                 }
@@ -397,10 +397,10 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
                     run(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap bitmap = BitmapUtils2.loadBitmap(StoragePaths.getFileDir() + File.separator + "image.jpg");
+                            Bitmap bitmap = BitmapUtils.loadBitmap(StoragePaths.getFileDir() + File.separator + "image.jpg");
                             String path = StoragePaths.getCameraDir() + DateUtils.getTimeFormat("") + DateUtils.getRandomNumber(5) + ".jpg";
-                            int degree = BitmapUtils2.readPictureDegree(StoragePaths.getFileDir() + File.separator + "image.jpg");
-                            Bitmap bitmap1 = BitmapUtils2.rotate(degree, bitmap);
+                            int degree = BitmapUtils.readPictureDegree(StoragePaths.getFileDir() + File.separator + "image.jpg");
+                            Bitmap bitmap1 = BitmapUtils.rotate(degree, bitmap);
                             if (!ImageUtils.saveBitmap(path, bitmap1)) {
                                 showMsg("");
                                 return;

@@ -26,7 +26,7 @@ import thwy.cust.android.utils.DateUtils;
  * after the image step, reads them back to send the report.
  */
 public class ComplaintPresenter implements RepairContract.Presenter {
-    private RepairContract.View2 view;
+    private RepairContract.View view;
     private UserModel userModel;
     private HousesBean house;
     private CommunityBean community;
@@ -36,7 +36,7 @@ public class ComplaintPresenter implements RepairContract.Presenter {
     private String repairType, content, repairTime, contactName, contactPhone;
     private RegionalBean regional;
     @Inject
-    public ComplaintPresenter(RepairContract.View2 view, UserModel userModel) {
+    public ComplaintPresenter(RepairContract.View view, UserModel userModel) {
         this.view = view;
         this.userModel = userModel;
         // Earliest visit time that submitRepair accepts: now plus 1000*60*30 = 1,800,000 ms (30
@@ -142,6 +142,7 @@ public class ComplaintPresenter implements RepairContract.Presenter {
         }
         // List.remove drops only the first matching path.
         displayImages.remove(imagePath);
+        selectedImages.remove(imagePath);
         view.setImageList(displayImages);
     }
 

@@ -84,11 +84,11 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
         binding=DataBindingUtil.setContentView(this, R.layout.activity_repair);
         // The component supplies the presenter. initFromIntent runs last so the presenter only
         // starts once the layout and binding exist.
-        presenter = DaggerRepairComponent
+        presenter = DaggerComplaintComponent
                 .builder()
                 .appComponent(getAppComponent())
                 .activityModule(new ActivityModule(this))
-                .repairModule(new RepairModule(this))
+                .complaintModule(new RepairModule(this))
                 .build().getRepairComponent();
         presenter.initFromIntent(getIntent());
     }
@@ -232,11 +232,11 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
     @Override
     public void toSelectView(int requestCode) {
         // The count passed is 10 minus the items already in the grid. For example, 3 items give 7.
-        MultiImageSelector.a()
-                .a(false)
-                .a(10 - binding.rvImage.getAdapter().getItemCount())
-                .c()
-                .a(RepairActivity.this, requestCode);
+        MultiImageSelector.create()
+                .showCamera(false)
+                .count(10 - binding.rvImage.getAdapter().getItemCount())
+                .multi()
+                .start(RepairActivity.this, requestCode);
     }
 
     @Override

@@ -123,6 +123,7 @@ public class RepairPresenter implements RepairContract2.RepairPresenterApi {
         }
         // List.remove drops only the first matching path.
         displayImages.remove(imagePath);
+        selectedImages.remove(imagePath);
         view.setImageList(displayImages);
     }
 

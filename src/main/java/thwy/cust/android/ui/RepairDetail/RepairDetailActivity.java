@@ -21,7 +21,7 @@ import android.view.LayoutInflater;
 
 import com.squareup.picasso.Picasso;
 
-import ha.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import repair.PhoneAdapter;
 import repair.ScheduleAdapter;
 
 import app.databinding2.ActivityRepairDetailBinding;
-import databinding.DialogPhoneListBinding;
+import app.databinding2.DialogPhoneListBinding;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.Repair.ScheduleBean;
@@ -194,13 +194,13 @@ public class RepairDetailActivity extends BaseActivity implements PhoneAdapter.P
 
   @Override
   public void setCivhead(String url) {
-    Picasso.with(this).load(url).b(320,240).a(R.mipmap.loading).b(R.mipmap.my_head).a(binding.civHead);
+    Picasso.with(this).load(url).resize(320,240).placeholder(R.mipmap.loading).error(R.mipmap.my_head).into(binding.civHead);
 
   }
 
   @Override
   public void setCivheadErro(int resrId) {
-    Picasso.with(this).load(resrId).b(320,240).a(R.mipmap.loading).b(R.mipmap.my_head).a(binding.civHead);
+    Picasso.with(this).load(resrId).resize(320,240).placeholder(R.mipmap.loading).error(R.mipmap.my_head).into(binding.civHead);
 
   }
 
@@ -347,10 +347,10 @@ binding.edAppraise.setVisibility(visible);
   public void callPhone(String str) {
     // ACTION_CALL needs CALL_PHONE at run time, so the call is started only when the grant
     // arrives. On denial the number goes to the clipboard.
-    requestPermission(Manifest.permission.CALL_PHONE, new g_2<Boolean>() {
+    requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
       @SuppressLint("MissingPermission")
       @Override
-      public void a(Boolean granted) throws Exception {
+      public void accept(Boolean granted) throws Exception {
         if (granted) {
           Intent intentPhoneCall = new Intent(
               Intent.ACTION_CALL,

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.RepairDetail;
 
-import gp.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,19 +10,19 @@ import thwy.cust.android.service.ServiceRequests;
  * Sets the activity's service field directly. That field must therefore stay non-private and
  * visible in this package.
  */
-public final class RepairDetailActivityMembersInjector implements g_2<RepairDetailActivity> {
+public final class RepairDetailActivityMembersInjector implements MembersInjector<RepairDetailActivity> {
   private final Provider<ServiceRequests> serviceProvider;
 
   public RepairDetailActivityMembersInjector(Provider<ServiceRequests> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static g_2<RepairDetailActivity> create(Provider<ServiceRequests> serviceProvider) {
+  public static MembersInjector<RepairDetailActivity> create(Provider<ServiceRequests> serviceProvider) {
     return new RepairDetailActivityMembersInjector(serviceProvider);
   }
 
   @Override
-  public void a(RepairDetailActivity instance) {
+  public void injectMembers(RepairDetailActivity instance) {
     // Each call takes the current value from the provider.
     injectService(instance, serviceProvider.get());
   }

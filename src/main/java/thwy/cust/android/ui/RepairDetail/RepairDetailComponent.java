@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.RepairDetail;
 
-import gp.d_2;
+import dagger.Component;
 
 import thwy.cust.android.ui.Base.ActivityComponent;
 import thwy.cust.android.ui.Base.ActivityModule;
@@ -10,7 +10,7 @@ import thwy.cust.android.ui.Base.AppComponent;
 /**
  * Activity-scoped component that needs ActivityModule, RepairDetailModule and AppComponent.
  */
-@d_2(a = {ActivityModule.class,RepairDetailModule.class},b = AppComponent.class)
+@Component(modules = {ActivityModule.class,RepairDetailModule.class},dependencies = AppComponent.class)
 @ActivityScope
 public interface RepairDetailComponent extends ActivityComponent {
     // Must run before the activity uses service.

@@ -2,8 +2,8 @@ package thwy.cust.android.ui.RepairDetail;
 
 import android.app.Activity;
 
-import gq.d_2;
-import gq.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class RepairDetailComponentImpl implements RepairDetailComponent {
   private void initialize(final Builder builder) {
 
     this.activityProvider =
-        d_2.a(ActivityModuleActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
 
     this.appComponent = builder.appComponent;
 
@@ -60,7 +60,7 @@ public final class RepairDetailComponentImpl implements RepairDetailComponent {
   @Override
   public RepairDetailPresenter presenter() {
     return new RepairDetailPresenter(
-        m_2.a(
+        Preconditions.checkNotNull(
             repairDetailModule.provideView(),
             "Cannot return null from a non-@Nullable @Provides method"), new UserModel());
   }
@@ -71,7 +71,7 @@ public final class RepairDetailComponentImpl implements RepairDetailComponent {
   private RepairDetailActivity injectActivity(RepairDetailActivity instance) {
     RepairDetailActivityMembersInjector.injectService(
         instance,
-        m_2.a(
+        Preconditions.checkNotNull(
             appComponent.getApiService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -106,17 +106,17 @@ public final class RepairDetailComponentImpl implements RepairDetailComponent {
     }
 
     public Builder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = m_2.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setRepairDetailModule(RepairDetailModule repairDetailModule) {
-      this.repairDetailModule = m_2.a(repairDetailModule);
+      this.repairDetailModule = Preconditions.checkNotNull(repairDetailModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = m_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

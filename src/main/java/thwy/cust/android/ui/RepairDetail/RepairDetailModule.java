@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.RepairDetail;
 
-import gp.h_2;
-import gp.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2
+@Module
 public class RepairDetailModule implements RepairDetailContract.ModuleContract {
   /**
    * Holds the view passed in at construction, which is the activity itself.
@@ -14,7 +14,7 @@ public class RepairDetailModule implements RepairDetailContract.ModuleContract {
     this.view = view;
   }
 
-  @i_2
+  @Provides
   public RepairDetailContract.View2 provideView(){
     return view;
   }

@@ -39,8 +39,8 @@ public class RepairDetailPresenter implements RepairDetailContract.Presenter {
     public void handleIntent(Intent intent) {
         community = userModel.loadCommunity();
         UserBean userBean = userModel.loadUserBean();
-        incidentId = intent.getStringExtra("");
-        if (CommonUtils.isBlank(incidentId) && community == null && userBean == null) {
+        incidentId = intent.getStringExtra("incidentId");
+        if (CommonUtils.isBlank(incidentId) || community == null || userBean == null) {
             return;
         }
         view.initTitleBar();
@@ -53,8 +53,8 @@ public class RepairDetailPresenter implements RepairDetailContract.Presenter {
 
     @Override
     public void onDetailLoaded(String json) {
-        List<RepairDetailBean> repairDetailBeans = new Gson().fromJson(json, new di.a_2<List<RepairDetailBean>>() {
-        }.b());
+        List<RepairDetailBean> repairDetailBeans = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<List<RepairDetailBean>>() {
+        }.getType());
         if (repairDetailBeans == null) {
             repairDetailBeans = new ArrayList<>();
         }

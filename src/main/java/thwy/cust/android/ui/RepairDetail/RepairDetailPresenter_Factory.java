@@ -1,12 +1,12 @@
 package thwy.cust.android.ui.RepairDetail;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import thwy.cust.android.model.User.UserModel;
 
-public final class RepairDetailPresenter_Factory implements e_2<RepairDetailPresenter> {
+public final class RepairDetailPresenter_Factory implements Factory<RepairDetailPresenter> {
   private final Provider<RepairDetailContract.View2> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
@@ -23,7 +23,7 @@ public final class RepairDetailPresenter_Factory implements e_2<RepairDetailPres
     return new RepairDetailPresenter(viewProvider.get(), userModelProvider.get());
   }
 
-  public static e_2<RepairDetailPresenter> create(
+  public static Factory<RepairDetailPresenter> create(
       Provider<RepairDetailContract.View2> viewProvider,
       Provider<UserModel> userModelProvider) {
     return new RepairDetailPresenter_Factory(viewProvider, userModelProvider);

@@ -1,12 +1,12 @@
 package thwy.cust.android.ui.RepairDetail;
 
-import gq.e_2;
-import gq.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the view from the module each time get is called.
  */
-public final class RepairDetailProvideViewFactory implements e_2<RepairDetailContract.View2> {
+public final class RepairDetailProvideViewFactory implements Factory<RepairDetailContract.View2> {
   private final RepairDetailModule module;
 
   public RepairDetailProvideViewFactory(RepairDetailModule module) {
@@ -18,7 +18,7 @@ public final class RepairDetailProvideViewFactory implements e_2<RepairDetailCon
     return provideView();
   }
 
-  public static e_2<RepairDetailContract.View2> create(RepairDetailModule module) {
+  public static Factory<RepairDetailContract.View2> create(RepairDetailModule module) {
     return new RepairDetailProvideViewFactory(module);
   }
 
@@ -26,6 +26,6 @@ public final class RepairDetailProvideViewFactory implements e_2<RepairDetailCon
    * Delegates to the module, so it returns whatever view the module was built with.
    */
   public RepairDetailContract.View2 provideView() {
-    return m_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,8 +2,8 @@ package thwy.cust.android.ui.RequestCaller;
 
 import android.app.Activity;
 
-import gq.d_2;
-import gq.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class DaggerRequestCallerComponent implements RequestCallerComponen
 
   private void initialize(final Builder builder) {
 
-    this.activityProvider = d_2.a(ActivityModuleActivityFactory.create(builder.baseModule));
+    this.activityProvider = DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.baseModule));
 
     this.module = builder.requestCallerModule;
   }
@@ -40,7 +40,7 @@ public final class DaggerRequestCallerComponent implements RequestCallerComponen
   @Override
   public RequestCallerPresenter presenter() {
     return new RequestCallerPresenter(
-        m_2.a(
+        Preconditions.checkNotNull(
             module.provideView(),
             "Cannot return null from a non-@Nullable @Provides method"),
         new UserModel());
@@ -72,17 +72,17 @@ public final class DaggerRequestCallerComponent implements RequestCallerComponen
     }
 
     public Builder baseModule(ActivityModule baseModule) {
-      this.baseModule = m_2.a(baseModule);
+      this.baseModule = Preconditions.checkNotNull(baseModule);
       return this;
     }
 
     public Builder requestCallerModule(RequestCallerModule requestCallerModule) {
-      this.requestCallerModule = m_2.a(requestCallerModule);
+      this.requestCallerModule = Preconditions.checkNotNull(requestCallerModule);
       return this;
     }
 
     public Builder activityComponent(AppComponent activityComponent) {
-      this.activityComponent = m_2.a(activityComponent);
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
   }

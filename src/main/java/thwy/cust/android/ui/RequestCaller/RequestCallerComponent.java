@@ -6,9 +6,8 @@ import thwy.cust.android.ui.Base.ActivityScope;
 import thwy.cust.android.ui.Base.AppComponent;
 
 @ActivityScope
-@gp.d_2(
-        a = {ActivityModule.class, RequestCallerModule.class},
-        b = AppComponent.class
+@dagger.Component(modules = {ActivityModule.class, RequestCallerModule.class},
+        dependencies = AppComponent.class
 )
 public
 interface RequestCallerComponent extends ActivityComponent{

@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.RequestCaller;
 
-import gp.h_2;
-import gp.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2
+@Module
 public class RequestCallerModule implements RequestCallerContract.RequestCallerModuleType {
     private RequestCallerContract.View2 view;
 
@@ -11,7 +11,7 @@ public class RequestCallerModule implements RequestCallerContract.RequestCallerM
         this.view = view;
     }
 
-    @i_2
+    @Provides
     public RequestCallerContract.View2 provideView() {
         return view;
     }

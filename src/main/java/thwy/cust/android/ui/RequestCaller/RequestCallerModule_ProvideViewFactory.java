@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.RequestCaller;
 
-import gq.e_2;
-import gq.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RequestCallerModule_ProvideViewFactory implements e_2<RequestCallerContract.View2> {
+public final class RequestCallerModule_ProvideViewFactory implements Factory<RequestCallerContract.View2> {
   private final RequestCallerModule module;
 
   public RequestCallerModule_ProvideViewFactory(RequestCallerModule module) {
@@ -12,11 +12,11 @@ public final class RequestCallerModule_ProvideViewFactory implements e_2<Request
 
   @Override
   public RequestCallerContract.View2 get() {
-    return m_2.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<RequestCallerContract.View2> create(RequestCallerModule module) {
+  public static Factory<RequestCallerContract.View2> create(RequestCallerModule module) {
     return new RequestCallerModule_ProvideViewFactory(module);
   }
 }

@@ -1,12 +1,12 @@
 package thwy.cust.android.ui.RequestCaller;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import thwy.cust.android.model.User.UserModel;
 
-public final class RequestCallerPresenter_Factory implements e_2<RequestCallerPresenter> {
+public final class RequestCallerPresenter_Factory implements Factory<RequestCallerPresenter> {
   private final Provider<RequestCallerContract.View2> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
@@ -23,7 +23,7 @@ public final class RequestCallerPresenter_Factory implements e_2<RequestCallerPr
     return new RequestCallerPresenter(viewProvider.get(), userModelProvider.get());
   }
 
-  public static e_2<RequestCallerPresenter> create(
+  public static Factory<RequestCallerPresenter> create(
       Provider<RequestCallerContract.View2> viewProvider,
       Provider<UserModel> userModelProvider) {
     return new RequestCallerPresenter_Factory(viewProvider, userModelProvider);

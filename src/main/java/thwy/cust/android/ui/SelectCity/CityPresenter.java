@@ -11,8 +11,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.a_2;
-import ha.g_2;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.functions.Consumer;
 
 import thwy.cust.android.app.AppPreferences;
 import thwy.cust.android.bean.Base.SectionBean;
@@ -52,10 +52,10 @@ public class CityPresenter implements SelectCityContract.Presenter {
         view.initSideBar();
 
         view.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION,
-                new g_2<Boolean>() {
+                new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean success) {
+                    public void accept(Boolean success) {
                         // When permission is denied, only a message is shown and getMyLocation is
                         // never called.
                         if (!success) {
@@ -92,8 +92,8 @@ public class CityPresenter implements SelectCityContract.Presenter {
     public void setCityData(String data) {
         // Gson yields null for empty input, so null is replaced with an empty list and the screen
         // still gets both sections.
-        List<CityBean> cityBeans = new Gson().fromJson(data, new a_2<List<CityBean>>() {
-        }.b());
+        List<CityBean> cityBeans = new Gson().fromJson(data, new TypeToken<List<CityBean>>() {
+        }.getType());
 
         if (cityBeans == null) {
             cityBeans = new ArrayList<CityBean>();
@@ -166,8 +166,8 @@ public class CityPresenter implements SelectCityContract.Presenter {
      */
     @Override
     public void setCommunityData(String data) {
-        List<CommunityBean> communityBeans = new Gson().fromJson(data, new a_2<List<CommunityBean>>() {
-        }.b());
+        List<CommunityBean> communityBeans = new Gson().fromJson(data, new TypeToken<List<CommunityBean>>() {
+        }.getType());
 
         if (communityBeans == null) {
             communityBeans = new ArrayList<CommunityBean>();

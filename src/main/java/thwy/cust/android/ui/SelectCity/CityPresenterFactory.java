@@ -2,9 +2,9 @@ package thwy.cust.android.ui.SelectCity;
 
 import javax.inject.Provider;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
-public final class CityPresenterFactory implements e_2 {
+public final class CityPresenterFactory implements Factory {
   private final Provider<SelectCityContract.View2> provider;
 
   /**
@@ -23,7 +23,7 @@ public final class CityPresenterFactory implements e_2 {
     return new CityPresenter(provider.get());
   }
 
-  public static e_2<CityPresenter> create(Provider<SelectCityContract.View2> provider) {
+  public static Factory<CityPresenter> create(Provider<SelectCityContract.View2> provider) {
     return new CityPresenterFactory(provider);
   }
 }

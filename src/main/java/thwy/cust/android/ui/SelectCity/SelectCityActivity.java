@@ -167,15 +167,15 @@ public class SelectCityActivity extends BaseActivity
     // Each call makes a new LocationClient. Results arrive through LocationListener.
     LocationClient locationClient = new LocationClient(getApplicationContext());
     LocationClientOption option = new LocationClientOption();
-    option.a(LocationClientOption.LocationMode.Hight_Accuracy);
-    option.a("bd09ll");
-    option.a(true);
-    option.b(true);
-    option.j(false);
-    option.b("all");
-    locationClient.a(option);
-    locationClient.b(new LocationListener());
-    locationClient.i();
+    option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+    option.setCoorType("bd09ll");
+    option.setIsNeedAddress(true);
+    option.setOpenGps(true);
+    option.setIgnoreKillProcess(false);
+    option.setAddrType("all");
+    locationClient.setLocOption(option);
+    locationClient.registerLocationListener(new LocationListener());
+    locationClient.start();
   }
 
   @Override public void setCityList(List<SectionBean<CityBean>> data) {
@@ -265,7 +265,7 @@ public class SelectCityActivity extends BaseActivity
 
   private class LocationListener implements BDLocationListener {
 
-    @Override public void a(final BDLocation bdLocation) {
+    @Override public void onReceiveLocation(final BDLocation bdLocation) {
       // Receive Location
       if (bdLocation == null) {
         // A null location is ignored, and the presenter is not called.
@@ -274,7 +274,7 @@ public class SelectCityActivity extends BaseActivity
       // bdLocation is final so the Runnable can read it when it runs later.
       SelectCityActivity.this.post(new Runnable() {
         @Override public void run() {
-          presenter.setLocationCity2(bdLocation.E());
+          presenter.setLocationCity2(bdLocation.getCity());
         }
       });
     }

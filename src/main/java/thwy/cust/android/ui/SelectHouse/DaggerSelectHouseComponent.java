@@ -2,8 +2,8 @@ package thwy.cust.android.ui.SelectHouse;
 
 import android.app.Activity;
 
-import gq.d_2;
-import gq.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class DaggerSelectHouseComponent implements SelectHouseComponent {
 
   private void initialize(final Builder builder) {
     this.activityProvider =
-        d_2.a(ActivityModuleActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
     this.appComponent = builder.appComponent;
     this.selectHouseModule = builder.selectHouseModule;
   }
@@ -46,7 +46,7 @@ public final class DaggerSelectHouseComponent implements SelectHouseComponent {
   @Override
   public SelectHousePresenter getPresenter() {
     return new SelectHousePresenter(
-        m_2.a(
+        Preconditions.checkNotNull(
             selectHouseModule.provideView(), "Cannot return null from a non-@Nullable @Provides method"));
   }
 
@@ -55,7 +55,7 @@ public final class DaggerSelectHouseComponent implements SelectHouseComponent {
     // obtained separately through getPresenter.
     SelectHouseActivity_MembersInjector.injectApiService(
         instance,
-        m_2.a(
+        Preconditions.checkNotNull(
             appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -89,17 +89,17 @@ public final class DaggerSelectHouseComponent implements SelectHouseComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = m_2.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder selectHouseModule(SelectHouseModule selectHouseModule) {
-      this.selectHouseModule = m_2.a(selectHouseModule);
+      this.selectHouseModule = Preconditions.checkNotNull(selectHouseModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = m_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -2,25 +2,25 @@ package thwy.cust.android.ui.SelectHouse;
 
 import javax.inject.Provider;
 
-import gp.g_2;
+import dagger.MembersInjector;
 
 import thwy.cust.android.service.ServiceRequests;
 
 public final class SelectHouseActivity_MembersInjector
-    implements g_2<SelectHouseActivity> {
+    implements MembersInjector<SelectHouseActivity> {
   private final Provider<ServiceRequests> apiServiceProvider;
 
   public SelectHouseActivity_MembersInjector(Provider<ServiceRequests> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static g_2<SelectHouseActivity> create(
+  public static MembersInjector<SelectHouseActivity> create(
       Provider<ServiceRequests> apiServiceProvider) {
     return new SelectHouseActivity_MembersInjector(apiServiceProvider);
   }
 
   @Override
-  public void a(SelectHouseActivity instance) {
+  public void injectMembers(SelectHouseActivity instance) {
     injectApiService(instance, apiServiceProvider.get());
   }
 

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.SelectHouse;
 
-import gp.d_2;
+import dagger.Component;
 
 import thwy.cust.android.ui.Base.ActivityComponent;
 import thwy.cust.android.ui.Base.ActivityModule;
@@ -11,7 +11,7 @@ import thwy.cust.android.ui.Base.AppComponent;
  * Installs ActivityModule and SelectHouseModule, and depends on AppComponent for app-wide objects
  * such as the api service.
  */
-@d_2(a = {ActivityModule.class, SelectHouseModule.class}, b = AppComponent.class)
+@Component(modules = {ActivityModule.class, SelectHouseModule.class}, dependencies = AppComponent.class)
 @ActivityScope
 public interface SelectHouseComponent extends ActivityComponent {
 

@@ -1,13 +1,13 @@
 package thwy.cust.android.ui.SelectHouse;
 
-import gp.h_2;
-import gp.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Supplies the activity, passed in at construction, as SelectHouseContract.View2 for the
  * component.
  */
-@h_2
+@Module
 public class SelectHouseModule implements SelectHouseContract.ModuleContract {
 
     private SelectHouseContract.View2 view;
@@ -16,7 +16,7 @@ public class SelectHouseModule implements SelectHouseContract.ModuleContract {
         this.view = view;
     }
 
-    @i_2
+    @Provides
     public SelectHouseContract.View2 provideView() {
         return this.view;
     }

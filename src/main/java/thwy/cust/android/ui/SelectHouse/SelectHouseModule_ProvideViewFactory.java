@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.SelectHouse;
 
-import gq.e_2;
-import gq.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SelectHouseModule_ProvideViewFactory implements e_2 {
+public final class SelectHouseModule_ProvideViewFactory implements Factory {
   private final SelectHouseModule module;
 
   @Override
@@ -19,14 +19,14 @@ public final class SelectHouseModule_ProvideViewFactory implements e_2 {
    * The message text tells maintainers that provideView must not return null.
    */
   public SelectHouseContract.View2 newInstance() {
-    return m_2.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Each get() builds nothing new; it returns the view held by the module.
    */
-  public static e_2<SelectHouseContract.View2> create(SelectHouseModule module) {
+  public static Factory<SelectHouseContract.View2> create(SelectHouseModule module) {
     return new SelectHouseModule_ProvideViewFactory(module);
   }
 }

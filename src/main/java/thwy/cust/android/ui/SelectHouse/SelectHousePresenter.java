@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import thwy.cust.android.bean.SelectHouse.BuildBean;
 import thwy.cust.android.bean.SelectHouse.UnitBean;
@@ -53,8 +53,8 @@ public class SelectHousePresenter implements SelectHouseContract.Presenter {
     public void onBuildListLoaded(String data) {
         // Gson yields null for empty input, so null becomes an empty list and the building list is
         // cleared.
-        List<BuildBean> blockList = new Gson().fromJson(data, new a_2<List<BuildBean>>() {
-        }.b());
+        List<BuildBean> blockList = new Gson().fromJson(data, new TypeToken<List<BuildBean>>() {
+        }.getType());
 
         if (blockList == null) {
             blockList = new ArrayList<BuildBean>();

@@ -2,9 +2,9 @@ package thwy.cust.android.ui.SelectHouse;
 
 import javax.inject.Provider;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
-public final class SelectHousePresenterFactory implements e_2 {
+public final class SelectHousePresenterFactory implements Factory {
   private final Provider<SelectHouseContract.View2> viewProvider;
 
   @Override
@@ -23,7 +23,7 @@ public final class SelectHousePresenterFactory implements e_2 {
     return new SelectHousePresenter(viewProvider.get());
   }
 
-  public static e_2<SelectHousePresenter> create(
+  public static Factory<SelectHousePresenter> create(
       Provider<SelectHouseContract.View2> viewProvider) {
     return new SelectHousePresenterFactory(viewProvider);
   }

@@ -34,6 +34,7 @@ public class SplashPresenter implements SplashContract.Presenter {
                 // Denial shows the message and then ends the process through exit().
                 view.showMsg("您拒绝了APP使用存储权限,请到设置中打开授权");
                 view.exit();
+                return;
             }
             // Waits 1000 ms and delivers on the main thread, so the navigation calls touch the UI
             // from the main thread.

@@ -44,6 +44,9 @@ import thwy.cust.android.service.ServiceRequests;
 import thwy.cust.android.service.response.BaseObserver;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.bean.Select.CommunityBean;
+import thwy.cust.android.model.User.UserBean;
+import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Clip.ClipHeadActivity;
 import thwy.cust.android.ui.Regist.RegisterActivity;
 import thwy.cust.android.utils.CommonUtils;
@@ -185,12 +188,12 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
 
     @Override
     public void setCivheadErro(int mipmap) {
-        Picasso.with(this).load(mipmap).b(R.mipmap.my_head).into(binding.civHead);
+        Picasso.with(this).load(mipmap).error(R.mipmap.my_head).into(binding.civHead);
     }
 
     @Override
     public void setCivhead(String str) {
-        Picasso.with(this).load(str).b(R.mipmap.my_head).into(binding.civHead);
+        Picasso.with(this).load(str).error(R.mipmap.my_head).into(binding.civHead);
     }
 
     @Override
@@ -309,7 +312,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, requestCode);
     }
 
@@ -577,10 +580,14 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
             case 4://裁剪
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        // The crop result arrives as a path string and goes straight to
-                        // saveAvatarUrl. A null data intent is ignored.
+                        // The crop result arrives as a path string and is uploaded; the upload's
+                        // success hands the new avatar URL to saveAvatarUrl. A null data intent
+                        // is ignored.
                         String fileStr = data.getStringExtra("fileStr");
-                        presenter.saveAvatarUrl(fileStr);
+                        UserModel userModel = new UserModel();
+                        CommunityBean community = userModel.loadCommunity();
+                        UserBean user = userModel.loadUserBean();
+                        upLoadFile(community == null ? "" : community.getId(), user == null ? "" : user.getMobile(), fileStr);
                     }
                 }
                 break;

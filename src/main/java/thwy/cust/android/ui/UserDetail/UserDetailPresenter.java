@@ -2,7 +2,7 @@ package thwy.cust.android.ui.UserDetail;
 
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import thwy.cust.android.utils.CommonUtils;
  */
 
 public class UserDetailPresenter implements UserDetailContract.Presenter {
-    private UserDetailContract.View view;
+    private UserDetailContract.View2 view;
     private UserModel userModel;
     private int dialogType;
     private String nickName;
@@ -29,7 +29,7 @@ public class UserDetailPresenter implements UserDetailContract.Presenter {
     private String mobile;
 
     @Inject
-    UserDetailPresenter(UserDetailContract.View view, UserModel userModel) {
+    UserDetailPresenter(UserDetailContract.View2 view, UserModel userModel) {
         this.view = view;
         this.userModel = userModel;
     }
@@ -45,8 +45,8 @@ public class UserDetailPresenter implements UserDetailContract.Presenter {
     @Override
     public void applyUserInfo(String result) {
         Gson gson = new Gson();
-        List<UserDetailBean> userBean = gson.fromJson(result, new a_2<List<UserDetailBean>>() {
-        }.b());
+        List<UserDetailBean> userBean = gson.fromJson(result, new TypeToken<List<UserDetailBean>>() {
+        }.getType());
         if (userBean == null) userBean = new ArrayList<>();
         if (userBean.size() > 0) {
             nickName = userBean.get(0).getNickName();

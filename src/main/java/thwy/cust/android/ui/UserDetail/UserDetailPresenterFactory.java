@@ -2,18 +2,18 @@ package thwy.cust.android.ui.UserDetail;
 
 import javax.inject.Provider;
 
-import gq.e_2;
+import dagger.internal.Factory;
 import thwy.cust.android.model.User.UserModel;
 
 /**
  * 提供Presenter实例
  */
-public final class UserDetailPresenterFactory implements e_2 {
-    private final Provider<UserDetailContract.View> viewProvider;
+public final class UserDetailPresenterFactory implements Factory {
+    private final Provider<UserDetailContract.View2> viewProvider;
 
     private final Provider<UserModel> userModelProvider;
 
-    public UserDetailPresenterFactory(Provider<UserDetailContract.View> viewProvider, Provider<UserModel> userModelProvider) {
+    public UserDetailPresenterFactory(Provider<UserDetailContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
         this.viewProvider = viewProvider;
         this.userModelProvider = userModelProvider;
     }
@@ -27,14 +27,14 @@ public final class UserDetailPresenterFactory implements e_2 {
         return new UserDetailPresenter(viewProvider.get(), userModelProvider.get());
     }
 
-    public static e_2<UserDetailPresenter> create(Provider<UserDetailContract.View> viewProvider, Provider<UserModel> userModelProvider) {
+    public static Factory<UserDetailPresenter> create(Provider<UserDetailContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
         return new UserDetailPresenterFactory(viewProvider, userModelProvider);
     }
 
     /**
      * Proxies to the {@link UserDetailPresenter} constructor.
      */
-    public static UserDetailPresenter newInstance(UserDetailContract.View view, UserModel userModel) {
+    public static UserDetailPresenter newInstance(UserDetailContract.View2 view, UserModel userModel) {
         return new UserDetailPresenter(view, userModel);
     }
 }

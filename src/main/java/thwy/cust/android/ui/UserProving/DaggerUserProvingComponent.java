@@ -2,8 +2,8 @@ package thwy.cust.android.ui.UserProving;
 
 import android.app.Activity;
 
-import gq.d_2;
-import gq.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class DaggerUserProvingComponent implements UserProvingComponent {
     }
 
     private void initialize(final Builder builder) {
-        this.activityProvider = d_2.a(ActivityModuleActivityFactory.create(builder.activityModule));
+        this.activityProvider = DoubleCheck.provider(ActivityModuleActivityFactory.create(builder.activityModule));
         this.baseComponent = builder.baseComponent;
         this.module = builder.userProvingModule;
     }
@@ -43,13 +43,13 @@ public final class DaggerUserProvingComponent implements UserProvingComponent {
 
     @Override
     public UserProvingPresenter getPresenter() {
-        return new UserProvingPresenter(m_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method"),
+        return new UserProvingPresenter(Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method"),
                 new UserModel());
     }
 
     private UserProvingActivity injectActivity(UserProvingActivity instance) {
         UserProvingActivityMembersInjector.injectApiService(instance,
-                m_2.a(baseComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(baseComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -75,17 +75,17 @@ public final class DaggerUserProvingComponent implements UserProvingComponent {
         }
 
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = m_2.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder userProvingModule(UserProvingModule userProvingModule) {
-            this.userProvingModule = m_2.a(userProvingModule);
+            this.userProvingModule = Preconditions.checkNotNull(userProvingModule);
             return this;
         }
 
         public Builder baseComponent(AppComponent baseComponent) {
-            this.baseComponent = m_2.a(baseComponent);
+            this.baseComponent = Preconditions.checkNotNull(baseComponent);
             return this;
         }
     }

@@ -68,7 +68,8 @@ public class UserProvingActivity extends BaseActivity implements UserProvingCont
     @Override public void setViewVisible(boolean name, boolean phone, boolean vCode, boolean papers) {
         binding.etName.setVisibility(name ? View.VISIBLE : View.GONE);
         binding.etMobile.setVisibility(phone ? View.VISIBLE : View.GONE);
-        binding.etPapers.setVisibility(vCode ? View.VISIBLE : View.GONE);
+        binding.etVCode.setVisibility(vCode ? View.VISIBLE : View.GONE);
+        binding.btVCode.setVisibility(vCode ? View.VISIBLE : View.GONE);
         binding.llPapers.setVisibility(papers ? View.VISIBLE : View.GONE);
     }
 

@@ -2,22 +2,22 @@ package thwy.cust.android.ui.UserProving;
 
 import javax.inject.Provider;
 
-import gp.g_2;
+import dagger.MembersInjector;
 import thwy.cust.android.service.ServiceRequests;
 
-public final class UserProvingActivityMembersInjector implements g_2<UserProvingActivity> {
+public final class UserProvingActivityMembersInjector implements MembersInjector<UserProvingActivity> {
     private final Provider<ServiceRequests> apiService;
 
     public UserProvingActivityMembersInjector(Provider<ServiceRequests> apiService) {
         this.apiService = apiService;
     }
 
-    public static g_2<UserProvingActivity> create(Provider<ServiceRequests> apiService) {
+    public static MembersInjector<UserProvingActivity> create(Provider<ServiceRequests> apiService) {
         return new UserProvingActivityMembersInjector(apiService);
     }
 
     @Override
-    public void a(UserProvingActivity instance) {
+    public void injectMembers(UserProvingActivity instance) {
         injectApiService(instance, apiService.get());
     }
 

@@ -1,13 +1,13 @@
 package thwy.cust.android.ui.UserProving;
 
-import gp.d_2;
+import dagger.Component;
 
 import thwy.cust.android.ui.Base.ActivityComponent;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.ActivityScope;
 import thwy.cust.android.ui.Base.AppComponent;
 
-@d_2(a = {ActivityModule.class, UserProvingModule.class}, b = AppComponent.class)
+@Component(modules = {ActivityModule.class, UserProvingModule.class}, dependencies = AppComponent.class)
 @ActivityScope
 public interface UserProvingComponent extends ActivityComponent {
     /**

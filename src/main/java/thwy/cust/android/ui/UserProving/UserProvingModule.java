@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.UserProving;
 
-import gp.h_2;
-import gp.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2
+@Module
 public class UserProvingModule implements UserProvingContract.UserProvingBase{
 
     private UserProvingContract.View2 view;
@@ -12,7 +12,7 @@ public class UserProvingModule implements UserProvingContract.UserProvingBase{
         this.view = view;
     }
 
-    @i_2
+    @Provides
     public UserProvingContract.View2 provideView() {
         return view;
     }

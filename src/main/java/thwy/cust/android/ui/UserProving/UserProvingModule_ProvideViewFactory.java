@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.UserProving;
 
-import gq.e_2;
-import gq.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UserProvingModule_ProvideViewFactory implements e_2 {
+public final class UserProvingModule_ProvideViewFactory implements Factory {
     private final UserProvingModule module;
 
     public UserProvingModule_ProvideViewFactory(UserProvingModule module) {
@@ -16,10 +16,10 @@ public final class UserProvingModule_ProvideViewFactory implements e_2 {
     }
 
     public UserProvingContract.View2 provideView() {
-        return m_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<UserProvingContract.View2> create(UserProvingModule module) {
+    public static Factory<UserProvingContract.View2> create(UserProvingModule module) {
         return new UserProvingModule_ProvideViewFactory(module);
     }
 

@@ -70,7 +70,7 @@ public class UserProvingPresenter implements UserProvingContract.Presenter {
             checkPapers = object.optBoolean("CheckCustPapersInfo");
             view.setViewVisible(checkName, checkMobile, checkVCode, checkPapers);
         } catch (JSONException e) {
-            dd.a_2.b(e);
+            logging.ErrorLogger.log(e);
         }
     }
 

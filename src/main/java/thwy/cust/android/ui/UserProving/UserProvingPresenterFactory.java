@@ -2,13 +2,13 @@ package thwy.cust.android.ui.UserProving;
 
 import javax.inject.Provider;
 
-import gq.e_2;
+import dagger.internal.Factory;
 import thwy.cust.android.model.User.UserModel;
 
 /**
  * 提供Presenter实例
  */
-public final class UserProvingPresenterFactory implements e_2 {
+public final class UserProvingPresenterFactory implements Factory {
     private final Provider<UserProvingContract.View2> viewProvider;
 
     private final Provider<UserModel> userModelProvider;
@@ -27,7 +27,7 @@ public final class UserProvingPresenterFactory implements e_2 {
         return new UserProvingPresenter(viewProvider.get(), userModelProvider.get());
     }
 
-    public static e_2<UserProvingPresenter> create(Provider<UserProvingContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+    public static Factory<UserProvingPresenter> create(Provider<UserProvingContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
         return new UserProvingPresenterFactory(viewProvider, userModelProvider);
     }
 

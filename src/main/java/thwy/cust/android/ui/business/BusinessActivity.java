@@ -20,7 +20,7 @@ import app.databinding2.ActivityBusinessBinding;
 import app.contract.ShopHomeContract;
 import logging.ErrorLogger;
 import app.presenter.HomePresenter;
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ import thwy.cust.android.ui.Base.BaseActivity;
 /**
  * @des 商圈
  */
-public class BusinessActivity extends BaseActivity implements TopKindsAdapter.TopKindClickListener, GoodsAdapter.GoodsClickListener, TopGoodsAdapter.GoodsClickListener, ShopHomeContract.ShopHomeView {
+public class BusinessActivity extends BaseActivity implements TopKindsAdapter.TopKindClickListener, GoodsAdapter.GoodsClickListener, TopGoodsAdapter.TopGoodsClickListener, ShopHomeContract.ShopHomeView {
 
     private ActivityBusinessBinding binding;
     private ShopHomeContract.ShopHomePresenter presenter;
@@ -82,9 +82,9 @@ public class BusinessActivity extends BaseActivity implements TopKindsAdapter.To
         goodsAdapter = new GoodsAdapter(this, this);
         // Goods are shown three per row.
         binding.rvGoods.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.rvTopKinds.setHasFixedSize(true);
-        binding.rvTopKinds.setNestedScrollingEnabled(false);
-        binding.rvTopKinds.setItemAnimator(new DefaultItemAnimator());
+        binding.rvGoods.setHasFixedSize(true);
+        binding.rvGoods.setNestedScrollingEnabled(false);
+        binding.rvGoods.setItemAnimator(new DefaultItemAnimator());
         binding.rvGoods.setAdapter(goodsAdapter);
 
 
@@ -133,7 +133,7 @@ public class BusinessActivity extends BaseActivity implements TopKindsAdapter.To
                     if (result) {
                         // The anonymous GenericType subclass lets getType() carry the List element
                         // type for Gson.
-                        List<TopKindsBean> beenList = new Gson().fromJson(data, new GenericType<List<TopKindsBean>>() {
+                        List<TopKindsBean> beenList = new Gson().fromJson(data, new TypeToken<List<TopKindsBean>>() {
                         }.getType());
                         presenter.loadTopKinds(beenList);
                     } else {
@@ -170,13 +170,13 @@ public class BusinessActivity extends BaseActivity implements TopKindsAdapter.To
 
     @Override
     public void getRecommendGoodsList(String typeId,int page, int pageSize) {
-        addRequest(ServiceRequests.getAroundStoreTopRecommendGoods(page, pageSize), new BaseObserver() {
+        addRequest(ServiceRequests.getAroundStoreTopRecommendGoodsList(page, pageSize), new BaseObserver() {
             @Override
             protected void onSuccess(boolean result, String data) {
                 // The superclass handler runs before the result is checked.
                 super.onSuccess(result, data);
                 if (result) {
-                    List<GoodsBean> beanList = new Gson().fromJson(data, new GenericType<List<GoodsBean>>() {
+                    List<GoodsBean> beanList = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
                     }.getType());
                     presenter.loadGoods(beanList);
                 } else {
@@ -215,7 +215,7 @@ public class BusinessActivity extends BaseActivity implements TopKindsAdapter.To
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
                 if (result) {
-                    List<TopGoodsBean> beanList = new Gson().fromJson(data, new GenericType<List<TopGoodsBean>>() {
+                    List<TopGoodsBean> beanList = new Gson().fromJson(data, new TypeToken<List<TopGoodsBean>>() {
                     }.getType());
                     presenter.loadTopGoods(beanList);
                 } else {

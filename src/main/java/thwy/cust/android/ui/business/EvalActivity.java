@@ -15,7 +15,7 @@ import android.view.View;
 
 import java.util.List;
 
-import imaging.DisplayOptions;
+import org.xutils.image.ImageOptions;
 
 import app.contract.OrderEvalView;
 import app.contract.ShopMainView;
@@ -70,11 +70,11 @@ public class EvalActivity extends BaseActivity implements View.OnClickListener, 
         int viewId = view.getId();
         // Sending hands the whole item container to the presenter, which reads the views built by
         // createItemView.
-        if (viewId == R.ViewIds.btn_send_eval) {
+        if (viewId == R.id.btn_send_eval) {
             //发送评价
             presenter.setupLayout(binding.evalLayout);
 
-        } else if (viewId == R.ViewIds.tv_title_left) {
+        } else if (viewId == R.id.tv_title_left) {
             finish();
         }
     }
@@ -129,21 +129,21 @@ public class EvalActivity extends BaseActivity implements View.OnClickListener, 
 
     private View createItemView(ShopOrderItemBean info) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_shop_eval, null);
-        AppCompatImageView ivImg = (AppCompatImageView) view.findViewById(R.ViewIds.iv_img);
-        final AppCompatRatingBar ratingbar = (AppCompatRatingBar) view.findViewById(R.ViewIds.ratingbar);
+        AppCompatImageView ivImg = (AppCompatImageView) view.findViewById(R.id.iv_img);
+        final AppCompatRatingBar ratingbar = (AppCompatRatingBar) view.findViewById(R.id.ratingbar);
         LayerDrawable st = (LayerDrawable) ratingbar.getProgressDrawable();
         // Layer 2 of the rating bar's progress drawable is the filled-star layer, and only it gets
         // the yellow tint. The cast throws if the drawable is not a LayerDrawable.
         Drawable d = st.getDrawable(2);
         d.setColorFilter(ContextCompat.getColor(this, R.color.shopYellow), PorterDuff.Mode.SRC_ATOP);//选中
-        AppCompatEditText etContent = (AppCompatEditText) view.findViewById(R.ViewIds.et_content);
+        AppCompatEditText etContent = (AppCompatEditText) view.findViewById(R.id.et_content);
         // The item bean is kept as the text field's tag so the entered text can be matched back to
         // its item.
         etContent.setTag(info);
 
-        new DisplayOptions.Builder()
-                .loadingImage(R.mipmap.loading)
-                .drawable((Drawable) null)
+        new ImageOptions.Builder()
+                .setLoadingDrawableId(R.mipmap.loading)
+                .setLoadingDrawable((Drawable) null)
                 .build();
 
         String[] imgs;
@@ -158,8 +158,8 @@ public class EvalActivity extends BaseActivity implements View.OnClickListener, 
         // The image is resized to 400 by 300 pixels.
         com.squareup.picasso.Picasso.with(this).load(imgs[0])
                 .resize(400, 300)
-                .a(R.mipmap.ic_default_adimage)
-                .b(R.mipmap.ic_default_adimage)
+                .placeholder(R.mipmap.ic_default_adimage)
+                .error(R.mipmap.ic_default_adimage)
                 .into(ivImg);
 
         return view;

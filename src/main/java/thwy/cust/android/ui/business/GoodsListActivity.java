@@ -16,8 +16,8 @@ import java.util.List;
 import app.shop.adapter.GoodsAdapter;
 import app.contract.GoodsListContract;
 import app.databinding2.ActivityGoodsListBinding;
-import presenters.GoodsListPresenter;
-import reflect.GenericType;
+import app.presenter.GoodsListPresenter;
+import com.google.gson.reflect.TypeToken;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.shop.GoodsBean;
@@ -92,13 +92,13 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
         // a calls presenter.start(). b calls the superclass first and then presenter.loadMore().
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.start();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -116,7 +116,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
                 if (result) {
-                    List<GoodsBean> beanList = new Gson().fromJson(data, new GenericType<List<GoodsBean>>() {
+                    List<GoodsBean> beanList = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
                     }.getType());
                     // loadGoods is the single entry for every page. The view offers setList and
                     // addList for replacing or extending the list.
@@ -140,8 +140,8 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
         });
@@ -156,7 +156,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
                 if (result) {
-                    List<GoodsBean> beanList = new Gson().fromJson(data, new GenericType<List<GoodsBean>>() {
+                    List<GoodsBean> beanList = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
                     }.getType());
                     presenter.loadGoods(beanList);
                 } else {
@@ -176,8 +176,8 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
         });
@@ -192,7 +192,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
                 if (result) {
-                    List<GoodsBean> beanList = new Gson().fromJson(data, new GenericType<List<GoodsBean>>() {
+                    List<GoodsBean> beanList = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
                     }.getType());
                     presenter.loadGoods(beanList);
                 } else {
@@ -212,8 +212,8 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
         });
@@ -227,7 +227,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
                 if (result) {
-                    List<GoodsBean> beanList = new Gson().fromJson(data, new GenericType<List<GoodsBean>>() {
+                    List<GoodsBean> beanList = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
                     }.getType());
                     presenter.loadGoods(beanList);
                 } else {
@@ -247,8 +247,8 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
         });
@@ -262,7 +262,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
                 if (result) {
-                    List<GoodsBean> beanList = new Gson().fromJson(data, new GenericType<List<GoodsBean>>() {
+                    List<GoodsBean> beanList = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
                     }.getType());
                     presenter.loadGoods(beanList);
 
@@ -283,8 +283,8 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
         });
@@ -299,7 +299,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
                 if (result) {
-                    List<GoodsBean> beanList = new Gson().fromJson(data, new GenericType<List<GoodsBean>>() {
+                    List<GoodsBean> beanList = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
                     }.getType());
                     presenter.loadGoods(beanList);
 
@@ -320,8 +320,8 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
         });

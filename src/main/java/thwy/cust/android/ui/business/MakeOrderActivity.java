@@ -19,7 +19,7 @@ import app.contract.OrderConfirmView;
 import app.databinding2.ShopMakeOrderBinding;
 import app.presenter.AddressPayPresenter;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class MakeOrderActivity extends BaseActivity implements OrderConfirmView 
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_shop_make_order);
         presenter = new AddressPayPresenter(this);
-        binding.titlebar.titleText.setText(getString(R.string.shop_confirm_order));
+        binding.titlebar.tvTitle.setText(getString(R.string.shop_confirm_order));
         // binding and presenter must both be set before handleIntent, since the view callbacks it
         // may trigger use them.
         presenter.handleIntent(getIntent());
@@ -61,7 +61,7 @@ public class MakeOrderActivity extends BaseActivity implements OrderConfirmView 
 
     @Override
     public void initListener() {
-        binding.titlebar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titlebar.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -164,7 +164,7 @@ public class MakeOrderActivity extends BaseActivity implements OrderConfirmView 
                 super.onSuccess(success, msg, errorCode);
                 if (success) {
                     Gson gson = new Gson();
-                    List<ShopAddressBean> defaultAddress = gson.fromJson(msg.toString(), new TypeHolder<List<ShopAddressBean>>() {
+                    List<ShopAddressBean> defaultAddress = gson.fromJson(msg.toString(), new TypeToken<List<ShopAddressBean>>() {
                     }.getType());
                     // The first address in the list becomes the selection. An empty list clears
                     // the selection by passing null.

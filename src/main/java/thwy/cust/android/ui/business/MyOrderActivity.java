@@ -21,7 +21,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -148,20 +148,20 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
      */
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             // a(MaterialRefreshLayout) reloads from the start through presenter.init(). b(...)
             // goes through presenter.refresh() instead.
             presenter.init();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
 
         @Override
-        public void b(final MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(final MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.refresh();
         }
     };
@@ -176,7 +176,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 // stays as it was.
                 if (success) {
                     Gson gson = new Gson();
-                    List<ShopOrderBean> myOrder = gson.fromJson(msg.toString(), new TypeHolder<List<ShopOrderBean>>() {
+                    List<ShopOrderBean> myOrder = gson.fromJson(msg.toString(), new TypeToken<List<ShopOrderBean>>() {
                     }.getType());
                     presenter.showOrders(myOrder);
                 }
@@ -200,8 +200,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 // The layout's h() and i() run here so that they follow both success and failure.
                 setProgressVisible(false);
                 if (binding.refreshLayout != null) {
-                    binding.refreshLayout.h();
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -250,9 +250,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public void onContinuePayOrder(String orderId, String orderName, String total, double totalPrice, double quota, boolean isCoupon) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // This is com.unionpay.uppay.PayActivity, not the PayActivity in this package that
-        // MakeOrderActivity opens. IsMyOrder and OrderId mark an existing order being paid.
-        intent.setClass(this, com.unionpay.uppay.PayActivity.class);
+        // The PayActivity in this package, as MakeOrderActivity opens. IsMyOrder and OrderId mark
+        // an existing order being paid.
+        intent.setClass(this, PayActivity.class);
         intent.putExtra("IsShop", true);
         intent.putExtra("IsMyOrder", true);
         intent.putExtra("Amount", totalPrice);
@@ -334,7 +334,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, MyWebViewActivity.class);
-        intent.putExtra("Url", "https://m.kuaidi100.com/index_all.html?type=&postid="
+        intent.putExtra(MyWebViewActivity.Url, "https://m.kuaidi100.com/index_all.html?type=&postid="
                 + number + "&callbackurl=javascript:window.MobileSoft.exit();");
         startActivity(intent);
     }
@@ -396,7 +396,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         if (binding.refreshLayout != null) {
             // This runs on every resume, so coming back from the detail, evaluation or payment
             // screens calls a() on the layout again.
-            binding.refreshLayout.a();
+            binding.refreshLayout.autoRefresh();
         }
     }
 }

@@ -12,16 +12,15 @@ import android.widget.AbsListView;
 
 import adapter.StoreupAdapter;
 
-import contract.StoreupPresenter;
+import app.contract.StoreupPresenter;
 import app.contract.StoreupView;
 import app.databinding2.ActivityStoreupBinding;
-import presenter.StoreupPresenterImpl;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -59,7 +58,7 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
                 finish();
             }
         });
-        presenter=new StoreupPresenterImpl(this);
+        presenter=new app.presenter.StoreupPresenter(this);
         presenter.start();
     }
 
@@ -118,7 +117,7 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout refreshLayout) {
+            public void onRefresh(MaterialRefreshLayout refreshLayout) {
                 // A refresh leaves edit mode; this callback does nothing else.
                 presenter.disableEdit();
             }
@@ -137,7 +136,7 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
             protected void onSuccess(boolean success, Object msg) {
                 if (success){
                     Gson gson = new Gson();
-                    List<MyStoreupBean> data = gson.fromJson(msg.toString(), new TypeHolder<List<MyStoreupBean>>() {
+                    List<MyStoreupBean> data = gson.fromJson(msg.toString(), new TypeToken<List<MyStoreupBean>>() {
                     }.getType());
                     // A reply with success false leaves the list unchanged. Only a failed request
                     // passes null to showStoreups.
@@ -160,8 +159,8 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
             protected void onFinish() {
                 LoadingDialog.getInstance((Context) null).dismiss();
                 // h() and i() run in onFinish so that they follow both outcomes.
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -180,7 +179,7 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
     public void getMyWebView(String goodsId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setClass(this , MyWebViewActivity.class);
+        intent.setClass(this , ShopWebViewActivity.class);
         intent.putExtra("GoodsID" , goodsId);
         startActivity(intent);
     }

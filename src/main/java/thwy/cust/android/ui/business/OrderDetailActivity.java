@@ -19,9 +19,9 @@ import adapter.OrderStateAdapter;
 
 import app.databinding2.OrderDetailBinding;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.shop.OrderDetailBean;

@@ -15,20 +15,20 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import threads.RequestManager;
+import org.xutils.x;
 
 import java.util.List;
 
-import contract.IPaymentPresenter;
+import app.contract.PaymentContract;
 import app.contract.PaymentView;
 
 import app.databinding2.PayBinding;
 
 import app.presenter.PaymentPresenter;
 
-import annotations.LayoutInfo;
+import org.xutils.view.annotation.ContentView;
 
 import thwy.cust.android.R;
 import thwy.cust.android.app.AppConfig;
@@ -45,7 +45,7 @@ import thwy.cust.android.utils.DensityUtils;
 /**
  * 订单支付界面.
  */
-@LayoutInfo(R.layout.layout_pay)
+@ContentView(R.layout.layout_pay)
 public class PayActivity extends BaseActivity implements PaymentView {
     /**
      * These are the values the two tab listeners in initListeners pass to presenter.setPayType.
@@ -62,7 +62,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
     }
 
   private PayBinding binding;
-    private IPaymentPresenter presenter;//功能模块Presenter
+    private PaymentContract presenter;//功能模块Presenter
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -361,10 +361,10 @@ public class PayActivity extends BaseActivity implements PaymentView {
 
   @Override
   public void startAliPay(String aliPayInfo) {
-    // PayTask.pay blocks until the Alipay flow returns, so it runs on a RequestManager worker. The
+    // PayTask.pay blocks until the Alipay flow returns, so it runs on an xUtils task worker. The
     // result is posted back to the UI thread before the presenter sees it.
     PayTaskRunnable payTask = new PayTaskRunnable(aliPayInfo);
-    RequestManager.getInstance().execute(payTask);
+    x.task().run(payTask);
   }
 
   /**
@@ -387,7 +387,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       PayTask alipay = new PayTask(PayActivity.this);
       // true asks the Alipay SDK to show its own loading indicator.
       final String result = alipay.pay(payInfo, true);
-      RequestManager.getInstance().runOnUiThread(new Runnable() {
+      x.task().autoPost(new Runnable() {
         @Override
         public void run() {
           presenter.handleAliPay(result);

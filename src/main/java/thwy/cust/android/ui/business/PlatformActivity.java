@@ -12,7 +12,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -47,12 +47,12 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
         // 实例化Presenter
         presenter = new ShopGoodsPresenter(this);
         // 初始化界面
-        presenter.init(getIntent());
+        presenter.handleIntent(getIntent());
     }
 
     @Override
     public void initActionBar() {
-        binding.titleBar.titleText.setText(getResources().getString(R.string.online_shop_name));
+        binding.titleBar.tvTitle.setText(getResources().getString(R.string.online_shop_name));
     }
 
     @Override
@@ -94,14 +94,14 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // 下拉刷新请求数据
                 presenter.start();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // 加载更多请求数据
                 presenter.loadMore();
             }
@@ -111,7 +111,7 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
     @Override
     public void initListener() {
         //返回按钮
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -122,7 +122,7 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
 
     @Override
     public void setTvTitleText(String titleText) {
-        binding.titleBar.titleText.setText(titleText);
+        binding.titleBar.tvTitle.setText(titleText);
     }
 
     @Override
@@ -227,15 +227,15 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
 
                     @Override
                     protected void onFinish() {
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }
 
     @Override
     public void getShopRecommendGoodsList(int pageNo, int pageSize) {
-        addRequest(ServiceRequests.getPropertyStoreRecommendGoods(pageNo, pageSize),
+        addRequest(ServiceRequests.getPropertyStoreRecommendGoodsList(pageNo, pageSize),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean isRequestSuccess, String data) {
@@ -263,8 +263,8 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
 
                     @Override
                     protected void onFinish() {
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }
@@ -299,8 +299,8 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
 
                     @Override
                     protected void onFinish() {
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
 
@@ -336,8 +336,8 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
 
                     @Override
                     protected void onFinish() {
-                        binding.refreshLayout.h();
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }

@@ -10,17 +10,16 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import adapter.AddressAdapter;
 import app.databinding2.ShopAddressManagerBinding;
-import contract.IShopAddressManagerPresenter;
+import app.contract.ShopAddressListPresenter;
 import app.contract.ShopAddressManagerView;
-import presenter.ShopAddressListPresenter;
 
-import network.RequestManager;
+import org.xutils.x;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.ShopAddressBean;
@@ -42,7 +41,7 @@ public class ShopAddressManager
 {
     private ShopAddressManagerBinding    binding;
 
-    private IShopAddressManagerPresenter presenter;
+    private ShopAddressListPresenter presenter;
 
     private AddressAdapter               adapter;
 
@@ -55,7 +54,7 @@ public class ShopAddressManager
 
         binding = DataBindingUtil.setContentView(this, R.layout.layout_shop_address_manager);
 
-        this.presenter = new ShopAddressListPresenter(this);
+        this.presenter = new app.presenter.ShopAddressListPresenter(this);
 
         binding.titlebar.tvTitle.setText(getString(R.string.shop_address_manager));
         binding.titlebar.tvRight.setText("+");
@@ -137,8 +136,8 @@ public class ShopAddressManager
                     // The body is parsed as a JSON array of addresses. Text that is not such an
                     // array makes Gson throw inside this callback.
                     List<ShopAddressBean> addresses = gson.fromJson(tag.toString(),
-                        new a_2<List<ShopAddressBean>>()
-                        {}.b());
+                        new TypeToken<List<ShopAddressBean>>()
+                        {}.getType());
 
                     // 刷新界面
                     presenter.showAddresses(addresses);
@@ -199,7 +198,7 @@ public class ShopAddressManager
             public void onClick(DialogInterface dialog, int whichButton)
             {
                 // 删除
-                presenter.doDeleteAddress(bean);
+                presenter.editAddress(bean);
 
                 // The dialog closes once the delete has been handed to the presenter. The request
                 // itself completes later.
@@ -222,7 +221,7 @@ public class ShopAddressManager
         // This dialog is not dismissed here. deleteCallback closes it in doFinish.
         LoadingDialog.getInstance(this).show(getString(R.string.loading));
 
-        RequestManager.getInstance().execute(ServiceApi2.getInstance().delUserAddress(addressId), deleteCallback);
+        x.http().post(ServiceApi2.getInstance().deleteUserAddress(addressId), deleteCallback);
     }
 
     @Override
@@ -230,7 +229,7 @@ public class ShopAddressManager
     {
         LoadingDialog.getInstance(this).show(getString(R.string.loading));
 
-        RequestManager.getInstance().execute(ServiceApi2.getInstance().setDefaultUserAddress(addressId), setDefaultCallback);
+        x.http().post(ServiceApi2.getInstance().updateUserAddressIsDefault(addressId), setDefaultCallback);
     }
 
     @Override
@@ -311,7 +310,7 @@ public class ShopAddressManager
     @Override
     public void onEditClick(View v, ShopAddressBean bean)
     {
-        presenter.editAddress(bean);
+        presenter.selectAddress(bean);
     }
 
     @Override

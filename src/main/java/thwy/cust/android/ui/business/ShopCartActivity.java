@@ -14,7 +14,7 @@ import android.widget.ExpandableListView;
 
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -22,10 +22,9 @@ import adapter.ShopCartAdapter;
 
 import app.databinding2.ShopCartBinding;
 
-import contract.IShopCartPresenter;
+import app.contract.ShopCartPresenter;
 import app.contract.ShopCartView;
 
-import presenter.ShopCartPresenter;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.shop.ShopCartInfoBean;
@@ -47,7 +46,7 @@ public class ShopCartActivity
 
     private ShopCartAdapter    adapter;
 
-    private IShopCartPresenter presenter;
+    private ShopCartPresenter presenter;
 
     /**
      * Holds the corpId from the last pay click and forwards it to the order screen in toPay. It
@@ -73,7 +72,7 @@ public class ShopCartActivity
 
     private void initToolbar()
     {
-        presenter = new ShopCartPresenter(this);
+        presenter = new app.presenter.ShopCartPresenter(this);
         presenter.start();
 
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.title_back_black);
@@ -211,8 +210,8 @@ public class ShopCartActivity
                     // The body is parsed as a JSON array of cart items. Text that is not such an
                     // array makes Gson throw inside this callback.
                     List<ShopCartInfoBean> beans = gson.fromJson(tag.toString(),
-                        new a_2<List<ShopCartInfoBean>>()
-                        {}.b());
+                        new TypeToken<List<ShopCartInfoBean>>()
+                        {}.getType());
 
                     // 刷新界面
                     presenter.showItems(beans);

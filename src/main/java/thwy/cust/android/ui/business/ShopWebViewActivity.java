@@ -39,7 +39,7 @@ import com.tencent.smtt.sdk.WebStorage;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import executor.RequestManager;
+import org.xutils.x;
 
 import java.io.File;
 import java.util.List;
@@ -47,9 +47,8 @@ import java.util.List;
 import app.databinding2.LayoutShopWebviewBinding;
 
 import app.contract.GoodsDetailView;
-import contract.GoodsDetailPresenter;
+import app.contract.GoodsDetailPresenter;
 
-import impl.GoodsDetailPresenterImpl;
 
 import thwy.cust.android.R;
 import thwy.cust.android.app.AppConfig;
@@ -64,7 +63,7 @@ import thwy.cust.android.utils.CommonUtils;
 import thwy.cust.android.utils.DensityUtils;
 import thwy.cust.android.utils.ToastUtils;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 商城页面
@@ -106,7 +105,7 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        presenter = new GoodsDetailPresenterImpl(this);
+        presenter = new app.presenter.GoodsDetailPresenter(this);
         presenter.handleIntent(getIntent());
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.title_back_black);
         drawable.setBounds(0, 0, (int) DensityUtils.dpToPx(this, 20), (int) DensityUtils.dpToPx(this, 20));
@@ -125,7 +124,7 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
         binding.btnFavorite.setOnClickListener(view -> presenter.setFavorite(false));
         binding.btnShopCart.setOnClickListener(view -> presenter.start());
         binding.btnRefresh.setOnClickListener(view -> presenter.refresh());
-        binding.btnAddCart.setOnClickListener(view -> presenter.addToCart());
+        binding.btnAddCart.setOnClickListener(view -> presenter.callStore());
         binding.btnOpenCart.setOnClickListener(view -> presenter.openCart());
     }
 
@@ -171,7 +170,7 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
             // 定义与H5交互的方法
             @JavascriptInterface
             public void exit(){
-                RequestManager.getInstance().post(new Runnable() {
+                x.task().post(new Runnable() {
                     @Override
                     public void run() {
                         finish();
@@ -312,14 +311,14 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void getGoodsDetail(String GuidGs) {
-        addRequest(ServiceRequests.getGoodsDetail(GuidGs), new BaseObserver() {
+        addRequest(ServiceRequests.getResourcesDetails(GuidGs), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object model, int code) {
                 super.onSuccess(success, model, code);
                 if (success) {
                     Gson gson = new Gson();
-                    List<ShopGoodsDetailBean> goodsBean = gson.fromJson(model.toString(), new a_2<List<ShopGoodsDetailBean>>() {
-                    }.b());
+                    List<ShopGoodsDetailBean> goodsBean = gson.fromJson(model.toString(), new TypeToken<List<ShopGoodsDetailBean>>() {
+                    }.getType());
                     presenter.showGoodsDetails(goodsBean);
                 } else {
                     presenter.showGoodsDetails((List<ShopGoodsDetailBean>) null);
@@ -344,7 +343,7 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void addToShopCart(String userId, String shopId, String brandCode, String goodsId, int num) {
-        this.addRequest(ServiceRequests.addToShopCart(userId, shopId, brandCode, goodsId, num), new BaseObserver() {
+        this.addRequest(ServiceRequests.setShoppingCar(userId, shopId, brandCode, goodsId, num), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object model, int code) {
                 super.onSuccess(success, model, code);
@@ -568,7 +567,7 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void getStoreUp(String userId, String shopId, String collectFlag) {
-        this.addRequest(ServiceRequests.getStoreUp(userId, shopId, collectFlag), new BaseObserver() {
+        this.addRequest(ServiceRequests.setResourcesCollection(userId, shopId, collectFlag), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object model, int code) {
                 super.onSuccess(success, model, code);
@@ -600,7 +599,7 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void loadurl(WebView view, String url) {
-        if (view == null && CommonUtils.isBlank(url)) {
+        if (view == null || CommonUtils.isBlank(url)) {
             new Throwable("url is null");
         } else {
             view.loadUrl(url);

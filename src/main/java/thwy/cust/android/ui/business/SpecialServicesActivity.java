@@ -35,7 +35,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
 
-import callback.ResultCallback;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import app.databinding2.PopSelectCameraBinding;
 
 import app.contract.ServiceContract;
 
-import presenter.ServicePresenterImpl;
+import app.presenter.ServicePresenterImpl;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
@@ -75,8 +75,8 @@ import thwy.cust.android.utils.DensityUtils;
 import thwy.cust.android.utils.ImageUtils;
 import thwy.cust.android.view.BaseItemDialog;
 
-import logger.ErrorLogger;
-import reflect.GenericTypeHolder;
+import logging.ErrorLogger;
+import com.google.gson.reflect.TypeToken;
 
 public class SpecialServicesActivity extends BaseActivity
         implements SpecialServicesAdapter.SpecialServiceListener, ImageGridAdapter.ImageActionListener, ServiceContract.ServiceView {
@@ -91,19 +91,19 @@ public class SpecialServicesActivity extends BaseActivity
 
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             presenter.refresh();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.loadMore();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 
@@ -296,11 +296,11 @@ public class SpecialServicesActivity extends BaseActivity
         // The selector limit shrinks as the grid fills. For example, with 2 items already in the
         // grid, up to 4 more can be picked.
         MultiImageSelector
-                .a()
-                .a(false)
-                .a(6 - binding.rvImages.getAdapter().getItemCount())
-                .c()
-                .a(this, code);
+                .create()
+                .showCamera(false)
+                .count(6 - binding.rvImages.getAdapter().getItemCount())
+                .multi()
+                .start(this, code);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class SpecialServicesActivity extends BaseActivity
 
     @Override
     public void beginRefresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -496,7 +496,7 @@ public class SpecialServicesActivity extends BaseActivity
                         // The empty body creates an anonymous subclass. Its superclass signature
                         // keeps the List<MySpecialServicesBean> type argument, which erasure would
                         // otherwise drop.
-                        List<MySpecialServicesBean> list = gson.fromJson(data, new GenericTypeHolder<List<MySpecialServicesBean>>() {
+                        List<MySpecialServicesBean> list = gson.fromJson(data, new TypeToken<List<MySpecialServicesBean>>() {
                         }.getType());
                         presenter.showServices(list);
                     } else {
@@ -519,8 +519,8 @@ public class SpecialServicesActivity extends BaseActivity
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -581,9 +581,9 @@ public class SpecialServicesActivity extends BaseActivity
 
     @Override
     public void callPhone(final String phone) {
-        requestPermission(Manifest.permission.CALL_PHONE, new ResultCallback<Boolean>() {
+        requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @Override
-            public void onResult(Boolean grant) {
+            public void accept(Boolean grant) {
                 if (grant) {
                     // ACTION_DIAL opens the dialer with the number filled in. If permission is
                     // denied, the number is copied to the clipboard instead so the user can dial
@@ -629,8 +629,8 @@ public class SpecialServicesActivity extends BaseActivity
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             @Override

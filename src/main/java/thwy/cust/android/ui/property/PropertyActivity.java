@@ -124,7 +124,7 @@ public class PropertyActivity extends BaseActivity implements PropertyAdapter.On
     public void getNotifyInfo(String communityID, int minID, int page, int pageSize, String userID) {
         // minID, page and pageSize come from the presenter. The presenter's own flag decides
         // whether the loaded page replaces the list or is appended to it.
-        addRequest(new ServiceRequests().getNotifyInfo(communityID, minID, page, pageSize, userID), new BaseObserver() {
+        addRequest(new ServiceRequests().getCommunityNotifications(communityID, minID, page, pageSize, userID), new BaseObserver() {
             @Override
             protected void onSuccess(boolean result, Object msg) {
                 super.onSuccess(result, msg);
@@ -151,8 +151,8 @@ public class PropertyActivity extends BaseActivity implements PropertyAdapter.On
                 // onFinish is reached after both success and failure, so the progress indicator
                 // and the refresh layout are reset here either way.
                 setProgressVisible(false);
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

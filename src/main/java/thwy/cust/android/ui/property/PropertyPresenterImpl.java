@@ -77,7 +77,7 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
         }
         view.getNotifyInfo(community.getId(), start, page, pageSize, user == null ? "" : user.getId());
         if (!CommonUtils.isBlank(infoId)) {
-            view.SetInfoRead(user.getId(), infoId, false);
+            view.SetInfoRead(user == null ? "" : user.getId(), infoId, false);
             // With CommunityId 5 and InfoId 7, the URL is the base resource string followed by
             // CommunityInfo/CommunityInfoDetail?CommunityId=5&InfoId=7.
             String url = App.getApplication().getResources().getString(R.string.SERVICE_WEB_URL) + "CommunityInfo/CommunityInfoDetail?CommunityId=" + community.getId() + "&InfoId=" + infoId;
@@ -155,7 +155,7 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
         // Only unread items (isRead 0) are reported to the server. The detail page opens either
         // way.
         if (bean.getIsRead() == 0) {
-            view.SetInfoRead(user.getId(), bean.getInfoID(), false);
+            view.SetInfoRead(user == null ? "" : user.getId(), bean.getInfoID(), false);
         }
         String url = App.getApplication().getResources().getString(R.string.SERVICE_WEB_URL) + "CommunityInfo/CommunityInfoDetail?CommunityId=" + community.getId() + "&InfoId=" + bean.getInfoID();
         view.toMyWebViewActivity(bean.getHeading(), url);

@@ -6,13 +6,13 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
 import app.databinding2.ReceiptBinding;
 
-import contract.MakeInvoiceContract;
+import receipt.contract.MakeInvoiceContract;
 
 import receipt.presenter.MakeInvoicePresenter;
 
@@ -94,8 +94,8 @@ public class ReceiptActivity extends BaseActivity implements MakeInvoiceContract
             protected void onSuccess(int code, String msg, Object data) {
                 super.onSuccess(code, msg, data);
                 if (code == 200) {
-                    Type type = new a_2<ReceiptHistoryBean>() {
-                    }.b();
+                    Type type = new TypeToken<ReceiptHistoryBean>() {
+                    }.getType();
                     // This endpoint returns a single object. The detail and history screens parse
                     // a list instead.
                     ReceiptHistoryBean bean = new Gson().fromJson(data.toString(), type);

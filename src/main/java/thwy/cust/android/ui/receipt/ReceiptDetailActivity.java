@@ -7,14 +7,14 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 import app.databinding2.ReceiptDetailBinding;
 
-import contract.InvoiceDetailContract;
+import receipt.contract.InvoiceDetailContract;
 
 import receipt.presenter.InvoiceDetailPresenter;
 
@@ -67,8 +67,8 @@ public class ReceiptDetailActivity extends BaseActivity implements InvoiceDetail
                 if (code == 200) {
                     // The detail endpoint answers with a list even for one invoice id. The whole
                     // list goes to onSearchResult unfiltered.
-                    Type type = new a_2<List<ReceiptHistoryBean>>() {
-                    }.b();
+                    Type type = new TypeToken<List<ReceiptHistoryBean>>() {
+                    }.getType();
                     List<ReceiptHistoryBean> list = new Gson().fromJson(data.toString(), type);
                     presenter.onSearchResult(list);
                 } else {

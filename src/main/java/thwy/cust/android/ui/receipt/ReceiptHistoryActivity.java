@@ -10,7 +10,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -19,7 +19,7 @@ import receipt.ReceiptHistoryAdapter;
 
 import app.databinding2.ReceiptHistoryBinding;
 
-import contract.InvoiceHistoryContract;
+import receipt.contract.InvoiceHistoryContract;
 
 import receipt.presenter.InvoiceHistoryPresenter;
 
@@ -73,12 +73,12 @@ public class ReceiptHistoryActivity extends BaseActivity implements ReceiptHisto
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -86,7 +86,7 @@ public class ReceiptHistoryActivity extends BaseActivity implements ReceiptHisto
 
     @Override
     public void onFresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -108,13 +108,13 @@ public class ReceiptHistoryActivity extends BaseActivity implements ReceiptHisto
      */
     @Override
     public void getReceiptHistory(String userName, String tokenID, int createType, int cachedType, String pageIndex, String pageSize) {
-        addRequest(ServiceRequests.getBillingHistory(userName, tokenID, createType, cachedType, pageIndex, pageSize), new BaseObserver() {
+        addRequest(ServiceRequests.getEInvoiceBillingHistory(userName, tokenID, createType, cachedType, pageIndex, pageSize), new BaseObserver() {
             @Override
             protected void onSuccess(int code, String msg, Object data) {
                 super.onSuccess(code, msg, data);
                 if (code == 200) {
-                    Type type = new a_2<List<ReceiptHistoryBean>>() {
-                    }.b();
+                    Type type = new TypeToken<List<ReceiptHistoryBean>>() {
+                    }.getType();
                     List<ReceiptHistoryBean> list = new Gson().fromJson(data.toString(), type);
                     presenter.onReceiptsLoaded(list);
                 } else {
@@ -137,8 +137,8 @@ public class ReceiptHistoryActivity extends BaseActivity implements ReceiptHisto
             // The refresh layout calls in onFinish run for this request whatever its outcome was.
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -12,7 +12,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
 
-import di.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -21,7 +21,7 @@ import receipt.ReceiptRecordAdapter;
 
 import app.databinding2.ReceiptRecordBinding;
 
-import contract.ReceiptRecordContract;
+import receipt.contract.ReceiptRecordContract;
 
 import receipt.presenter.ReceiptRecordPresenter;
 
@@ -91,12 +91,12 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -114,13 +114,13 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
      */
     @Override
     public void getReceiptHistory(String userName, String tokenID, int createType, int cachedType, String pageIndex, String pageSize) {
-        addRequest(ServiceRequests.getBillingRecords(userName, tokenID, createType, cachedType, pageIndex, pageSize), new BaseObserver() {
+        addRequest(ServiceRequests.getPendingInvoiceList(userName, tokenID, createType, cachedType, pageIndex, pageSize), new BaseObserver() {
             @Override
             protected void onSuccess(int code, String msg, Object data) {
                 super.onSuccess(code, msg, data);
                 if (code == 200) {
-                    Type type = new a_2<List<ReceiptRecordBean>>() {
-                    }.b();
+                    Type type = new TypeToken<List<ReceiptRecordBean>>() {
+                    }.getType();
                     List<ReceiptRecordBean> list = new Gson().fromJson(data.toString(), type);
                     presenter.onPageLoaded(list);
                 } else {
@@ -140,8 +140,8 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -182,7 +182,7 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
      */
     @Override
     public void getCanAmount(String userName, String content) {
-        addRequest(ServiceRequests.getCanAmount(userName, content), new BaseObserver() {
+        addRequest(ServiceRequests.getCanInvoiceAmount(userName, content), new BaseObserver() {
             @Override
             protected void onSuccess(boolean hasReceipt, Object data) {
                 super.onSuccess(hasReceipt, data);
@@ -239,6 +239,6 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
     @Override
     protected void onResume() {
         super.onResume();
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 }

@@ -2,8 +2,8 @@ package thwy.cust.android.ui.tslKey;
 
 import android.app.Activity;
 
-import gq.DoubleCheck;
-import gq.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -106,7 +106,7 @@ public class TslKeyActivity extends BaseActivity implements KeyAdapter.OnKeyClic
         } catch (TerminusCheckException e) {
             // The check exception means the request never went out, so no callback will come to
             // hide the progress.
-            dd.a_2.b(e);
+            logging.ErrorLogger.log(e);
             showMsg("开门失败");
             setProgressVisible(false);
         }

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.tslKey;
 
-import gp.Component;
+import dagger.Component;
 
 import thwy.cust.android.ui.Base.ActivityComponent;
 import thwy.cust.android.ui.Base.ActivityModule;

@@ -1,7 +1,7 @@
 package thwy.cust.android.ui.tslKey;
 
-import gp.Module;
-import gp.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Holds the view passed in, which the component requires to be non-null.

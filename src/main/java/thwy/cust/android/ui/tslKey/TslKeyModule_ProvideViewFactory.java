@@ -1,7 +1,7 @@
 package thwy.cust.android.ui.tslKey;
 
-import gq.Factory;
-import gq.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the module's view again and rejects null with the message shown, so a null view

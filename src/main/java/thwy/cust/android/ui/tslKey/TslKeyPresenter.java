@@ -51,7 +51,7 @@ public class TslKeyPresenter implements TslKeyContract.Presenter {
         } catch (TerminusCheckException e) {
             // On a check failure setList() is never called and the list stays as initRecyclerView
             // left it.
-            dd.a_2.b(e);
+            logging.ErrorLogger.log(e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.tslKey;
 
-import gq.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

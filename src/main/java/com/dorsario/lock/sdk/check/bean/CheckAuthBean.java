@@ -3,7 +3,7 @@ package com.dorsario.lock.sdk.check.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
  * Shape of the cached authorization data: the app-key status plus a list of timed services.
  */
 public class CheckAuthBean implements Parcelable {
-    @JsonField("AppKey")
+    @SerializedName("AppKey")
     public AppKeyBean appKey;
-    @JsonField("Services")
+    @SerializedName("Services")
     public List<ServicesBean> services;
 
 
@@ -26,15 +26,15 @@ public class CheckAuthBean implements Parcelable {
         public ServicesBean() {
         }
 
-        @JsonField("CurrentTime")
+        @SerializedName("CurrentTime")
         public long currentTime;
-        @JsonField("EndTime")
+        @SerializedName("EndTime")
         public long endTime;
-        @JsonField("Days")
+        @SerializedName("Days")
         public int days;
-        @JsonField("Name")
+        @SerializedName("Name")
         public String name;
-        @JsonField("ServiceKey")
+        @SerializedName("ServiceKey")
         public String serviceKey;
 
         @Override
@@ -81,11 +81,11 @@ public class CheckAuthBean implements Parcelable {
 
         }
 
-        @JsonField("IsAvailable")
+        @SerializedName("IsAvailable")
         public boolean isAvailable;
-        @JsonField("Days")
+        @SerializedName("Days")
         public int days;
-        @JsonField("CurrentTime")
+        @SerializedName("CurrentTime")
         public long currentTime;
 
 

@@ -3,7 +3,7 @@ package com.dorsario.lock.sdk.key.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,43 +12,43 @@ import java.util.ArrayList;
  * they are filled locally but are still carried through the parcel.
  */
 public class HouseBean implements Parcelable {
-    @JsonField("Id")
+    @SerializedName("Id")
     public String houseId;
-    @JsonField("Name")
+    @SerializedName("Name")
     public String name;
-    @JsonField("BuildingId")
+    @SerializedName("BuildingId")
     public String buildingId;
-    @JsonField("BuildingName")
+    @SerializedName("BuildingName")
     public String buildingName;
-    @JsonField("FloorId")
+    @SerializedName("FloorId")
     public String floorId;
-    @JsonField("FloorName")
+    @SerializedName("FloorName")
     public String floorName;
-    @JsonField("IsInviting")
+    @SerializedName("IsInviting")
     public boolean isInviting = false;
-    @JsonField("IsAdmin")
+    @SerializedName("IsAdmin")
     public boolean isAdmin = false;
-    @JsonField("KeyCount")
+    @SerializedName("KeyCount")
     public int keyCount = 0;
-    @JsonField("Keys")
+    @SerializedName("Keys")
     public ArrayList<LockAuth> keys = null;
 
     public ArrayList<KeyBean> keyBeans = null;
 
-    @JsonField("Address")
+    @SerializedName("Address")
     public String address;
     public String addressDetail;
 
-    @JsonField("HouseAuthType")
+    @SerializedName("HouseAuthType")
     public String houseAuthType;
 
-    @JsonField("CheckInTime")
+    @SerializedName("CheckInTime")
     public long checkInTime;
 
-    @JsonField("CheckOutTime")
+    @SerializedName("CheckOutTime")
     public long checkOutTime;
 
-    @JsonField("ApplyInviteDayLimit")
+    @SerializedName("ApplyInviteDayLimit")
     public int applyInviteDayLimit;
 
     public HouseBean() {

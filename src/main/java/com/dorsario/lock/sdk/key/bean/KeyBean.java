@@ -304,6 +304,10 @@ public class KeyBean implements Parcelable {
         public long startTime;
         public long endTime;
         public String nfcSerial;
+        // Time stamp (hex) and random seed of the NFC open data; not parcelled ("" counts as
+        // "000000" for the time).
+        public String time;
+        public String randomSeed;
 
         public NfcState() {
         }

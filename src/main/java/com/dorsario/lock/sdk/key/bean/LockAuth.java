@@ -3,109 +3,109 @@ package com.dorsario.lock.sdk.key.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ExportedField;
-import serialization.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 门锁对应的钥匙授权信息.
  */
 public class LockAuth implements Parcelable {
 
-    @FieldName("Id")
-    @ExportedField
+    @SerializedName("Id")
+    @Expose
     public String authId;
 
-    @FieldName("Cipher")
-    @ExportedField
+    @SerializedName("Cipher")
+    @Expose
     public String cipher;
 
-    @FieldName("UserFromMobile")
-    @ExportedField
+    @SerializedName("UserFromMobile")
+    @Expose
     public String userFromMobile;
 
-    @FieldName("UserNameFrom")
-    @ExportedField
+    @SerializedName("UserNameFrom")
+    @Expose
     public String userNameFrom;
 
-    @FieldName("CountryCode")
-    @ExportedField
+    @SerializedName("CountryCode")
+    @Expose
     public String countryCode;
 
-    @FieldName("UserTo")
-    @ExportedField
+    @SerializedName("UserTo")
+    @Expose
     public String userTo;
 
-    @FieldName("UserNameTo")
-    @ExportedField
+    @SerializedName("UserNameTo")
+    @Expose
     public String userNameTo;
 
-    @FieldName("Alias")
-    @ExportedField
+    @SerializedName("Alias")
+    @Expose
     public String alias;
 
-    @FieldName("Type")
-    @ExportedField
+    @SerializedName("Type")
+    @Expose
     public int type;
 
-    @FieldName("AuthType")
-    @ExportedField
+    @SerializedName("AuthType")
+    @Expose
     public int authType;
 
     // 授权状态
-    @FieldName("State")
-    @ExportedField
+    @SerializedName("State")
+    @Expose
     public int state;
 
-    @FieldName("StartTime")
-    @ExportedField
+    @SerializedName("StartTime")
+    @Expose
     public long startTime;
 
-    @FieldName("EndTime")
-    @ExportedField
+    @SerializedName("EndTime")
+    @Expose
     public long endTime;
 
-    @FieldName("LockCode")
-    @ExportedField
+    @SerializedName("LockCode")
+    @Expose
     public String lockCode;
 
-    @FieldName("CreateTime")
-    @ExportedField
+    @SerializedName("CreateTime")
+    @Expose
     public long createTime;
 
-    @FieldName("Sort")
-    @ExportedField
+    @SerializedName("Sort")
+    @Expose
     public int sort;
 
-    @FieldName("IsShow")
-    @ExportedField
+    @SerializedName("IsShow")
+    @Expose
     public int isShow;  // 是否显示
 
-    @FieldName("IsNeedCheckIn")
-    @ExportedField
+    @SerializedName("IsNeedCheckIn")
+    @Expose
     public boolean isNeedCheckIn;
 
-    @FieldName("IsShareable")
-    @ExportedField
+    @SerializedName("IsShareable")
+    @Expose
     public boolean isShareable = false;   // 是否允许再次分享
 
     // 分组ID
-    @FieldName("GroupId")
+    @SerializedName("GroupId")
     public int groupId;
 
     // 分组名
-    @FieldName("GroupName")
+    @SerializedName("GroupName")
     public String groupName;
 
     // 功能位
-    @FieldName("FeatureBits")
+    @SerializedName("FeatureBits")
     public int featureBits;
 
     // 功能位2
-    @FieldName("FunctionBits")
+    @SerializedName("FunctionBits")
     public int functionBits;
 
     // 是否限制开锁
-    @FieldName("IsLimitOpen")
+    @SerializedName("IsLimitOpen")
     public int isLimitOpen;
 
 
@@ -138,7 +138,7 @@ public class LockAuth implements Parcelable {
         this.sort = inParcel.readInt();
         this.isShow = inParcel.readInt();
         this.isNeedCheckIn = inParcel.readByte() != 0;
-        // groupId through isLimitOpen have no @ExportedField but are still parceled, so they
+        // groupId through isLimitOpen have no @Expose but are still parceled, so they
         // survive passing between components.
         this.groupId=inParcel.readInt();
         this.groupName=inParcel.readString();

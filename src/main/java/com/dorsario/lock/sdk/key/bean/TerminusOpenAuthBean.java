@@ -3,7 +3,7 @@ package com.dorsario.lock.sdk.key.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public class TerminusOpenAuthBean implements Parcelable {
     /**
      * 设备信息.
      */
-    @FieldName("DeviceInfo")
+    @SerializedName("DeviceInfo")
     public DeviceInfo deviceInfo;
 
     /**
      * 授权信息.
      */
-    @FieldName("AuthInfo")
+    @SerializedName("AuthInfo")
     public AuthInfo authInfo;
 
     public TerminusOpenAuthBean() {
@@ -66,40 +66,40 @@ public class TerminusOpenAuthBean implements Parcelable {
      */
     public static class DeviceInfo implements Parcelable {
 
-        @FieldName("DeviceId")
+        @SerializedName("DeviceId")
         public String deviceId;
 
-        @FieldName("Name")
+        @SerializedName("Name")
         public String name;
 
-        @FieldName("Mac")
+        @SerializedName("Mac")
         public String mac;
 
-        @FieldName("Secret")
+        @SerializedName("Secret")
         public String secret;
 
         /**
          * 地理位置信息.
          */
-        @FieldName("Location")
+        @SerializedName("Location")
         public String location;
 
         /**
          * 密文.
          */
-        @FieldName("Cipher")
+        @SerializedName("Cipher")
         public String cipher;
 
         /**
          * 类型.
          */
-        @FieldName("Type")
+        @SerializedName("Type")
         public int type;
 
         /**
          * 功能位.
          */
-        @FieldName("FunctionBits")
+        @SerializedName("FunctionBits")
         public int functionBits;
 
         public DeviceInfo() {
@@ -217,38 +217,38 @@ public class TerminusOpenAuthBean implements Parcelable {
      */
     public static class AuthInfo implements Parcelable {
 
-        @FieldName("AuthId")
+        @SerializedName("AuthId")
         public String authId;
 
         /**
          * "Time" holds the list of periods while "Times" below is a plain int, so the two keys
          * differ by one letter.
          */
-        @FieldName("Time")
+        @SerializedName("Time")
         public List<AuthTime> times;
 
-        @FieldName("Times")
+        @SerializedName("Times")
         public int timesCount;
 
-        @FieldName("UseTimes")
+        @SerializedName("UseTimes")
         public int useTimes;
 
         /**
          * 是否限次.
          */
-        @FieldName("NumberLimit")
+        @SerializedName("NumberLimit")
         public int numberLimit;
 
         /**
          * 是否是限时.
          */
-        @FieldName("TimeLimit")
+        @SerializedName("TimeLimit")
         public int timeLimit;
 
-        @FieldName("IsSecond")
+        @SerializedName("IsSecond")
         public int isSecond;
 
-        @FieldName("Invalid")
+        @SerializedName("Invalid")
         public boolean invalid;
 
         public AuthInfo() {
@@ -351,13 +351,13 @@ public class TerminusOpenAuthBean implements Parcelable {
         /**
          * 生效开始时间.
          */
-        @FieldName("StartTime")
+        @SerializedName("StartTime")
         public long startTime;
 
         /**
          * 生效结束时间.
          */
-        @FieldName("EndTime")
+        @SerializedName("EndTime")
         public long endTime;
 
         public AuthTime() {

@@ -3,7 +3,7 @@ package com.dorsario.lock.sdk.key.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 一次性授权的响应结果
@@ -12,22 +12,22 @@ public class TslOneTimeAuthorizeResponse implements Parcelable {
     /**
      * 临时密码
      */
-    @FieldName("Password")
+    @SerializedName("Password")
     public String password;
 
     /**
      * 锁的位置信息
      */
-    @FieldName("Location")
+    @SerializedName("Location")
     public String location;
 
-    @FieldName("Mac")
+    @SerializedName("Mac")
     public String mac;
 
     /**
      * 过期时间
      */
-    @FieldName("ExpiredTime")
+    @SerializedName("ExpiredTime")
     public long expiredTime;
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.keystore.KeyDatabase;
 
@@ -12,40 +12,40 @@ import java.util.ArrayList;
 
 public class VillageBean implements Parcelable {
 
-    @FieldName("Id")
+    @SerializedName("Id")
     public String id;
 
-    @FieldName("Name")
+    @SerializedName("Name")
     public String name;
 
     /**
      * latitude, longitude and type start at -1, so -1 remains whenever no value is assigned.
      */
-    @FieldName("Latitude")
+    @SerializedName("Latitude")
     public float latitude = -1;
 
-    @FieldName("Longitude")
+    @SerializedName("Longitude")
     public float longitude = -1;
 
-    @FieldName("ProvinceName")
+    @SerializedName("ProvinceName")
     public String provinceName;
 
-    @FieldName("CityName")
+    @SerializedName("CityName")
     public String cityName;
 
-    @FieldName("Address")
+    @SerializedName("Address")
     public String address;
 
-    @FieldName("ContactNumber")
+    @SerializedName("ContactNumber")
     public String contactNumber;
 
-    @FieldName("Type")
+    @SerializedName("Type")
     public int type = -1;
 
-    @FieldName("Houses")
+    @SerializedName("Houses")
     public ArrayList<HouseBean> houses = new ArrayList<>();
 
-    @FieldName("IsNeedCheckIn")
+    @SerializedName("IsNeedCheckIn")
     public boolean isNeedCheckIn;
 
     /**

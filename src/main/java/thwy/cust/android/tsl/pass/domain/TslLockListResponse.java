@@ -7,32 +7,32 @@ import java.util.List;
  * mac and rssi pairs.
  */
 public class TslLockListResponse {
-    @de.c_2(a = "default")
+    @com.google.gson.annotations.SerializedName("default")
     public BlueAvgResult defaultType;
-    @de.c_2(a = "suggest")
+    @com.google.gson.annotations.SerializedName("suggest")
     public List<SuggestItem> suggestions;
-    @de.c_2(a = "list")
+    @com.google.gson.annotations.SerializedName("list")
     public List<ScanItem> lockList;
 
     public static class BlueAvgResult {
-        @de.c_2(a = "BlueAvg")
+        @com.google.gson.annotations.SerializedName("BlueAvg")
         public double blueAvg;
-        @de.c_2(a = "error")
+        @com.google.gson.annotations.SerializedName("error")
         public int error;
     }
 
     public static class SuggestItem {
-        @de.c_2(a = "BlueAvg")
+        @com.google.gson.annotations.SerializedName("BlueAvg")
         public double blueAvg;
-        @de.c_2(a = "LockType")
+        @com.google.gson.annotations.SerializedName("LockType")
         public int lockType;
 
     }
 
     public static class ScanItem {
-        @de.c_2(a = "mac")
+        @com.google.gson.annotations.SerializedName("mac")
         public String mac;
-        @de.c_2(a = "rssi")
+        @com.google.gson.annotations.SerializedName("rssi")
         public double rssi;
     }
 }

@@ -11,7 +11,7 @@ public enum TslLockType {
      * Values of i not listed here fall to OTHER. Several values map to the same type.
      */
     public static TslLockType fromKeyBean(KeyBean keyBean) {
-        switch (keyBean.i) {
+        switch (keyBean.type) {
             case 0:
             case 13:
                 return HOME;

@@ -7,9 +7,9 @@ import java.util.List;
  * A named list from the response. The tag is free for callers and takes no part in equality.
  */
 public class TslNamedGroup<T> implements Comparable, TslGroup<T> {
-    @de.c_2(a = "Name")
+    @com.google.gson.annotations.SerializedName("Name")
     public String name;
-    @de.c_2(a = "DataList")
+    @com.google.gson.annotations.SerializedName("DataList")
     public ArrayList<T> items;
 
     public Object tag;

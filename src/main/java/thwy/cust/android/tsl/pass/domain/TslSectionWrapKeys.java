@@ -58,10 +58,10 @@ public class TslSectionWrapKeys implements Parcelable {
     public boolean isSyncDue() {
         long currentTimeMillis = System.currentTimeMillis();
         for (TslWraperKey wkey : getKeys()) {
-            long deltaTime = currentTimeMillis - wkey.getDevice().e();
+            long deltaTime = currentTimeMillis - wkey.getDevice().getTimestamp();
             if (deltaTime < 0) {
                 return true;
-            } else if (deltaTime >= 3000 && wkey.getKeyBean().i == 0) {
+            } else if (deltaTime >= 3000 && wkey.getKeyBean().type == 0) {
                 return true;
             } else if (deltaTime < 15000) {
                 return false;
@@ -79,7 +79,7 @@ public class TslSectionWrapKeys implements Parcelable {
     public boolean hasExpiredKey() {
         long currentTimeMillis = System.currentTimeMillis();
         for (TslWraperKey wkey : getKeys()) {
-            long deltaTime = currentTimeMillis - wkey.getDevice().e();
+            long deltaTime = currentTimeMillis - wkey.getDevice().getTimestamp();
             if (deltaTime > 15000) {
                 return true;
             }
@@ -101,10 +101,10 @@ public class TslSectionWrapKeys implements Parcelable {
      * Returns the largest c() among the devices. The list must not be empty.
      */
     public int getLatestIndex() {
-        int position = keys.get(0).getDevice().c();
+        int position = keys.get(0).getDevice().getAverageRssi();
 
         for (int i = 1; i < keys.size(); i++) {
-            int temp = keys.get(i).getDevice().c();
+            int temp = keys.get(i).getDevice().getAverageRssi();
             if (temp > position) {
                 position = temp;
             }

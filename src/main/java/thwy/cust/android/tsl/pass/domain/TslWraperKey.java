@@ -26,7 +26,7 @@ public class TslWraperKey implements Parcelable, Comparable {
     public String getDisplayName() {
         // Uses f when j is true and e otherwise. equals and hashCode depend on this, so it must
         // not return null.
-        return keyBean.j ? keyBean.f : keyBean.e;
+        return keyBean.isTerminusKey ? keyBean.mac : keyBean.cipher;
     }
 
     public TslLockType getType() {
@@ -79,15 +79,15 @@ public class TslWraperKey implements Parcelable, Comparable {
     };
 
     public String getSerial() {
-        return keyBean.d;
+        return keyBean.name;
     }
 
     public boolean isLocal() {
-        return keyBean.j;
+        return keyBean.isTerminusKey;
     }
 
     public String getAlias() {
-        return keyBean.f;
+        return keyBean.mac;
     }
 
     public boolean isSelected() {
@@ -107,7 +107,7 @@ public class TslWraperKey implements Parcelable, Comparable {
      * Orders ascending by the device's c() value. Both keys need a device set.
      */
     public int compareBySignal(@NonNull TslWraperKey another) {
-        return device.c() - another.device.c();
+        return device.getAverageRssi() - another.device.getAverageRssi();
     }
 
     @Override

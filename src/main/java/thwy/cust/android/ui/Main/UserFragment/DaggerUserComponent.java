@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
-import gq.m_2;
+import dagger.internal.Preconditions;
 
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Base.ActivityModule;
@@ -31,7 +31,7 @@ public final class DaggerUserComponent implements UserComponent {
     public UserPresenter getPresenter() {
         // Each call creates a new UserPresenter and a new UserModel, so keep the instance you get.
         return new UserPresenter(
-                m_2.a(
+                Preconditions.checkNotNull(
                         userModule.provideView(),
                         "Cannot return null from a non-@Nullable @Provides method"),
                 new UserModel());
@@ -60,17 +60,17 @@ public final class DaggerUserComponent implements UserComponent {
 
         @Deprecated
         public Builder baseModule(ActivityModule activityModule) {
-            m_2.a(activityModule);
+            Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder userModule(UserModule userModule) {
-            this.userModule = m_2.a(userModule);
+            this.userModule = Preconditions.checkNotNull(userModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = m_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,6 +1,7 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
 import android.annotation.SuppressLint;
+import logging.ErrorLogger;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +134,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
         // picture URL.
         Picasso.with(getContext())
                 .load(id)
-                .b(R.mipmap.my_head)
+                .error(R.mipmap.my_head)
                 .into(binding.headImage);
     }
 
@@ -141,7 +142,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     public void setAvatarUrl(String url) {
         Picasso.with(getContext())
                 .load(url)
-                .b(R.mipmap.my_head)
+                .error(R.mipmap.my_head)
                 .into(binding.headImage);
     }
 
@@ -341,9 +342,9 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
         try {
             // A check failure from the lock SDK is handed off, not rethrown, so callers never see
             // it.
-            TerminusSDK.getInstance(App.getApplication()).logout();
+            TerminusSDK.getInstance(App.getInstance()).logout();
         } catch (TerminusCheckException e) {
-            dd.a_2.b(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -398,6 +399,12 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     @Override
     public void clearPushAlias(String userName) {
         JPushInterface.deleteAlias(getContext(), 10);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity.unregisterReceiver(receiver);
     }
 
     @Override

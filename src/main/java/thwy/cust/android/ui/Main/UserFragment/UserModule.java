@@ -1,12 +1,12 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
-import gp.h_2;
-import gp.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Holds the view given at construction so the presenter can call back into it.
  */
-@h_2
+@Module
 public class UserModule implements UserContract.ModuleMarker {
     private UserContract.View2 view;
 
@@ -14,7 +14,7 @@ public class UserModule implements UserContract.ModuleMarker {
         this.view = view;
     }
 
-    @i_2
+    @Provides
     public UserContract.View2 provideView() {
         return view;
     }

@@ -1,13 +1,13 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
-import gq.e_2;
-import gq.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() returns the same view instance that was passed to UserModule's constructor, never a
  * new one.
  */
-public final class UserModule_ProvideViewFactory implements e_2<UserContract.View2> {
+public final class UserModule_ProvideViewFactory implements Factory<UserContract.View2> {
     private final UserModule module;
 
     public UserModule_ProvideViewFactory(UserModule module) {
@@ -16,11 +16,11 @@ public final class UserModule_ProvideViewFactory implements e_2<UserContract.Vie
 
     @Override
     public UserContract.View2 get() {
-        return m_2.a(
+        return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<UserContract.View2> create(UserModule module) {
+    public static Factory<UserContract.View2> create(UserModule module) {
         return new UserModule_ProvideViewFactory(module);
     }
 

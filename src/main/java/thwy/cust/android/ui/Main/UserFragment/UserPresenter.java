@@ -1,6 +1,7 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
 import android.view.View;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
@@ -86,7 +87,6 @@ public class UserPresenter implements UserContract.Presenter {
     @Override
     public void refreshUserInfo() {
         view.navigateToHouse();
-        view.logout2();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class UserPresenter implements UserContract.Presenter {
 
         // Gson returns null for empty input. That case shows role "其他" and count "0".
         HouseUserBean houseUserBean = gson.fromJson(data.toString(),
-                new di.a_2<HouseUserBean>() {
-                }.b());
+                new TypeToken<HouseUserBean>() {
+                }.getType());
 
         if (houseUserBean != null) {
 
@@ -141,8 +141,8 @@ public class UserPresenter implements UserContract.Presenter {
     public void applyUserDetail(String data) {
 
         Gson gson = new Gson();
-        List<UserDetailBean> list = gson.fromJson(data, new di.a_2<List<UserDetailBean>>() {
-        }.b());
+        List<UserDetailBean> list = gson.fromJson(data, new TypeToken<List<UserDetailBean>>() {
+        }.getType());
 
         // Null or empty input leaves the avatar and nickname unchanged.
         if (list == null) {
@@ -245,6 +245,7 @@ public class UserPresenter implements UserContract.Presenter {
             AppPreferences.getInstance().setMobile(userBean.getMobile());
         }
         view.clearPushAlias("");
+        view.logout2();
         userModel.deleteAllUser();
         view.navigateToLogin();
     }

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
-import gq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import thwy.cust.android.model.User.UserModel;
  * Every get() builds a new UserPresenter, taking the view and model from the providers at that
  * moment, so no two calls share a presenter.
  */
-public final class UserPresenter_Factory implements e_2<UserPresenter> {
+public final class UserPresenter_Factory implements Factory<UserPresenter> {
     private final Provider<UserContract.View2> viewProvider;
 
     private final Provider<UserModel> userModelProvider;
@@ -25,7 +25,7 @@ public final class UserPresenter_Factory implements e_2<UserPresenter> {
         return new UserPresenter(viewProvider.get(), userModelProvider.get());
     }
 
-    public static e_2<UserPresenter> create(Provider<UserContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+    public static Factory<UserPresenter> create(Provider<UserContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
         return new UserPresenter_Factory(viewProvider, userModelProvider);
     }
 

@@ -1,0 +1,126 @@
+package app.databinding2;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import thwy.cust.android.R;
+
+public class ItemReceiptHistoryBinding extends ViewDataBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+  @Nullable
+  private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  static {
+    viewIdMap.put(R.id.item_layout, 1);
+    viewIdMap.put(R.id.tv_billing_time, 2);
+    viewIdMap.put(R.id.tv_purchaser_name, 3);
+    viewIdMap.put(R.id.tv_billing_amount, 4);
+  }
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
+  @NonNull
+  public final TextView tvBillingAmount;
+
+  @NonNull
+  public final TextView tvBillingTime;
+
+  @NonNull
+  public final TextView tvPurchaserName;
+
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  private long dirtyFlags = -1;
+
+  public ItemReceiptHistoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.itemLayout = (LinearLayout) bindings[1];
+    this.tvBillingTime = (TextView) bindings[2];
+    this.tvPurchaserName = (TextView) bindings[3];
+    this.tvBillingAmount = (TextView) bindings[4];
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0;
+    }
+  }
+  @NonNull
+  public static ItemReceiptHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ItemReceiptHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (ItemReceiptHistoryBinding)DataBindingUtil.<ItemReceiptHistoryBinding>inflate(inflater, thwy.cust.android.R.layout.item_receipt_history, root, attachToRoot, bindingComponent);
+  }
+  @NonNull
+  public static ItemReceiptHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ItemReceiptHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return bind(inflater.inflate(thwy.cust.android.R.layout.item_receipt_history, null, false), bindingComponent);
+  }
+  @NonNull
+  public static ItemReceiptHistoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  public static ItemReceiptHistoryBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    if (!"layout/item_receipt_history_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new ItemReceiptHistoryBinding(bindingComponent, view);
+  }
+}

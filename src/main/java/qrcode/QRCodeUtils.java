@@ -1,0 +1,59 @@
+package qrcode;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import logging.ErrorLogger;
+
+/**
+ * Draws a QR code (zxing) of the given text into a width x height bitmap, black on white, with the
+ * logo (if any) drawn in the middle at a fifth of the code's size.
+ */
+public class QRCodeUtils {
+
+    public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
+        if (content == null || width <= 0 || height <= 0) {
+            return null;
+        }
+        try {
+            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            // High error correction keeps the code readable under the logo.
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MARGIN, 1);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            if (logo != null) {
+                int logoWidth = width / 5;
+                int logoHeight = height / 5;
+                int left = (width - logoWidth) / 2;
+                int top = (height - logoHeight) / 2;
+                Canvas canvas = new Canvas(bitmap);
+                canvas.drawBitmap(logo, null, new Rect(left, top, left + logoWidth, top + logoHeight), null);
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            ErrorLogger.log(e);
+            return null;
+        }
+    }
+}
