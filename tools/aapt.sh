@@ -4,7 +4,7 @@
 # $1: the build's flavour, written as the string resource VERSION_TYPE.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-flavour=${1:-chengkai}
+flavour=${1:-}
 for aar in target/aar/*.aar; do
   dir=${aar%.aar}
   [ "$dir" -nt "$aar" ] && continue

@@ -41,6 +41,7 @@ public final class StubServer {
             new VersionCommands(),
             new LockCloud(),
             new FeesCommands(), new PayCommands(), new InvoiceCommands(), new PropertyNoticeCommands(),
+            new HouseCommands(), new ServiceCommands(),
             new WebPages());
 
     private final int port;

@@ -16,12 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
+import thwy.cust.android.ui.Login.LoginActivity;
+import thwy.cust.android.ui.Main.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +97,33 @@ public abstract class AppTestCase {
     protected static ActivityController<Activity> next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /** Logs in through the login screen, as a user does, and returns the main screen it opens. */
+    protected static ActivityController<Activity> signIn(String mobile, String password) throws Exception {
+        ActivityController<Activity> login = start(new Intent(application(), LoginActivity.class));
+        type(login.get(), R.id.et_phone, mobile);
+        type(login.get(), R.id.et_password, password);
+        click(login.get(), R.id.btn_login);
+        waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login.get()).getNextStartedActivity();
+        if (main == null || !MainActivity.class.getName().equals(main.getComponent().getClassName())) {
+            throw new AssertionError("login did not open the main screen: " + ShadowToast.getTextOfLatestToast());
+        }
+        return start(main);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts the screen shows, top to bottom. */

@@ -27,7 +27,7 @@ import thwy.cust.android.service.response.BaseObserver;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.utils.CommonUtils;
 import thwy.cust.android.utils.DensityUtils;
-import thwy.cust.android.view.AndroidBug5497Workaround;
+import thwy.cust.android.view.AndroidWorkaround;
 
 /**
  * Shows one comment and its replies. The header fields come from extras set by
@@ -84,7 +84,7 @@ public class FollowCommentActivity extends BaseActivity implements CommentAdapte
         publishTime = intent.getStringExtra("time");
         presenter=new FollowCommentPresenterImpl(this);
         presenter.init();
-        AndroidBug5497Workaround.assistActivity(this);
+        AndroidWorkaround.assistActivity(this);
     }
 
     @Override

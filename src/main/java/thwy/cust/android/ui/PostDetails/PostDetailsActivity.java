@@ -39,7 +39,7 @@ import thwy.cust.android.ui.FollowComment.FollowCommentActivity;
 import thwy.cust.android.ui.utils.PictureViewActivity;
 import thwy.cust.android.utils.CommonUtils;
 import thwy.cust.android.utils.DensityUtils;
-import thwy.cust.android.view.AndroidBug5497Workaround;
+import thwy.cust.android.view.AndroidWorkaround;
 
 /**
  * Detail screen for one flea-market post. Header fields come from intent extras, and content and
@@ -155,7 +155,7 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
         // the like icon never see null.
         presenter = new PostDetailsPresenter(this);
         presenter.start();
-        AndroidBug5497Workaround.assistActivity(this);
+        AndroidWorkaround.assistActivity(this);
     }
 
 

@@ -54,7 +54,7 @@ import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.utils.CommonUtils;
 import thwy.cust.android.utils.DateUtils;
 import thwy.cust.android.utils.ImageUtils;
-import thwy.cust.android.view.AndroidBug5497Workaround;
+import thwy.cust.android.view.AndroidWorkaround;
 import thwy.cust.android.view.RecycleViewDivider;
 import thwy.cust.android.view.RxPopupSingleView;
 
@@ -92,7 +92,7 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
                 .postingModule(new PostingModule(this))
                 .build().getPresenter();
         presenter.initView();
-        AndroidBug5497Workaround.assistActivity(this);
+        AndroidWorkaround.assistActivity(this);
     }
 
     @Override

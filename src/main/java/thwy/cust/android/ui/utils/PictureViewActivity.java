@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import bp.l_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -69,9 +69,9 @@ public class PictureViewActivity extends BaseActivity{
 		// The loading and default-image resources are the same for both branches; only the source,
 		// URL or File, differs.
 		if (isUrl){
-			l_2.a(this).a(imagePath).d(R.mipmap.image_loading).j(R.mipmap.ic_default_adimage).a(imageV);
+			Glide.with(this).load(imagePath).placeholder(R.mipmap.image_loading).error(R.mipmap.ic_default_adimage).into(imageV);
 		}else {
-			l_2.a(this).a(new File(imagePath)).d(R.mipmap.image_loading).j(R.mipmap.ic_default_adimage).a(imageV);
+			Glide.with(this).load(new File(imagePath)).placeholder(R.mipmap.image_loading).error(R.mipmap.ic_default_adimage).into(imageV);
 		}
 	}
 
