@@ -3,9 +3,11 @@
 //   /v0/Auth/CheckAuth <AppKey> and /OpenApi/Authorization/CheckProductKey <ProductKey>: the
 //       SDK's licence check. It ALWAYS refuses, whatever key is sent: the key is not available
 //       (AppKey.IsAvailable false) and no service (so no NFC_OPEN) is granted. No key passes it.
+//       Each check is kept in the table "licenceChecks" (Path, Key: the key it was sent, Time).
 package stub.server;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 final class LockCloud implements Registry.Module {
 
@@ -13,6 +15,9 @@ final class LockCloud implements Registry.Module {
     public void register(Registry registry) {
         Registry.Handler refuse = (req, state) -> {
             long now = System.currentTimeMillis() / 1000;
+            String key = req.path.endsWith("CheckProductKey") ? req.param("ProductKey") : req.param("AppKey");
+            Map<String, Object> check = Reply.obj("Path", req.path, "Key", key, "Time", now);
+            state.table("licenceChecks").add(check);
             return Reply.cloud(0, "AppKey is not available", Reply.obj(
                     "AppKey", Reply.obj("IsAvailable", false, "Days", 0, "CurrentTime", now),
                     "Services", new ArrayList<Object>()));

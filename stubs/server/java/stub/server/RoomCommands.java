@@ -1,7 +1,8 @@
 // Part of the replacement server (stubs/server): rooms and their bindings (RoomManager_th),
 // answered from the rooms of the "communities" table and the "bindings" table (one row per user
 // and room: RelationID, UserID, Mobile, CommunityId, RoomID, Identity = Cust | Household | Tenant).
-//   GetBindingRoomList <CommunityId, UserID, Mobile> -> [HousesBean] of the user's rooms there.
+//   GetBindingRoomList <CommunityId, UserID, Mobile> -> [HousesBean] of the user's rooms in every
+//       community (the app shows those of CommunityId as current, the others as other houses).
 //   GetIdentityAndBindingCount <Mobile, CommunityId, RoomID>
 //       -> {BindingCount (users bound to the room), IsCust, IsTenant, IsHousehold (this mobile's)}.
 package stub.server;
@@ -33,7 +34,7 @@ final class RoomCommands implements Registry.Module {
         for (Map<String, Object> binding : state.table("bindings")) {
             boolean mine = (!userId.isEmpty() && userId.equals(State.str(binding, "UserID")))
                     || (!mobile.isEmpty() && mobile.equals(State.str(binding, "Mobile")));
-            if (!mine || !sameCommunity(state, communityId, State.str(binding, "CommunityId"))) {
+            if (!mine) {
                 continue;
             }
             List<Map<String, Object>> path = state.roomPath(State.str(binding, "RoomID"));

@@ -42,6 +42,9 @@ public final class StubServer {
             new LockCloud(),
             new FeesCommands(), new PayCommands(), new InvoiceCommands(), new PropertyNoticeCommands(),
             new HouseCommands(), new ServiceCommands(),
+            new ShopCommands(),
+            new BoardCommands(),
+            new LeaseCommands(),
             new WebPages());
 
     private final int port;

@@ -21,9 +21,9 @@ public final class DaggerIndexComponent implements IndexComponent {
 
     @Override
     public HomeContract.IndexPresenter getPresenter() {
-        return new IndexPresenterImpl(
-                IndexModule_ProvideViewFactory.create(indexModule).get(),
-                new UserModel());
+        return HomePresenter_Factory.create(
+                IndexModule_ProvideViewFactory.create(indexModule),
+                UserModel::new).get();
     }
 
     public static final class Builder {

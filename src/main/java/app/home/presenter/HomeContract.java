@@ -10,7 +10,7 @@ import thwy.cust.android.ui.Base.UiHost;
 
 /**
  * Home tab (IndexFragment) contract: the view's screen operations and requests, and the
- * presenter's reactions to clicks and loaded data.
+ * presenter's (HomePresenter) reactions to clicks and loaded data.
  */
 public interface HomeContract {
 
@@ -116,6 +116,14 @@ public interface HomeContract {
         void showNeighbours(List<NeighbourBean> list);
 
         void openActivityList(String marketTypeId);
+
+        void requestFeesNumber(String communityId, String roomId);
+
+        void requestNoticeCount(String communityId, String userId);
+
+        void requestHouses(String communityId, String userId, String mobile);
+
+        void loadKeyDoor();
     }
 
     interface IndexPresenter {
@@ -170,5 +178,11 @@ public interface HomeContract {
         void openNotice(NotifyInfoBean notice);
 
         void dialPhone(String phone);
+
+        void loadHouses(String data);
+
+        void loadFeesNumber(String data);
+
+        void loadNoticeCount(String data);
     }
 }

@@ -14,8 +14,8 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import app.home.presenter.IndexContract.IndexPresenter;
-import app.home.presenter.IndexContract.IndexView;
+import app.home.presenter.HomeContract.IndexPresenter;
+import app.home.presenter.HomeContract.IndexView;
 import thwy.cust.android.R;
 import thwy.cust.android.app.App;
 import thwy.cust.android.app.AppPreferences;
@@ -44,6 +44,7 @@ public class HomePresenter implements IndexPresenter {
     private List<NotifyInfoBean> notices;
     private HousesBean houses;
     private String neighbourKey;
+    private String mobile;
 
     @Inject
     public HomePresenter(IndexView view, UserModel userModel) {
@@ -52,18 +53,17 @@ public class HomePresenter implements IndexPresenter {
     }
 
     @Override
-    public void start() {
-        view.initTitleBar(false);
+    public void init() {
+        view.setCompanyText();
         view.initBanner();
-        view.initNoticeView();
-        view.initListener();
-        view.initMenu();
-        view.initNeighbourView();
-        view.setLocationIcon(R.mipmap.index_location);
+        view.initRecyclerViews();
+        view.bindClickListeners();
+        view.initRefresh();
+        view.setTopIcon(R.mipmap.index_location);
         // This runs only when a community is already saved. It then re-applies that same
         // community, so the old and new push tags carry the same CommID.
         if (userModel.loadCommunity() != null) {
-            switchCommunity(userModel.loadCommunity());
+            onCommunitySelected(userModel.loadCommunity());
         }
     }
 
@@ -86,7 +86,7 @@ public class HomePresenter implements IndexPresenter {
                     + "Notice/NoticeView/"
                     + info.getId();
         }
-        view.openWebView(info.getTitle(),
+        view.openWebPage(info.getTitle(),
                 url);
     }
 
@@ -97,26 +97,25 @@ public class HomePresenter implements IndexPresenter {
             return;
         }
         AppPreferences.getInstance().setHasDotByPropertRepair(false);
-        view.toRepair();
+        view.openAllwork();
     }
 
-    @Override
     public void onVisitorClick() {
         if(houses == null) {
             view.showMsg("请选择房屋");
             return;
         }
         AppPreferences.getInstance().setHasDotByPropertPayment(false);
-        view.toVisitor();
+        view.openCaller();
     }
 
     @Override
-    public void openCommunityList() {
-        view.toCommunityList();
+    public void onSelectCommunityClick() {
+        view.openSelectCity();
     }
 
     @Override
-    public void switchCommunity(CommunityBean communityBean) {
+    public void onCommunitySelected(CommunityBean communityBean) {
         if(communityBean == null) {
             return;
         }
@@ -129,13 +128,14 @@ public class HomePresenter implements IndexPresenter {
             Set<String> newCommId = new HashSet<>();//设置即将切换小区ID标签
             newCommId.add(communityBean.getCommID());
             Log.e("推送的commId标签", communityBeane.getCommID() + ":" + communityBean.getCommID());
-            view.updatePushTags(oldCommId, newCommId);
+            view.addTags(oldCommId, newCommId);
         }
         // On a failed save the method stops here, but the tag update above has already been sent.
         if (!userModel.saveCommunityBean(communityBean)) {
             view.showMsg("切换小区失败,请重试");
             return;
         }
+        view.sendUserBroadcast();
         UserBean userBean = userModel.loadUserBean();
         HousesBean housesBean = userModel.loadHousesBean();
         // Without a logged-in user, no house request is made.
@@ -158,9 +158,10 @@ public class HomePresenter implements IndexPresenter {
     }
 
     @Override
-    public void refreshHomeView() {
+    public void refresh() {
         UserBean user = userModel.loadUserBean();
         if(user == null) {
+            view.stopRefresh();
             return;
         }
         // The cached fields are re-read from storage on every refresh, because the other handlers
@@ -168,55 +169,55 @@ public class HomePresenter implements IndexPresenter {
         houses = userModel.loadHousesBean();
         community = userModel.loadCommunity();
         if (community == null) {
+            view.stopRefresh();
             view.showMsg("请先选择小区");
-            view.toCommunityList();
+            view.openSelectCity();
             return;
         }
-        view.setCommunityName(community.getCommName());
-        view.requestBanners(community.getId());
-        view.requestNotices(community.getId(), 1, 4);
-        view.requestCommunityInfos(community.getId(), 1, 5);
+        view.setCityText(community.getCommName());
+        view.loadAnnouncement(community.getId(), "");
+        view.loadTips(community.getId(), 1, 4);
+        view.loadCommunityNews(community.getId(), 1, 5);
+        view.loadUserInfo(community.getId(), houses == null ? "" : houses.getRoomID());
         // Fee and payment requests need a RoomID, so they run only with a bound house.
         if (houses != null) {
             view.requestFeesNumber(community.getId(), houses.getRoomID());
-            view.requestPayHistory(community.getId(), houses.getRoomID(), houses.getCustID());
         }
         view.requestNoticeCount(community.getId(), user.getId());
-        view.refreshModules();
-        view.requestNeighbours(community.getId());
+        view.loadNeighbours(community.getId());
 
         // Builds whose VERSION_TYPE starts with "zhongji" show the finance view and hide the house
         // view until a house is bound. Other builds always show the house view.
         if (App.getInstance().getString(R.string.VERSION_TYPE).startsWith("zhongji")) {
-            view.setHouseViewVisibility(houses == null ? View.GONE : View.VISIBLE);
-            view.setFinanceViewVisibility(View.VISIBLE);
-            view.requestCloudData(community.getId());
+            view.setSeventhVisible(houses == null ? View.GONE : View.VISIBLE);
+            view.setEighthVisible(View.VISIBLE);
         } else {
-            view.setHouseViewVisibility(View.VISIBLE);
-            view.setFinanceViewVisibility(View.GONE);
+            view.setSeventhVisible(View.VISIBLE);
+            view.setEighthVisible(View.GONE);
         }
 
         // Each dot mirrors a preference flag. Handlers clear the flag before navigating, so the
         // dot disappears on the next refresh.
         if(AppPreferences.getInstance().isHasDotByRequest()) {
-            view.setRequestDotVisibility(View.VISIBLE);
+            view.setSixthVisible(View.VISIBLE);
         }else {
-            view.setRequestDotVisibility(View.GONE);
+            view.setSixthVisible(View.GONE);
         }
         if(AppPreferences.getInstance().isHasDotByPropertRepair()) {
-            view.setRepairDotVisibility(View.VISIBLE);
+            view.setSecondVisible(View.VISIBLE);
         }else {
-            view.setRepairDotVisibility(View.GONE);
+            view.setSecondVisible(View.GONE);
         }
         if(AppPreferences.getInstance().isHasDotByRequest2()) {
-            view.setRequest2DotVisibility(View.VISIBLE);
+            view.setFifthVisible(View.VISIBLE);
         }else {
-            view.setRequest2DotVisibility(View.GONE);
+            view.setFifthVisible(View.GONE);
         }
+        view.stopRefresh();
     }
 
     @Override
-    public void loadNotices(String data) {
+    public void onTipsLoaded(String data) {
         // Gson yields null for empty input. An empty list is used instead, so later lookups in
         // notices simply find nothing.
         List<NotifyInfoBean> beans = new Gson().fromJson(data, new TypeToken<List<NotifyInfoBean>>() {
@@ -226,20 +227,29 @@ public class HomePresenter implements IndexPresenter {
         }
         // Only this list is kept for openNoticeByHeading; search results are not stored.
         notices = beans;
-        view.setNotices(beans);
+        view.showNotifications(beans);
+        view.showNotifyTitles(beans);
     }
 
     @Override
-    public void loadSearchNotices(String data) {
+    public void onCommunityNewsLoaded(String data) {
         List<NotifyInfoBean> beans = new Gson().fromJson(data, new TypeToken<List<NotifyInfoBean>>() {
         }.getType());
         if(beans == null) {
             beans = new ArrayList<>();
         }
-        view.setSearchNotices(beans);
+        view.showNoticeList(beans);
     }
 
     @Override
+    public void onTipSelected(int position) {
+        // The looper titles follow the order of notices.
+        if (notices == null || position < 0 || position >= notices.size()) {
+            return;
+        }
+        openNotice(notices.get(position));
+    }
+
     public void openOpenApiPage() {
         UserBean user = userModel.loadUserBean();
         CommunityBean community = userModel.loadCommunity();
@@ -252,53 +262,43 @@ public class HomePresenter implements IndexPresenter {
                 community.getCommID() +
                 "&RoomID=" +
                 (houses == null ? "" : houses.getRoomID());
-        view.toOpenApi(url);
+        view.openWebUrl(url);
     }
 
     @Override
-    public void openNoticeDetail(NotifyInfoBean noticeInfo) {
+    public void openNotice(NotifyInfoBean noticeInfo) {
         CommunityBean community = userModel.loadCommunity();
         if(noticeInfo == null || community == null) {
             view.showMsg("数据错误!");
             return;
         }
-        view.openWebView(noticeInfo.getHeading(),
+        view.openWebPage(noticeInfo.getHeading(),
                 App.getApplication().getResources().getString(R.string.SERVICE_WEB_URL)
                         + "CommunityInfo/CommunityInfoDetail"
                         + "?CommunityId=" + community.getId()
                         + "&InfoId=" + noticeInfo.getInfoID());
     }
 
-    @Override
     public void openNoticeByHeading(String Heading) {
         // The first notice whose heading matches exactly wins. With no match, nothing happens.
         for(NotifyInfoBean bean : notices) {
             if(Heading.equals(bean.getHeading())) {
-                openNoticeDetail(bean);
+                openNotice(bean);
                 return;
             }
         }
     }
 
-    @Override
-    public void showNotice(String msgId) {
-        if(!CommonUtils.isBlank(msgId)) {
-            view.toNoticeDetail(msgId);
-        }
-    }
-
-    @Override
     public void openBillList() {
-        view.toBillList();
+        view.openPayment();
     }
 
-    @Override
     public void openRepairList() {
-        view.toRepairList();
+        view.openAllwork();
     }
 
     @Override
-    public void loadBanners(String data) {
+    public void onAnnouncementLoaded(String data) {
         List<BannerInfoBean> beans = new Gson().fromJson(data, new TypeToken<List<BannerInfoBean>>() {
         }.getType());
         if(beans == null) {
@@ -320,13 +320,12 @@ public class HomePresenter implements IndexPresenter {
                     .getResources(), R.mipmap.banner_default);
             images.add(BitmapUtils.toBase64(bitmap));
         }
-        view.setBannerImages(images);
+        view.updateBanner(images);
     }
 
-    @Override
     public void openVisitor() {
         AppPreferences.getInstance().setHasDotByRequest2(false);
-        view.toVisitorList();
+        view.openCaller();
     }
 
     @Override
@@ -340,9 +339,9 @@ public class HomePresenter implements IndexPresenter {
     }
 
     @Override
-    public void openComplaint() {
+    public void onRequestClick() {
         AppPreferences.getInstance().setHasDotByProperty(false);
-        view.toComplaint();
+        view.openComplaint();
     }
 
     @Override
@@ -370,7 +369,7 @@ public class HomePresenter implements IndexPresenter {
                     userModel.saveHousesBean(defaultHouse);
                     houses = defaultHouse;
                     view.requestFeesNumber(this.community.getId(), defaultHouse.getRoomID());
-                    view.showHouseTip("已將房屋 （"
+                    view.showMsg("已將房屋 （"
                             + defaultHouse.getCommName()
                             + defaultHouse.getRoomSign()
                             + "） 设为当前绑定房屋");
@@ -381,22 +380,9 @@ public class HomePresenter implements IndexPresenter {
                     userModel.deleteAllHousesBean();
                     view.showMsg("该小区下暂无绑定房屋");
                 }
-                // This is reached whether or not a house matched. It is not reached when no
-                // community is saved or the list is empty.
-                view.onHousesLoaded();
             }
 
         }
-    }
-
-    @Override
-    public void openHouseDetail() {
-        if(houses == null) {
-            view.showMsg("请选择房屋");
-            return;
-        }
-        AppPreferences.getInstance().setHasDotByRequest(false);
-        view.toHouseDetail();
     }
 
     @Override
@@ -408,9 +394,9 @@ public class HomePresenter implements IndexPresenter {
         // DebtsAmount arrives as text and is parsed here. Any positive amount, e.g. "0.01", shows
         // the fee dot. Non-numeric text throws NumberFormatException.
         if(Double.valueOf(bean.getDebtsAmount()) > 0) {
-            view.setFeesDotVisibility(View.VISIBLE);
+            view.setThirdVisible(View.VISIBLE);
         }else {
-            view.setFeesDotVisibility(View.GONE);
+            view.setThirdVisible(View.GONE);
         }
     }
 
@@ -422,19 +408,13 @@ public class HomePresenter implements IndexPresenter {
             int number = Integer.valueOf(data);
             Log.e("查看物业公告",number+"");
             if(number > 0) {
-                view.setNoticeDotVisibility(View.VISIBLE);
+                view.setFourthVisible(View.VISIBLE);
             }else {
-                view.setNoticeDotVisibility(View.GONE);
+                view.setFourthVisible(View.GONE);
             }
         }
     }
 
-    @Override
-    public void openOwnerInfo() {
-        view.toOwnerInfo();
-    }
-
-    @Override
     public void updateCommunity() {
         UserBean userBean = userModel.loadUserBean();
         // A missing user clears all stored user data and asks for login.
@@ -445,12 +425,12 @@ public class HomePresenter implements IndexPresenter {
         }
         CommunityBean community1 = userModel.loadCommunity();
         if(community1 != null) {
-            view.requestCommunity(community1.getId(), userBean.getId());
+            view.loadCommunity(community1.getId());
         }
     }
 
     @Override
-    public void loadCommunity(String data) {
+    public void onCommunityLoaded(String data) {
         CommunityBean community = new Gson().fromJson(data, new TypeToken<CommunityBean>() {
         }.getType());
         if (community == null) {
@@ -463,15 +443,71 @@ public class HomePresenter implements IndexPresenter {
     }
 
     @Override
-    public void setNeighbours(List<NeighbourBean> beans, String callbackName) {
-        // The callback name is stored for showNeighbours. It stays null until this runs.
+    public void onNeighboursLoaded(List<NeighbourBean> beans, String callbackName) {
+        // The callback name is stored for onSecKillMoreClick. It stays null until this runs.
         neighbourKey = callbackName;
-        view.setNeighbourList(beans);
+        view.showNeighbours(beans == null ? new ArrayList<NeighbourBean>() : beans);
     }
 
     @Override
-    public void showNeighbours() {
-        view.showNeighbourList(neighbourKey);
+    public void onSecKillMoreClick() {
+        view.openActivityList(neighbourKey);
+    }
+
+    @Override
+    public void onPaymentClick() {
+        if(houses == null) {
+            view.showMsg("请选择房屋");
+            return;
+        }
+        AppPreferences.getInstance().setHasDotByPropertPayment(false);
+        view.openPayment();
+    }
+
+    @Override
+    public void onPropertyClick() {
+        view.setLoginHint();
+    }
+
+    @Override
+    public void onOpenClick() {
+        // The door goes through the main screen's key-door check (MainPresenter.loadKeyDoor).
+        view.loadKeyDoor();
+    }
+
+    @Override
+    public void onMoreClick() {
+        view.openHint();
+    }
+
+    @Override
+    public void onCommunityClick() {
+        view.openCommunity();
+    }
+
+    @Override
+    public void onDeclareClick() {
+        view.openParcel();
+    }
+
+    @Override
+    public void onArticleLoaded(String data) {
+        view.showDialog(data);
+    }
+
+    @Override
+    public void onFeedbackLoaded(String data) {
+        view.showMsg(data);
+    }
+
+    @Override
+    public void onRepairSubmitted(String data) {
+        view.showMsg(data);
+    }
+
+    @Override
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
 }

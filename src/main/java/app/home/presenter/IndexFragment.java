@@ -912,6 +912,77 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
         startActivity(intent);
     }
 
+    /**
+     * 欠费数据: the payload goes to the presenter, which shows the fee dot.
+     */
+    @Override
+    public void requestFeesNumber(String communityId, String roomId) {
+        addRequest2(new ServiceRequests().getFeesStatisticsZhongJi(communityId, roomId), new BaseObserver() {
+            @Override
+            protected void onSuccess(boolean isSuccess, Object o) {
+                super.onSuccess(isSuccess, o);
+                if (isSuccess) {
+                    presenter.loadFeesNumber(o.toString());
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+            }
+        });
+    }
+
+    /**
+     * 未读公告数
+     */
+    @Override
+    public void requestNoticeCount(String communityId, String userId) {
+        addRequest2(new ServiceRequests().hasUnreadNotice(communityId, userId), new BaseObserver() {
+            @Override
+            protected void onSuccess(boolean isSuccess, Object o) {
+                super.onSuccess(isSuccess, o);
+                if (isSuccess) {
+                    presenter.loadNoticeCount(o.toString());
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+            }
+        });
+    }
+
+    /**
+     * 绑定房屋
+     */
+    @Override
+    public void requestHouses(String communityId, String userId, String mobile) {
+        addRequest2(new ServiceRequests().getBindingRoomList(communityId, userId, mobile), new BaseObserver() {
+            @Override
+            protected void onSuccess(boolean isSuccess, Object o) {
+                super.onSuccess(isSuccess, o);
+                if (isSuccess) {
+                    presenter.loadHouses(o.toString());
+                } else {
+                    showMsg(o.toString());
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+                showMsg(msg);
+            }
+        });
+    }
+
+    /**
+     * 开门: the main screen checks the key doors and opens the door screen.
+     */
+    @Override
+    public void loadKeyDoor() {
+        mainActivity.loadKeyDoor();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

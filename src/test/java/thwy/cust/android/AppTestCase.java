@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,9 +48,20 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // The next test is a new start of the app: its process-wide singletons begin anew.
+        for (String[] single : SINGLETONS) {
+            Field field = Class.forName(single[0]).getDeclaredField(single[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
+
+    private static final String[][] SINGLETONS = {
+            {"thwy.cust.android.model.DBManager", "mInstance"},
+            {"thwy.cust.android.app.AppPreferences", "instance"},
+    };
 
     protected static Application application() {
         return RuntimeEnvironment.getApplication();
@@ -67,7 +80,8 @@ public abstract class AppTestCase {
     private static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock moves on as the user waits, so its timers fire.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

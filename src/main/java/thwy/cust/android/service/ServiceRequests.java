@@ -1585,7 +1585,7 @@ public class ServiceRequests {
         params.put("AppKey", appKey);
         params.put("AppSecret", appSecret);
         params.put("Phone", phoneNumber);
-        return HttpManager.http().create(ServiceApi.class).postForm("https://api-iot.tslsmart.com/v0/Auth/GetAccessToken",
+        return HttpManager.http().create(ServiceApi.class).postForm(context.getString(R.string.LOCK_CLOUD_URL) + "v0/Auth/GetAccessToken",
                 params);
     }
 

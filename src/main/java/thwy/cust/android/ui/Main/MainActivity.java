@@ -43,6 +43,7 @@ import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.Login.LoginActivity;
 import thwy.cust.android.ui.Main.UserFragment.UserFragment;
 import thwy.cust.android.ui.OpenDoor.OpenDoorActivity;
+import thwy.cust.android.ui.tslKey.TslKeyActivity;
 import thwy.cust.android.utils.DensityUtils;
 import thwy.cust.android.utils.UpdateChecker;
 
@@ -154,6 +155,13 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
      */
     public void toCommunity(int index){
         presenter.selectTab(index);
+    }
+
+    /**
+     * 开门 (from the home tab): key doors of the community, then the door screen
+     */
+    public void loadKeyDoor(){
+        presenter.loadKeyDoor();
     }
 
     @Override
@@ -281,7 +289,10 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
 
     @Override
     public void tslOpenDoor() {
-
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(this, TslKeyActivity.class);
+        startActivity(intent);
     }
 
     @Override

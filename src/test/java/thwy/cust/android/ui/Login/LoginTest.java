@@ -26,7 +26,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(main.get() instanceof MainActivity);
         UserModel model = new UserModel();
         assertEquals("13800000001", model.loadUserBean().getMobile());
-        assertNotNull(model.loadCommunityBean());
+        assertNotNull(model.loadCommunity());
     }
 
     @Test

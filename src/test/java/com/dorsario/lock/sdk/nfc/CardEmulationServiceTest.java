@@ -1,0 +1,34 @@
+package com.dorsario.lock.sdk.nfc;
+
+import com.dorsario.lock.sdk.TerminusSDK;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import auth.AuthCache;
+import thwy.cust.android.AppTestCase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class CardEmulationServiceTest extends AppTestCase {
+
+    /** A reader's SELECT reaches the card service; without the licence's NFC service it gets no answer. */
+    @Test
+    public void readerApduIsRefusedBehindTheLicenceCheck() {
+        ServiceController<CardEmulationService> controller = Robolectric.buildService(CardEmulationService.class).create();
+        CardEmulationService service = controller.get();
+        byte[] select = {0x00, (byte) 0xA4, 0x04, 0x00, 0x07, (byte) 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00};
+
+        assertNull(service.processCommandApdu(select, null));
+        assertTrue(waitFor(() -> !server.state().table("licenceChecks").isEmpty()
+                && AuthCache.getAuthJson(TerminusSDK.getInstance(application()).getApplicationContext()).contains("AppKey")));
+        assertNull(service.processCommandApdu(select, null));
+
+        service.onDeactivated(CardEmulationService.DEACTIVATION_LINK_LOSS);
+        assertEquals("", CardEmulationManager.getInstance().getCurrentKey().nfcState.nfcSerial);
+        controller.destroy();
+    }
+}
