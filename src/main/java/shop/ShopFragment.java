@@ -38,6 +38,7 @@ import thwy.cust.android.ui.business.BusinessActivity;
 import thwy.cust.android.ui.business.GoodsListActivity;
 import thwy.cust.android.ui.business.PlatformActivity;
 import thwy.cust.android.ui.business.ShopWebViewActivity;
+import thwy.cust.android.ui.business.SpecialServicesActivity;
 import thwy.cust.android.utils.GlideImageLoader;
 
 /**
@@ -151,9 +152,9 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
     public void openAllGoods() {
         Intent intent1 = new Intent();
         intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent1.setClass(getActivity(), GoodsListActivity.class);
-        // An empty type ID and name with IS_SPECIAL_SERVICES true gives a list that is not
-        // narrowed to one category.
+        // The special services screen (its message form needs the bound house checked before
+        // this); its own "choose" opens the goods list with these same extras.
+        intent1.setClass(getActivity(), SpecialServicesActivity.class);
         intent1.putExtra(GoodsListActivity.TYPE_ID, "");
         intent1.putExtra(GoodsListActivity.TYPE_NAME, "");
         intent1.putExtra(GoodsListActivity.IS_SPECIAL_SERVICES, true);

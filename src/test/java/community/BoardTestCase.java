@@ -78,8 +78,12 @@ public abstract class BoardTestCase extends AppTestCase {
     /** Pulls the refresh layout up at the end of its content, as a user asks for the next page. */
     protected static void pullUp(Activity activity, int refreshId) {
         ViewGroup layout = activity.findViewById(refreshId);
-        if (layout.getChildAt(0) instanceof ScrollView) {
-            ((ScrollView) layout.getChildAt(0)).fullScroll(View.FOCUS_DOWN);
+        View content = layout.getChildAt(0);
+        if (content instanceof ScrollView) {
+            content.scrollTo(0, ((ScrollView) content).getChildAt(0).getHeight());
+        } else if (content instanceof RecyclerView) {
+            ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
+            settle(50);
         }
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));

@@ -26,11 +26,14 @@ public class CommunityNoticesTest extends BoardTestCase {
         // 11 notices of the property: the oldest is on the second page.
         assertFalse(visibleTexts(activity).contains("Property fee statement for November"));
         android.view.ViewGroup lay = activity.findViewById(R.id.refresh);
-        System.out.println("DBG child " + lay.getChildAt(0) + " h=" + lay.getHeight() + " ch=" + lay.getChildAt(0).getHeight() + " down=" + lay.getChildAt(0).canScrollVertically(1) + " items=" + ((RecyclerView) activity.findViewById(R.id.rv_view)).getAdapter().getItemCount());
+        android.view.View sv = lay.getChildAt(0);
+        sv.scrollTo(0, ((android.view.ViewGroup) sv).getChildAt(0).getHeight());
+        System.out.println("DBG sy=" + sv.getScrollY() + " ch=" + ((android.view.ViewGroup) sv).getChildAt(0).getHeight() + " h=" + sv.getHeight() + " down=" + sv.canScrollVertically(1) + " " + dump(lay));
         pullUp(activity, R.id.refresh);
-        System.out.println("DBG after down=" + lay.getChildAt(0).canScrollVertically(1) + " sy=" + lay.getChildAt(0).getScrollY());
+        System.out.println("DBG after " + dump(lay));
         settle(1000);
-        System.out.println("DBG items=" + ((RecyclerView) activity.findViewById(R.id.rv_view)).getAdapter().getItemCount());
+        RecyclerView rvx = activity.findViewById(R.id.rv_view);
+        System.out.println("DBG items=" + rvx.getAdapter().getItemCount() + " children=" + rvx.getChildCount() + " h=" + rvx.getHeight() + " vis=" + rvx.getVisibility() + " texts=" + visibleTexts(activity));
         assertTrue(shows(activity, "Property fee statement for November"));
 
         clickInRow(activity.findViewById(R.id.rv_view), "Water tank cleaning", R.id.notice_layout);
@@ -41,6 +44,16 @@ public class CommunityNoticesTest extends BoardTestCase {
                 web.getStringExtra("url"));
         Activity page = start(web).get();
         assertEquals("Water tank cleaning", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    static String dump(Object o) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (String f : new String[]{"refreshing", "loadingMore", "loadMore", "dragging"}) {
+            java.lang.reflect.Field field = o.getClass().getDeclaredField(f);
+            field.setAccessible(true);
+            b.append(f).append('=').append(field.get(o)).append(' ');
+        }
+        return b.toString();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
 import stub.server.Reply;
@@ -73,6 +72,15 @@ public class LeaseFragmentTest extends LeaseTestCase {
     }
 
     @Test
+    public void sortsCitiesByPinyin() throws Exception {
+        server.state().table("communities").add(Reply.obj("Id", "3001", "CommName", "Capital Garden", "City", "北京"));
+        server.state().table("communities").add(Reply.obj("Id", "3002", "CommName", "Hill Court", "City", "重庆"));
+        openTab();
+        ListView cityList = popup(R.id.rl_city).findViewById(R.id.lv_city);
+        assertTrue(waitFor(() -> rows(cityList).equals(Arrays.asList("全部", "北京", "Chengdu", "Chongqing", "重庆"))));
+    }
+
+    @Test
     public void filtersByHouseTypeAndPrice() throws Exception {
         openTab();
         tapRow(popup(R.id.rl_size).findViewById(R.id.rv_size), "一室一厅");
@@ -108,7 +116,11 @@ public class LeaseFragmentTest extends LeaseTestCase {
     @Test
     public void publishAsksForLoginFirst() throws Exception {
         Activity main = start(new Intent(application(), MainActivity.class)).get();
-        leaseTab(main).getView().findViewById(R.id.tv_retry).performClick();
+        View tab = leaseTab(main).getView();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started by itself
+        }
+        tab.findViewById(R.id.tv_retry).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

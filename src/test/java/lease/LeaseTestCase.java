@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,9 @@ public abstract class LeaseTestCase extends AppTestCase {
     /** Opens the lease tab of the main screen and waits for its first page of listings. */
     protected static LeaseFragment leaseTab(Activity main) {
         click(main, R.id.tv_design);
+        if (((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem() != 2) {
+            throw new AssertionError("the lease tab is not shown");
+        }
         for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof LeaseFragment) {
                 ListView list = f.getView().findViewById(R.id.lv_lease);

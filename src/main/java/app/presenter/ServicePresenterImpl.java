@@ -205,10 +205,6 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
             view.showMsg("请输入联系电话");
             return;
         }
-        if (CommonUtils.isBlank(title)) {
-            view.showMsg("请输入标题");
-            return;
-        }
         if (CommonUtils.isBlank(content)) {
             view.showMsg("请输入内容");
             return;

@@ -11,6 +11,11 @@
 //   CommunityManager_th/LoadKeyDoor <CommunityId, UserId> -> the community's key doors, when the
 //       user has a room bound there; otherwise Result false with a message.
 //   NoticeInfo/NoticeDeskTopInfo <CommunityId> -> [BannerInfoBean] of the community.
+//   CommunityManager_th/GetCommunityServiceTel_ZhongJi <CommunityId, RoomID> -> [{UserName,
+//       MobileTel}]: the property company's service phone (ServiceTel) and the community's (Tel).
+//   TWBBSManager/GetSecondHandMarketTopRecommendType <CommunityId, PageIndex, PageSize> -> one page
+//       of the community's market posts on sale ("marketPosts") of the type of its newest post on
+//       sale, newest first, with that type as a top-level "TypeID" ("" when none).
 package stub.server;
 
 import java.util.ArrayList;
@@ -41,6 +46,8 @@ final class CommunityCommands implements Registry.Module {
                 (req, state) -> noticePage(req, state, "SQZX"));
         registry.command("CommunityManager_th", "HasUnreadNotice", this::unreadCount);
         registry.command("CommunityManager_th", "LoadKeyDoor", this::loadKeyDoor);
+        registry.command("CommunityManager_th", "GetCommunityServiceTel_ZhongJi", this::serviceTel);
+        registry.command("TWBBSManager", "GetSecondHandMarketTopRecommendType", this::topRecommendType);
         registry.command("NoticeInfo", "NoticeDeskTopInfo", (req, state) -> {
             Map<String, Object> community = state.community(req.attr("CommunityId"));
             if (community == null) {
@@ -141,5 +148,70 @@ final class CommunityCommands implements Registry.Module {
             data.add(State.pick(door, "Id", "Name", "MacAddress"));
         }
         return Reply.ok(data);
+    }
+
+    private Reply serviceTel(Request req, State state) {
+        Map<String, Object> community = state.community(req.attr("CommunityId"));
+        if (community == null) {
+            return Reply.fail("小区不存在");
+        }
+        List<Object> data = new ArrayList<>();
+        if (!State.str(community, "ServiceTel").isEmpty()) {
+            data.add(Reply.obj("UserName", State.str(community, "CorpName"),
+                    "MobileTel", State.str(community, "ServiceTel")));
+        }
+        if (!State.str(community, "Tel").isEmpty()) {
+            data.add(Reply.obj("UserName", State.str(community, "CommName"),
+                    "MobileTel", State.str(community, "Tel")));
+        }
+        return Reply.ok(data);
+    }
+
+    private Reply topRecommendType(Request req, State state) {
+        Map<String, Object> community = state.community(req.attr("CommunityId"));
+        if (community == null) {
+            return Reply.fail("小区不存在");
+        }
+        List<Map<String, Object>> onSale = new ArrayList<>();
+        for (Map<String, Object> post : state.table("marketPosts")) {
+            if (state.community(State.str(post, "CommunityID")) == community
+                    && !State.bool(post, "Unshelve") && !State.bool(post, "SoldOut")) {
+                onSale.add(post);
+            }
+        }
+        onSale.sort(Comparator.comparing((Map<String, Object> p) -> State.str(p, "LastEditDate")).reversed());
+        String typeId = onSale.isEmpty() ? "" : State.str(onSale.get(0), "TypeID");
+        List<Object> beans = new ArrayList<>();
+        for (Map<String, Object> post : onSale) {
+            if (typeId.equals(State.str(post, "TypeID"))) {
+                Map<String, Object> user = state.find("users", "Id", State.str(post, "UserID"));
+                Map<String, Object> type = state.find("marketTypes", "ID", typeId);
+                beans.add(Reply.obj(
+                        "ID", State.str(post, "ID"),
+                        "Title", State.str(post, "Title"),
+                        "Content", State.str(post, "Content"),
+                        "Images", State.str(post, "Images"),
+                        "UserID", State.str(post, "UserID"),
+                        "UserName", user == null ? "" : State.str(user, "NickName"),
+                        "UserPic", user == null ? "" : State.str(user, "UserPic"),
+                        "Price", State.num(post, "Price"),
+                        "OriginalPrice", State.str(post, "OriginalPrice"),
+                        "Quality", State.str(post, "Quality"),
+                        "SellerName", State.str(post, "SellerName"),
+                        "PubDate", State.str(post, "PubDate"),
+                        "LastEditDate", State.str(post, "LastEditDate"),
+                        "TypeID", typeId,
+                        "MarketName", type == null ? "" : State.str(type, "MarketName"),
+                        "MarketImage", type == null ? "" : State.str(type, "MarketImage"),
+                        "CommunityID", State.str(post, "CommunityID"),
+                        "CommName", State.str(community, "CommName")));
+            }
+        }
+        int pageIndex = (int) Math.max(1, parse(req.attr("PageIndex"), 1));
+        int pageSize = (int) Math.max(1, parse(req.attr("PageSize"), 10));
+        int from = Math.min(beans.size(), (pageIndex - 1) * pageSize);
+        int to = Math.min(beans.size(), from + pageSize);
+        return Reply.ok(new ArrayList<Object>(beans.subList(from, to)), Reply.obj(
+                "PageCount", (beans.size() + pageSize - 1) / pageSize, "TypeID", typeId));
     }
 }

@@ -24,6 +24,8 @@
 //   BindUserInfo/Save <Mobile, NickName, Sex, Email> -> the user's profile changes (message).
 //   Files/SaveOwnerFiles <CommID, Mobile, UserPic> + part "file" -> the URL of the stored
 //       picture, which becomes the user's UserPic.
+//   PMSAppDownload/GetAppDownloadUrl <Platform, AppID> -> the Download URL of the latest row of
+//       the "versions" table (the invitation's QR code holds it).
 package stub.server;
 
 import java.util.ArrayList;
@@ -51,6 +53,7 @@ final class HouseCommands implements Registry.Module {
         registry.command("Register_th", "DeleteAccount", this::deleteAccount);
         registry.command("BindUserInfo", "Save", this::saveUserInfo);
         registry.command("Files", "SaveOwnerFiles", this::saveOwnerFiles);
+        registry.command("PMSAppDownload", "GetAppDownloadUrl", this::appDownloadUrl);
     }
 
     // ---- rooms ----
@@ -300,6 +303,22 @@ final class HouseCommands implements Registry.Module {
         String url = ServiceCommands.store(state, file);
         user.put("UserPic", url);
         return Reply.ok(url);
+    }
+
+    private Reply appDownloadUrl(Request req, State state) {
+        if (!"android".equalsIgnoreCase(req.attr("Platform"))) {
+            return Reply.fail("不支持的平台");
+        }
+        Map<String, Object> latest = null;
+        for (Map<String, Object> version : state.table("versions")) {
+            if (latest == null || State.num(version, "Version") > State.num(latest, "Version")) {
+                latest = version;
+            }
+        }
+        if (latest == null || State.str(latest, "Download").isEmpty()) {
+            return Reply.fail("没有下载地址");
+        }
+        return Reply.ok(State.str(latest, "Download"));
     }
 
     // ---- helpers ----

@@ -5,7 +5,7 @@
 // "visitors" table (CallerBean rows), the "proposals" table, each community's "Regionals" and
 // the "bindings" table. A user's incidents and parcels are those of the rooms it is bound to (by
 // RoomID or the room's CustID) in the community, or those carrying its UserID. Uploaded files are
-// kept in memory, named by a URL under /UploadFiles/ (not served: Reply sends text only).
+// kept in memory, named by a URL under /UploadFiles/, and served there (GET /UploadFiles/name).
 //   IncidentAcceptManager_th/GetIncidentHistoryList, GetComplaintList <CommunityId, UserID,
 //       PageIndex, PageSize> -> one page (from 1), newest first, of [{IncidentID, IncidentContent,
 //       State (已受理 | 进行中 | 完成 | 取消), IncidentDate, HasEvaluate (number)}] + PageCount.
@@ -80,6 +80,7 @@ final class ServiceCommands implements Registry.Module {
         registry.command("Visitor_th", "GetVisitorRecord", this::visitorRecord);
         registry.command("Visitor_th", "DeleteVisitor", this::deleteVisitor);
         registry.command("UserProposal", "SubmitProposal", this::userProposal);
+        registry.prefix(FILES_PATH, this::uploadedFile);
     }
 
     // ---- incidents ----
@@ -443,12 +444,21 @@ final class ServiceCommands implements Registry.Module {
 
     /**
      * Keeps an uploaded file (in the state's "uploads" scratch map, by name) and gives its URL
-     * under /UploadFiles/. Nothing serves that path yet: Reply can only send text.
+     * under /UploadFiles/, where uploadedFile serves it.
      */
     static String store(State state, Request.FilePart part) {
         String name = state.nextId("") + "_" + part.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         state.scratch("uploads").put(name, part.content);
         return "http://127.0.0.1:" + StubServer.DEFAULT_PORT + FILES_PATH + name;
+    }
+
+    private Reply uploadedFile(Request req, State state) {
+        Object content = state.scratch("uploads").get(req.path.substring(FILES_PATH.length()));
+        if (!(content instanceof byte[])) {
+            return Reply.text(404, "text/plain; charset=utf-8", "Not found: " + req.path);
+        }
+        String name = req.path.toLowerCase();
+        return Reply.bytes(name.endsWith(".png") ? "image/png" : "image/jpeg", (byte[]) content);
     }
 
     // ---- helpers ----

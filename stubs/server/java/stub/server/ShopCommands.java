@@ -82,7 +82,7 @@ final class ShopCommands implements Registry.Module {
             return Reply.ok(out);
         });
         r.command("PMSAppBizCommon", "GetTopRecommendGoodsList", (q, s) ->
-                Reply.ok(goodsBeans(first(filter(goods(s, q.attr("CommunityId"), null), "IsRecommend", null), 6))));
+                Reply.ok(goodsBeans(first(filter(goods(s, q.attr("CommunityId"), null), "IsRecommend", null), 3))));
         r.command("PMSAppBizCommon", "GetCategoryGoodsList", (q, s) ->
                 page(q, filter(goods(s, q.attr("CommunityId"), null), null, q.attr("TypeID"))));
         r.command("PMSAppBizCommon", "GetRecommendGoodsList", (q, s) ->
@@ -487,7 +487,9 @@ final class ShopCommands implements Registry.Module {
         }
         boolean first = s.findAll("shopAddresses", "UserId", q.attr("UserId")).isEmpty();
         s.table("shopAddresses").add(Reply.obj("Id", s.nextId("A"), "UserId", q.attr("UserId"),
-                "UserName", q.attr("UserName"), "Mobile", q.attr("Mobile"), "Address", q.attr("Address"),
+                // the app shows and sends an address as "receiver,address"
+                "UserName", q.attr("UserName"), "Mobile", q.attr("Mobile"),
+                "Address", q.attr("UserName") + "," + q.attr("Address"),
                 "IsDefault", first ? 1L : 0L));
         return Reply.ok("添加成功");
     }

@@ -374,7 +374,7 @@ public class HomePresenter implements IndexPresenter {
                             + defaultHouse.getRoomSign()
                             + "） 设为当前绑定房屋");
                     //刷新首页
-                    refreshHomeView();
+                    refresh();
                 }else {
                     // When no house belongs to this community, all saved houses are cleared.
                     userModel.deleteAllHousesBean();

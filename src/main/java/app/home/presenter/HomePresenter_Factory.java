@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.home.presenter.IndexContract.IndexView;
+import app.home.presenter.HomeContract.IndexView;
 import thwy.cust.android.model.User.UserModel;
 
 /**

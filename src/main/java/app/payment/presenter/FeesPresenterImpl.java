@@ -111,10 +111,11 @@ public class FeesPresenterImpl implements FeesContract.FeesPresenter {
                         totalAmount += detail.getDebtsAmount();
                         feeIds += detail.getFeesID() + ",";
                         dueDates += detail.getFeesDueDate() + ",";
-                        // Late fees are summed only where LateFeeControl is 1, and they are not
+                        // Late fees are summed only where LateFeeControl is 1, and they are
                         // added to totalAmount.
                         if (1 == fee.getLateFeeControl()) {
                             lateFeeTotal += detail.getLateFeeAmount();
+                            totalAmount += detail.getLateFeeAmount();
                         }
                     }
                 }

@@ -2574,23 +2574,47 @@ public class ServiceRequests {
     }
 
     /**
-     * The home tab's repair, feedback, vote and article requests (IndexFragment). No backend
-     * command is known for them and the home presenter never sends them, so each answers a failed
-     * reply without a request.
+     * The home tab's repair, feedback, vote and article requests (IndexFragment's submitRepair,
+     * loadFeedback, submitVote, loadArticle; the home presenter sends none of them). Each is sent
+     * under the class of the nearest command: repairs and feedback as IncidentAccept and
+     * SubmitProposal, votes and articles to CommunityManager_th.
      */
     public Observable<String> submitRepair(String typeId, String content, String data) {
-        return Observable.just("{\"Result\":false,\"data\":\"\"}");
+        String time = DateUtils.formatNow("yyyyMMdd");
+        String xml = "<attributes><TypeID>" + typeId + "</TypeID><Content>" + content
+                + "</Content><Data>" + data + "</Data></attributes>";
+        xml = xml.trim();
+        String mac = SignUtils.sign(xml + time + "20171024IncidentAcceptManager");
+        return HttpManager.http().create(ServiceApi.class).incidentAccept(buildRequestMap(
+                "IncidentAcceptManager_th", "IncidentAccept", xml, mac));
     }
 
     public Observable<String> submitFeedback(String userId, String content, String mobile) {
-        return Observable.just("{\"Result\":false,\"data\":\"\"}");
+        String time = DateUtils.formatNow("yyyyMMdd");
+        String xml = "<attributes><UserId>" + userId + "</UserId><RecommendedContent>" + content
+                + "</RecommendedContent><Mobile>" + mobile + "</Mobile></attributes>";
+        xml = xml.trim();
+        String mac = SignUtils.sign(xml + time + "20160822OUserProposal");
+        return HttpManager.http().create(ServiceApi.class).submitProposal(buildRequestMap(
+                "UserProposal", "SubmitProposal", xml, mac));
     }
 
     public Observable<String> submitVote(String voteId, String option) {
-        return Observable.just("{\"Result\":false,\"data\":\"\"}");
+        String time = DateUtils.formatNow("yyyyMMdd");
+        String xml = "<attributes><VoteID>" + voteId + "</VoteID><Option>" + option
+                + "</Option></attributes>";
+        xml = xml.trim();
+        String mac = SignUtils.sign(xml + time + "20171028CommunityManager");
+        return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
+                "CommunityManager_th", "SubmitVote", xml, mac));
     }
 
     public Observable<String> getArticle(String infoId) {
-        return Observable.just("{\"Result\":false,\"data\":\"\"}");
+        String time = DateUtils.formatNow("yyyyMMdd");
+        String xml = "<attributes><InfoID>" + infoId + "</InfoID></attributes>";
+        xml = xml.trim();
+        String mac = SignUtils.sign(xml + time + "20171028CommunityManager");
+        return HttpManager.http().create(ServiceApi.class).request(buildRequestMap(
+                "CommunityManager_th", "GetArticle", xml, mac));
     }
 }

@@ -166,6 +166,11 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
             @Override
             protected void onSuccess(boolean isSuccess, Object obj) {
                 super.onSuccess(isSuccess, obj);
+                if (!isSuccess) {
+                    // obj is then the server's message: the listing was not taken.
+                    showMsg(obj.toString());
+                    return;
+                }
                 presenter.onSubmitSuccess(obj.toString());
             }
 
@@ -267,6 +272,11 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
                     startActivityForResult(intent, requestCode);
                 }
             }
+        } else {
+            // Below M the permissions are granted at install: the camera opens at once.
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg")));
+            startActivityForResult(intent, requestCode);
         }
     }
 

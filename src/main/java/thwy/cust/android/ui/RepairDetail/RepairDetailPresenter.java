@@ -137,7 +137,7 @@ public class RepairDetailPresenter implements RepairDetailContract.Presenter {
         view.setTvStateTime(repairDetail.getIncidentDate());
         view.setTvContentText(repairDetail.getIncidentContent());
         if (!CommonUtils.isBlank(repairDetail.getIncidentImgs())){
-            String[] imagePath = repairDetail.getIncidentImgs().split("");
+            String[] imagePath = repairDetail.getIncidentImgs().split(",");
             view.setImageList(imagePath);
         }
         view.seTvSideText(repairDetail.getCommName() + (CommonUtils.isBlank(repairDetail.getRoomName()) ? "" : repairDetail.getRoomName()));

@@ -72,7 +72,7 @@ public class HouseTest extends AccountSteps {
         confirmDialog();
         assertTrue(waitFor(() -> "1002".equals(new UserModel().loadCommunity().getId())));
         assertEquals("110301", new UserModel().loadHousesBean().getRoomID());
-        assertEquals("A-1-301", texts(house).get(texts(house).indexOf("当前房屋") + 2));
+        assertTrue(waitFor(() -> "A-1-301".equals(visibleTexts(house).get(visibleTexts(house).indexOf("当前房屋") + 2))));
 
         rowOf(house, "1-1-101").findViewById(R.id.btn_delete).performClick();
         assertTrue(waitFor(() -> !visibleTexts(house).contains("1-1-101")));
@@ -84,19 +84,15 @@ public class HouseTest extends AccountSteps {
         signIn("13800000009", "abc123");
         Activity house = start(new Intent(application(), HouseActivity.class)).get();
         tap(house, "1-1-101");
-        assertEquals("你不是此房屋业主", latestToast());
+        assertTrue(waitFor(() -> "你不是此房屋业主".equals(latestToast())));
         rowOf(house, "1-1-101").findViewById(R.id.btn_delete).performClick();
-        assertEquals("当前房屋不可解绑", latestToast());
+        assertTrue(waitFor(() -> "当前房屋不可解绑".equals(latestToast())));
         assertNotNull(server.state().find("bindings", "RelationID", "7002"));
 
         signIn("13800000001", "123456");
         Activity owner = start(new Intent(application(), HouseActivity.class)).get();
         tap(owner, "1-1-101");
         open(owner, HouseUserActivity.class);
-    }
-
-    private static java.util.List<String> texts(Activity activity) {
-        return visibleTexts(activity);
     }
 
     /** The swipe row that shows the room. */

@@ -24,7 +24,7 @@ public class RepairTest extends ServiceTestCase {
     @Test
     public void reportsRepairForHouseWithImageAndListsIt() throws Exception {
         ActivityController<Activity> main = home();
-        ActivityController<Activity> works = open(main.get(), R.id.property_repair_button);
+        ActivityController<Activity> works = open(main.get(), R.id.btn_propert_repair);
         assertTrue(works.get() instanceof AllworkActivity);
         assertTrue(waitFor(() -> rows(works.get()) == 4));
         ActivityController<Activity> repair = open(works.get(), R.id.add_button);
@@ -34,20 +34,20 @@ public class RepairTest extends ServiceTestCase {
         click(repair.get(), R.id.tv_house);
         pickOption("1-1-101");
         assertEquals("Garden Court 1-1-101", text(repair.get().getWindow().getDecorView(), R.id.tv_house));
-        type(repair.get(), R.id.et_content, "Balcony drain is blocked");
+        type(repair.get(), R.id.et_content, "Bathroom fan is broken");
         attachImage(repair.get(), R.id.rv_image);
         assertEquals(2, list(repair.get(), R.id.rv_image).getAdapter().getItemCount());
         click(repair.get(), R.id.btn_submit);
         assertTrue(waitFor(() -> repair.get().isFinishing()));
 
-        Map<String, Object> incident = server.state().find("incidents", "IncidentContent", "Balcony drain is blocked");
+        Map<String, Object> incident = server.state().find("incidents", "IncidentContent", "Bathroom fan is broken");
         assertEquals("100101", State.str(incident, "RoomID"));
         assertEquals("0", State.str(incident, "IsTousu"));
         assertEquals("13800000001", State.str(incident, "Phone"));
         assertTrue(State.str(incident, "IncidentImgs").contains("/UploadFiles/"));
         works.restart().resume();
         assertTrue(waitFor(() -> rows(works.get()) == 5));
-        assertEquals("Balcony drain is blocked", text(row(works.get(), R.id.recycler_view, 0), R.id.tv_content));
+        assertEquals("Bathroom fan is broken", text(row(works.get(), R.id.recycler_view, 0), R.id.tv_content));
     }
 
     @Test

@@ -1,0 +1,76 @@
+package thwy.cust.android.ui.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import thwy.cust.android.AppTestCase;
+
+import static org.junit.Assert.assertTrue;
+
+public class PictureViewTest extends AppTestCase {
+
+    private static byte[] png() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    private static ImageView image(Activity activity) {
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (ImageView) ((ViewGroup) content).getChildAt(0);
+    }
+
+    /** Glide has put the decoded picture in (cross-fading from the placeholder). */
+    private static boolean loaded(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof TransitionDrawable) {
+            drawable = ((TransitionDrawable) drawable).getDrawable(1);
+        }
+        return drawable instanceof GlideBitmapDrawable;
+    }
+
+    @Test
+    public void showsAnUploadedPictureByUrl() throws Exception {
+        server.state().scratch("uploads").put("1_photo.png", png());
+        ActivityController<Activity> picture = start(new Intent(application(), PictureViewActivity.class)
+                .putExtra("Url", "http://127.0.0.1:18080/UploadFiles/1_photo.png"));
+        assertTrue(waitFor(() -> loaded(image(picture.get()))));
+        image(picture.get()).performClick();
+        assertTrue(picture.get().isFinishing());
+    }
+
+    @Test
+    public void showsALocalPictureByPath() throws Exception {
+        File file = new File(application().getCacheDir(), "local.png");
+        Files.write(file.toPath(), png());
+        ActivityController<Activity> picture = start(new Intent(application(), PictureViewActivity.class)
+                .putExtra(PictureViewActivity.param, file.getAbsolutePath()));
+        boolean ok = waitFor(() -> loaded(image(picture.get())));
+        Drawable d = image(picture.get()).getDrawable();
+        System.out.println("DBG " + org.robolectric.Shadows.shadowOf(d).getCreatedFromResId() + " img_loading=" + thwy.cust.android.R.mipmap.image_loading + " err=" + thwy.cust.android.R.mipmap.ic_default_adimage + " " + (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : "") + " " + file.length() + " " + file.canRead());
+        assertTrue(ok);
+    }
+
+    @Test
+    public void closesWithoutAPicture() throws Exception {
+        ActivityController<Activity> picture = start(new Intent(application(), PictureViewActivity.class));
+        assertTrue(picture.get().isFinishing());
+    }
+}
