@@ -130,7 +130,7 @@ public class CommunityPresenterImpl implements CommunityContract.CommunityPresen
             this.notifyInfos = notifyInfos;
             view.showNotifyInfos(notifyInfos);
         } else {
-            this.notifyInfos.addAll(notifyInfos);
+            // The adapter keeps this.notifyInfos by reference and appends the page into it.
             view.appendNotifyInfos(notifyInfos);
         }
     }

@@ -1,6 +1,8 @@
 package community;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -8,10 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +21,8 @@ import java.util.Map;
 
 import thwy.cust.android.AppTestCase;
 import thwy.cust.android.R;
+
+import static org.junit.Assert.assertTrue;
 
 /** Helpers of the community board's tests (the community tab, the market and its posts). */
 public abstract class BoardTestCase extends AppTestCase {
@@ -33,9 +37,31 @@ public abstract class BoardTestCase extends AppTestCase {
         return main;
     }
 
+    /** Opens the market post with the title from the community tab's market list. */
+    protected Activity openPost(String mobile, String password, String title) throws Exception {
+        ActivityController<Activity> main = communityTab(mobile, password, 2);
+        assertTrue(shows(main.get(), title));
+        clickInRow(main.get().findViewById(R.id.rv_view), title, R.id.neighbour_layout);
+        Activity details = next(main.get()).get();
+        assertTrue(shows(details, title));
+        return details;
+    }
+
+    /** Confirms the dialog shown last. */
+    protected static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+    }
+
     /** Waits until the activity shows the text, true if it does. */
     protected static boolean shows(Activity activity, String text) {
         return waitFor(() -> visibleTexts(activity).contains(text));
+    }
+
+    /** Waits until the list holds a row that shows the text (the user may have to scroll to it). */
+    protected static boolean listed(RecyclerView list, String text) {
+        return waitFor(() -> row(list, text) != null);
     }
 
     /** The item view of the list that holds a TextView with the text (null if none). */
@@ -79,8 +105,8 @@ public abstract class BoardTestCase extends AppTestCase {
     protected static void pullUp(Activity activity, int refreshId) {
         ViewGroup layout = activity.findViewById(refreshId);
         View content = layout.getChildAt(0);
-        if (content instanceof ScrollView) {
-            content.scrollTo(0, ((ScrollView) content).getChildAt(0).getHeight());
+        if (!(content instanceof RecyclerView)) {
+            content.scrollTo(0, ((ViewGroup) content).getChildAt(0).getHeight());
         } else if (content instanceof RecyclerView) {
             ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
             settle(50);
@@ -107,6 +133,12 @@ public abstract class BoardTestCase extends AppTestCase {
     protected java.util.Set<String> readBy(String userId) {
         Object read = server.state().scratch("readNotices").get(userId);
         return read == null ? java.util.Collections.<String>emptySet() : (java.util.Set<String>) read;
+    }
+
+    /** The ids of the users who like the row (a post or a comment) of the table. */
+    @SuppressWarnings("unchecked")
+    protected java.util.List<Object> likes(String table, String id) {
+        return (java.util.List<Object>) row(table, "ID", id).get("AgreeUsers");
     }
 
     /** The server's row of the table whose field has the value. */

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.tencent.smtt.sdk.WebView;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,16 +27,9 @@ public class CommunityNoticesTest extends BoardTestCase {
         assertTrue(shows(activity, "Water tank cleaning"));
         // 11 notices of the property: the oldest is on the second page.
         assertFalse(visibleTexts(activity).contains("Property fee statement for November"));
-        android.view.ViewGroup lay = activity.findViewById(R.id.refresh);
-        android.view.View sv = lay.getChildAt(0);
-        sv.scrollTo(0, ((android.view.ViewGroup) sv).getChildAt(0).getHeight());
-        System.out.println("DBG sy=" + sv.getScrollY() + " ch=" + ((android.view.ViewGroup) sv).getChildAt(0).getHeight() + " h=" + sv.getHeight() + " down=" + sv.canScrollVertically(1) + " " + dump(lay));
         pullUp(activity, R.id.refresh);
-        System.out.println("DBG after " + dump(lay));
-        settle(1000);
-        RecyclerView rvx = activity.findViewById(R.id.rv_view);
-        System.out.println("DBG items=" + rvx.getAdapter().getItemCount() + " children=" + rvx.getChildCount() + " h=" + rvx.getHeight() + " vis=" + rvx.getVisibility() + " texts=" + visibleTexts(activity));
         assertTrue(shows(activity, "Property fee statement for November"));
+        assertEquals(11, ((RecyclerView) activity.findViewById(R.id.rv_view)).getAdapter().getItemCount());
 
         clickInRow(activity.findViewById(R.id.rv_view), "Water tank cleaning", R.id.notice_layout);
         assertTrue(waitFor(() -> readBy("9001").contains("3111")));
@@ -44,16 +39,8 @@ public class CommunityNoticesTest extends BoardTestCase {
                 web.getStringExtra("url"));
         Activity page = start(web).get();
         assertEquals("Water tank cleaning", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    static String dump(Object o) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (String f : new String[]{"refreshing", "loadingMore", "loadMore", "dragging"}) {
-            java.lang.reflect.Field field = o.getClass().getDeclaredField(f);
-            field.setAccessible(true);
-            b.append(f).append('=').append(field.get(o)).append(' ');
-        }
-        return b.toString();
+        // The X5 WebView of the real tbssdk (without its X5 core it runs on the system WebView).
+        assertEquals(web.getStringExtra("url"), ((WebView) page.findViewById(R.id.web_view)).getUrl());
     }
 
     @Test

@@ -72,6 +72,24 @@ public class ShopHomeShopTest extends ShopTests {
         assertTrue(recommended.getBooleanExtra(GoodsListActivity.IS_Recommend, false));
     }
 
+    @Test
+    public void storesNeedASignedInUserAndSpecialServicesABoundHouse() throws Exception {
+        Activity main = start(new Intent(application(), thwy.cust.android.ui.Main.MainActivity.class)).get();
+        click(main, R.id.tv_shop);
+        View page = shopPage(main);
+        page.findViewById(R.id.btn_business).performClick();
+        assertTrue(toastSays("请先登录"));
+        page.findViewById(R.id.btn_special_services).performClick();
+        assertTrue(toastSays("请先登录"));
+
+        // a user of a community without a bound house
+        server.state().table("bindings").removeIf(b -> "9003".equals(b.get("UserID")));
+        Activity other = signIn("13900000001", "654321").get();
+        click(other, R.id.tv_shop);
+        shopPage(other).findViewById(R.id.btn_special_services).performClick();
+        assertTrue(toastSays("请先绑定房屋"));
+    }
+
     private static ViewPager findPager(View v) {
         if (v instanceof ViewPager) {
             return (ViewPager) v;

@@ -7,6 +7,7 @@
 package com.cjj;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,13 @@ public class MaterialRefreshLayout extends FrameLayout {
     public MaterialRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // The library's layout attribute isLoadMore (default false), as setLoadMore sets it.
+        int isLoadMore = context.getResources().getIdentifier("isLoadMore", "attr", context.getPackageName());
+        if (attrs != null && isLoadMore != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{isLoadMore});
+            loadMore = a.getBoolean(0, false);
+            a.recycle();
+        }
     }
 
     public void setMaterialRefreshListener(MaterialRefreshListener refreshListener) {

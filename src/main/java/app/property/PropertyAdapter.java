@@ -39,9 +39,9 @@ public class PropertyAdapter extends RecyclerView.Adapter {
         properties = new ArrayList<>();
     }
     public void setProperties(List<PropertyBean> list){
-        // Only null is replaced. Any other list, including an empty one, is kept by reference, and
-        // addProperties appends into that same list.
-        this.properties = list == null ? new ArrayList<>() : list;
+        // The adapter keeps its own copy: the presenter appends each further page to the list it
+        // passed here and hands the page to addProperties too, so a shared list would hold it twice.
+        this.properties = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 

@@ -24,6 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.chainstrong.httpmodel.HttpManager;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stub.server.StubServer;
 import thwy.cust.android.ui.Login.LoginActivity;
 import thwy.cust.android.ui.Main.MainActivity;
@@ -42,6 +46,10 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
+        // A static field holding the app's store (made once per process) is made anew at this start.
+        Field requestsUser = Class.forName("thwy.cust.android.service.ServiceRequests").getDeclaredField("userModel");
+        requestsUser.setAccessible(true);
+        requestsUser.set(null, new thwy.cust.android.model.User.UserModel());
         shadowOf(application()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -49,7 +57,20 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() throws Exception {
+        // Requests still running end before the server goes, as the app's last screen waits for them.
+        HttpManager http = HttpManager.http();
+        Field retrofit = HttpManager.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        if (retrofit.get(http) != null) {
+            OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(http)).callFactory();
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        }
         server.stop();
+        // The app adds its interceptors to the shared client at each start.
+        Field interceptors = HttpManager.class.getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        ((List<?>) interceptors.get(http)).clear();
+        retrofit.set(http, null);
         // The next test is a new start of the app: its process-wide singletons begin anew.
         for (String[] single : SINGLETONS) {
             Field field = Class.forName(single[0]).getDeclaredField(single[1]);

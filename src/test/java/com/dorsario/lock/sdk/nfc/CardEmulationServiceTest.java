@@ -2,13 +2,21 @@ package com.dorsario.lock.sdk.nfc;
 
 import com.dorsario.lock.sdk.TerminusSDK;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.nfc.cardemulation.HostApduService;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.List;
+
 import auth.AuthCache;
 import thwy.cust.android.AppTestCase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +25,13 @@ public class CardEmulationServiceTest extends AppTestCase {
     /** A reader's SELECT reaches the card service; without the licence's NFC service it gets no answer. */
     @Test
     public void readerApduIsRefusedBehindTheLicenceCheck() {
+        // The reader finds the service as the manifest declares it, with its apdu-service xml.
+        List<ResolveInfo> found = application().getPackageManager().queryIntentServices(
+                new Intent(HostApduService.SERVICE_INTERFACE), PackageManager.GET_META_DATA);
+        assertEquals(1, found.size());
+        assertEquals(CardEmulationService.class.getName(), found.get(0).serviceInfo.name);
+        assertTrue(found.get(0).serviceInfo.metaData.containsKey(HostApduService.SERVICE_META_DATA));
+
         ServiceController<CardEmulationService> controller = Robolectric.buildService(CardEmulationService.class).create();
         CardEmulationService service = controller.get();
         // SELECT by name; the readers' AID is not known here, so any AID stands for it.

@@ -96,6 +96,21 @@ public class BillInfoTest extends AppTestCase {
     }
 
     @Test
+    public void allinPayOpensTheOrderPageAndTheStatusAfterItAnswersUnpaid() throws Exception {
+        PaymentTest.signInWithHouse();
+        ActivityController<Activity> bill = checkout();
+        assertTrue(waitFor(() -> shown(bill.get(), R.id.tv_allinpay_alipay)));
+        click(bill.get(), R.id.tv_allinpay_alipay);
+        click(bill.get(), R.id.btn_to_pay);
+        assertTrue(waitFor(() -> shadowOf(bill.get()).peekNextStartedActivityForResult() != null));
+        Intent page = shadowOf(bill.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().endsWith("OrderSN=" + onlyOrder().get("OrderId")));
+        shadowOf(bill.get()).receiveResult(page, Activity.RESULT_CANCELED, null);
+        assertTrue(payResult(bill.get()).contains("支付失败"));
+    }
+
+    @Test
     public void payNeedsAChannelAndWeChatOpensNothingWithoutTheApp() throws Exception {
         PaymentTest.signInWithHouse();
         ActivityController<Activity> bill = checkout();
@@ -110,6 +125,19 @@ public class BillInfoTest extends AppTestCase {
         settle(300);
         assertNull(shadowOf(bill.get()).getNextStartedActivity());
         assertFalse(bill.get().isFinishing());
+    }
+
+    @Test
+    public void anItemSettledMeanwhileIsRefusedByTheServer() throws Exception {
+        PaymentTest.signInWithHouse();
+        ActivityController<Activity> bill = checkout();
+        assertTrue(waitFor(() -> shown(bill.get(), R.id.tv_pay_alipay)));
+        server.state().find("fees", "FeesID", "80007").put("DebtsAmount", 0);
+        click(bill.get(), R.id.tv_pay_alipay);
+        click(bill.get(), R.id.btn_to_pay);
+        assertTrue(waitFor(() -> ShadowToast.showedToast("费用已缴清")));
+        assertTrue(server.state().table("payOrders").isEmpty());
+        assertNull(shadowOf(bill.get()).getNextStartedActivity());
     }
 
     @Test

@@ -92,7 +92,8 @@ public class HouseTest extends AccountSteps {
         signIn("13800000001", "123456");
         Activity owner = start(new Intent(application(), HouseActivity.class)).get();
         tap(owner, "1-1-101");
-        open(owner, HouseUserActivity.class);
+        Activity users = open(owner, HouseUserActivity.class);
+        assertTrue(waitFor(() -> visibleTexts(users).contains("Zhou Yu")));
     }
 
     /** The swipe row that shows the room. */

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -15,7 +17,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.payment.ui.BillHistoryFragment;
 import app.payment.ui.FeesFragment;
@@ -39,6 +43,17 @@ public class PaymentTest extends AppTestCase {
         signIn("13800000001", "123456");
         start(new Intent(application(), HouseActivity.class));
         assertTrue(waitFor(() -> new UserModel().loadHousesBean() != null));
+    }
+
+    /** Pulls the list of a pull-to-refresh layout up from its end, to load the next page. */
+    public static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float from = refreshLayout.getHeight() * 0.8f;
+        float to = refreshLayout.getHeight() * 0.2f;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, to, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     public static View tab(Activity activity, Class<? extends Fragment> type) {
@@ -87,6 +102,8 @@ public class PaymentTest extends AppTestCase {
 
     @Test
     public void monthRangeAndYearChoiceTotalLateFeesAndGoToCheckout() throws Exception {
+        server.state().table("fees").add(new HashMap<>(Map.of("FeesID", 80020, "CommunityId", "1001", "RoomID", "100101",
+                "CustID", "5001", "CostID", 12, "FeesDueDate", "2027-12-31", "DueAmount", 1200, "DebtsAmount", 1200)));
         signInWithHouse();
         ActivityController<Activity> pay = start(new Intent(application(), PaymentActivity.class));
         View fees = tab(pay.get(), FeesFragment.class);
@@ -96,7 +113,7 @@ public class PaymentTest extends AppTestCase {
         feeRows(fees, 0).getChildAt(1).findViewById(R.id.cb_select).performClick();
         settle(100);
         assertEquals("309.00元", text(fees, R.id.total_text));
-        // Parking fee (by year) adds its 2026 item; its cost charges no late fee.
+        // Parking fee (by year) adds its 2026 item, not the 2027 one; its cost charges no late fee.
         feeRows(fees, 1).getChildAt(0).findViewById(R.id.cb_select).performClick();
         settle(100);
         assertEquals("1309.00元", text(fees, R.id.total_text));

@@ -1,19 +1,13 @@
 package thwy.cust.android.ui.PostDetails;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
-import java.util.Map;
 
 import community.BoardTestCase;
 import thwy.cust.android.R;
@@ -30,41 +24,20 @@ public class PostDetailsTest extends BoardTestCase {
 
     static final String IMAGE = "http://127.0.0.1:18080/UploadFiles/shelf.jpg";
 
-    /** Opens the market post with the title from the community tab's market list. */
-    protected Activity openPost(String mobile, String password, String title) throws Exception {
-        ActivityController<Activity> main = communityTab(mobile, password, 2);
-        assertTrue(shows(main.get(), title));
-        clickInRow(main.get().findViewById(R.id.rv_view), title, R.id.neighbour_layout);
-        Activity details = next(main.get()).get();
-        assertTrue(shows(details, title));
-        return details;
-    }
-
-    protected static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(50);
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<Object> likes(String table, String id) {
-        return (List<Object>) row(table, "ID", id).get("AgreeUsers");
-    }
-
     @Test
     public void postDetailsCommentsLikesCallAndPicture() throws Exception {
         row("marketPosts", "ID", "8001").put("Images", IMAGE);
         Activity details = openPost("13800000001", "123456", "Oak bookshelf");
         assertTrue(shows(details, "Five shelves, 180 cm high."));
         assertTrue(visibleTexts(details).contains("￥120"));
-        assertTrue(shows(details, "Is it still for sale?"));
+        assertTrue(listed(details.findViewById(R.id.rv_reviews), "Is it still for sale?"));
         assertEquals("留言·1", ((TextView) details.findViewById(R.id.tv_review)).getText().toString());
 
         click(details, R.id.tv_text_marketEdit);
         type(details, R.id.et_review_market, "Can you deliver it?");
         click(details, R.id.tv_review_market);
-        assertTrue(shows(details, "Can you deliver it?"));
-        assertEquals("留言·2", ((TextView) details.findViewById(R.id.tv_review)).getText().toString());
+        assertTrue(waitFor(() -> "留言·2".equals(((TextView) details.findViewById(R.id.tv_review)).getText().toString())));
+        assertTrue(listed(details.findViewById(R.id.rv_reviews), "Can you deliver it?"));
         assertNotNull(row("comments", "Content", "Can you deliver it?"));
 
         click(details, R.id.tv_text_zan);
@@ -76,7 +49,7 @@ public class PostDetailsTest extends BoardTestCase {
         clickInRow(reviews, "Can you deliver it?", R.id.tv_delete);
         confirm();
         assertTrue(waitFor(() -> row("comments", "Content", "Can you deliver it?") == null));
-        assertTrue(waitFor(() -> !visibleTexts(details).contains("Can you deliver it?")));
+        assertTrue(waitFor(() -> row(reviews, "Can you deliver it?") == null));
 
         click(details, R.id.tv_marker_phone);
         Intent call = shadowOf(details).getNextStartedActivity();
@@ -99,11 +72,11 @@ public class PostDetailsTest extends BoardTestCase {
                     "Content", "Question " + i, "PubDate", String.format("2026-12-03 10:%02d:00", i)));
         }
         Activity details = openPost("13800000001", "123456", "Oak bookshelf");
-        assertTrue(shows(details, "Question 11"));
+        assertTrue(listed(details.findViewById(R.id.rv_reviews), "Question 11"));
         assertEquals("留言·12", ((TextView) details.findViewById(R.id.tv_review)).getText().toString());
         assertFalse(visibleTexts(details).contains("Is it still for sale?"));
         pullUp(details, R.id.refresh);
-        assertTrue(shows(details, "Is it still for sale?"));
+        assertTrue(listed(details.findViewById(R.id.rv_reviews), "Is it still for sale?"));
         RecyclerView reviews = details.findViewById(R.id.rv_reviews);
         assertEquals(View.VISIBLE, row(reviews, "Is it still for sale?").findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.GONE, row(reviews, "Question 3").findViewById(R.id.tv_delete).getVisibility());

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import community.BoardTestCase;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import storage.StoragePaths;
 import thwy.cust.android.R;
 import thwy.cust.android.ui.MyPost.MyPostActivity;
 
@@ -85,6 +86,40 @@ public class PostingTest extends BoardTestCase {
     }
 
     @Test
+    public void cameraPictureAndAtMostNinePictures() throws Exception {
+        ActivityController<Activity> main = communityTab("13800000001", "123456", 2);
+        click(main.get(), R.id.tv_post);
+        Activity posting = next(main.get()).get();
+        RecyclerView grid = posting.findViewById(R.id.rl_pic);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 400);
+        grid.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        shadowOf(application()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera).performClick();
+        Intent camera = shadowOf(posting).getNextStartedActivity();
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        java.nio.file.Files.copy(java.nio.file.Paths.get(picture("shot.jpg")),
+                java.nio.file.Paths.get(StoragePaths.getFileDir(), "image.jpg"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(posting).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 2));
+
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 400);
+        grid.getChildAt(1).findViewById(R.id.iv_image).performClick();
+        shadowOf(application()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_album).performClick();
+        Intent selector = shadowOf(posting).getNextStartedActivity();
+        // Room for 8 more: the selector is asked for no more.
+        assertEquals(8, selector.getIntExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 0));
+        ArrayList<String> eight = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            eight.add(picture("p" + i + ".jpg"));
+        }
+        shadowOf(posting).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", eight));
+        settle(50);
+        // Nine pictures and no add tile left.
+        assertEquals(9, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void requiredFieldsAreCheckedBeforeAnyUpload() throws Exception {
         ActivityController<Activity> main = communityTab("13800000001", "123456", 2);
         click(main.get(), R.id.tv_post);
@@ -101,6 +136,22 @@ public class PostingTest extends BoardTestCase {
         // No pictures: nothing is sent.
         assertNull(row("marketPosts", "Title", "Desk"));
         assertTrue(!posting.isFinishing());
+    }
+
+    @Test
+    public void blankPriceIsPostedAsNegotiable() throws Exception {
+        ActivityController<Activity> main = communityTab("13800000001", "123456", 2);
+        click(main.get(), R.id.tv_post);
+        Activity posting = next(main.get()).get();
+        type(posting, R.id.et_title, "Garden chairs");
+        type(posting, R.id.et_content, "Two chairs.");
+        type(posting, R.id.et_seller_man, "Li Ming");
+        type(posting, R.id.et_originalPrice_posting, "200");
+        pickType(posting, "Furniture");
+        addPictures(posting, picture("chairs.jpg"));
+        click(posting, R.id.tv_commit);
+        assertTrue(waitFor(posting::isFinishing));
+        assertEquals(0L, row("marketPosts", "Title", "Garden chairs").get("Price"));
     }
 
     @Test

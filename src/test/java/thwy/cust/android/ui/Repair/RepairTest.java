@@ -2,12 +2,22 @@ package thwy.cust.android.ui.Repair;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stub.server.State;
 import thwy.cust.android.R;
@@ -16,8 +26,8 @@ import thwy.cust.android.utils.DateUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RepairTest extends ServiceTestCase {
 
@@ -73,6 +83,21 @@ public class RepairTest extends ServiceTestCase {
         click(repair.get(), R.id.tv_house);
         pickOption("Underground car park");
         assertEquals("Underground car park", ((TextView) repair.get().findViewById(R.id.tv_house)).getText().toString());
+    }
+
+    @Test
+    public void addsAPhotoTakenWithTheCamera() throws Exception {
+        home();
+        ActivityController<Activity> repair = start(new Intent(application(), RepairActivity.class)
+                .putExtra(RepairActivity.mType, "新建物业报事"));
+        ShadowActivity.IntentForResult camera = addImageFrom(repair.get(), R.id.rv_image, R.id.btn_camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Files.write(new File(output.getPath()).toPath(), photo.toByteArray());
+        shadowOf(repair.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> list(repair.get(), R.id.rv_image).getAdapter().getItemCount() == 2));
     }
 
     @Test

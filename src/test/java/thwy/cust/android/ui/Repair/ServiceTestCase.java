@@ -90,20 +90,26 @@ public abstract class ServiceTestCase extends AppTestCase {
         settle(50);
     }
 
+    /** Taps the image grid's add tile and picks the source (R.id.btn_album or R.id.btn_camera). */
+    protected static ShadowActivity.IntentForResult addImageFrom(Activity activity, int gridId, int sourceId) {
+        RecyclerView grid = list(activity, gridId);
+        row(activity, gridId, grid.getAdapter().getItemCount() - 1).findViewById(R.id.iv_image).performClick();
+        settle(50);
+        PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
+        assertNotNull(popup);
+        popup.getContentView().findViewById(sourceId).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(request);
+        return request;
+    }
+
     /** Adds one picture from the album through the image grid's add tile. */
     protected static void attachImage(Activity activity, int gridId) throws Exception {
         File file = new File(application().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
         }
-        RecyclerView grid = list(activity, gridId);
-        row(activity, gridId, grid.getAdapter().getItemCount() - 1).findViewById(R.id.iv_image).performClick();
-        settle(50);
-        PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
-        assertNotNull(popup);
-        popup.getContentView().findViewById(R.id.btn_album).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(request);
+        ShadowActivity.IntentForResult request = addImageFrom(activity, gridId, R.id.btn_album);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(file.getAbsolutePath());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,

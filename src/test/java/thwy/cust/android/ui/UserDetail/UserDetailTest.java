@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -77,12 +79,7 @@ public class UserDetailTest extends AccountSteps {
         Intent picker = shadowOf(detail).getNextStartedActivity();
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
 
-        File photo = new File(application().getCacheDir(), "photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo(new File(application().getCacheDir(), "photo.jpg"));
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 "select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         assertTrue(waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
@@ -115,6 +112,30 @@ public class UserDetailTest extends AccountSteps {
         click(change, R.id.btn_next);
         assertTrue(waitFor(() -> "secret9".equals(State.str(user(), "Pwd"))));
         assertTrue(signIn("13800000001", "secret9").get() instanceof MainActivity);
+    }
+
+    @Test
+    public void takenPhotoGoesToTheCrop() throws Exception {
+        Activity detail = profile();
+        click(detail, R.id.item_register);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_man).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photo(new File(output.getPath()));
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        open(detail, ClipHeadActivity.class);
+    }
+
+    /** A picture as the camera or the gallery leaves it. */
+    private static File photo(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     private static void edit(Activity detail, int item, String text) {

@@ -72,7 +72,7 @@ public class AddressShopTest extends ShopTests {
     }
 
     @Test
-    public void anEmptyFieldIsRefusedByTheForm() throws Exception {
+    public void aMissingOrWrongMobileIsRefused() throws Exception {
         signInOwner();
         Activity add = open(ShopAddressAddActivity.class).get();
         type(add, R.id.et_name, "Wang Fang");
@@ -80,6 +80,11 @@ public class AddressShopTest extends ShopTests {
         type(add, R.id.ed_address, "Garden Court 2-1-301");
         click(add, R.id.btn_save);
         assertTrue(toastSays("联系电话不能为空"));
+        // a mobile the server does not take: its refusal is shown and the form stays open
+        type(add, R.id.et_phone, "12345");
+        click(add, R.id.btn_save);
+        assertTrue(toastSays("请填写完整的收货信息"));
+        assertTrue(!add.isFinishing());
         Map<String, Object> none = server.state().find("shopAddresses", "UserName", "Wang Fang");
         assertNull(none);
     }

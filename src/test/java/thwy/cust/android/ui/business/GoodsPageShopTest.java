@@ -49,9 +49,12 @@ public class GoodsPageShopTest extends ShopTests {
         picker.findViewById(R.id.btn_ok).performClick();
         assertTrue(waitFor(() -> cartRow("G1", "P1:S1") != null));
 
-        // favourite
+        // favourite; a second time the server refuses and the screen says so
         click(page, R.id.btn_open_cart);
         assertTrue(waitFor(() -> server.state().find("shopFavorites", "ResourcesID", "G1") != null));
+        settle(1600);
+        click(page, R.id.btn_open_cart);
+        assertTrue(toastSays("已收藏过该商品"));
 
         // call the store: confirming dials its number
         click(page, R.id.btn_add_cart);

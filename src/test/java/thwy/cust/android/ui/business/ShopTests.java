@@ -58,6 +58,15 @@ public abstract class ShopTests extends AppTestCase {
         return i == null ? null : i.getComponent().getClassName();
     }
 
+    /** Presses a button of the dialog shown last (either kind of AlertDialog), as the user does. */
+    protected static void press(int which) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View button = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(which)
+                : ((android.support.v7.app.AlertDialog) d).getButton(which);
+        button.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the screen's message (shown through the main thread's scheduler). */
     protected static boolean toastSays(String text) {
         return waitFor(() -> text.equals(latestToast()));

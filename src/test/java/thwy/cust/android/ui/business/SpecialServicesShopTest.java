@@ -52,7 +52,6 @@ public class SpecialServicesShopTest extends ShopTests {
         // the room list offers the bound rooms
         click(services, R.id.tv_room_sign);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 1));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -82,7 +81,7 @@ public class SpecialServicesShopTest extends ShopTests {
         row(mine, 0).findViewById(R.id.ll_content).performClick();
         assertEquals(PostDetailsActivity.class.getName(), shadowOf(services).getNextStartedActivity().getComponent().getClassName());
         row(mine, 1).findViewById(R.id.ll_content).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> server.state().find("specialServices", "ID", "SS1") == null && count(mine) == 1));
     }
 
@@ -94,7 +93,7 @@ public class SpecialServicesShopTest extends ShopTests {
         assertTrue(toastSays("请输入内容"));
         type(services, R.id.et_content, "Lift is noisy");
         click(services, R.id.btn_submit);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> server.state().find("specialServices", "Content", "Lift is noisy") != null));
         assertNotNull(server.state().find("specialServices", "Title", "特约服务留言"));
     }

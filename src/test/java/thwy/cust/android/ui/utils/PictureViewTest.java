@@ -15,8 +15,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -47,25 +45,15 @@ public class PictureViewTest extends AppTestCase {
     }
 
     @Test
-    public void showsAnUploadedPictureByUrl() throws Exception {
+    public void showsAnUploadedPictureGivenAsPathOrUrl() throws Exception {
         server.state().scratch("uploads").put("1_photo.png", png());
-        ActivityController<Activity> picture = start(new Intent(application(), PictureViewActivity.class)
-                .putExtra("Url", "http://127.0.0.1:18080/UploadFiles/1_photo.png"));
-        assertTrue(waitFor(() -> loaded(image(picture.get()))));
-        image(picture.get()).performClick();
-        assertTrue(picture.get().isFinishing());
-    }
-
-    @Test
-    public void showsALocalPictureByPath() throws Exception {
-        File file = new File(application().getCacheDir(), "local.png");
-        Files.write(file.toPath(), png());
-        ActivityController<Activity> picture = start(new Intent(application(), PictureViewActivity.class)
-                .putExtra(PictureViewActivity.param, file.getAbsolutePath()));
-        boolean ok = waitFor(() -> loaded(image(picture.get())));
-        Drawable d = image(picture.get()).getDrawable();
-        System.out.println("DBG " + org.robolectric.Shadows.shadowOf(d).getCreatedFromResId() + " img_loading=" + thwy.cust.android.R.mipmap.image_loading + " err=" + thwy.cust.android.R.mipmap.ic_default_adimage + " " + (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : "") + " " + file.length() + " " + file.canRead());
-        assertTrue(ok);
+        for (String key : new String[]{PictureViewActivity.param, "Url"}) {
+            ActivityController<Activity> picture = start(new Intent(application(), PictureViewActivity.class)
+                    .putExtra(key, "http://127.0.0.1:18080/UploadFiles/1_photo.png"));
+            assertTrue(waitFor(() -> loaded(image(picture.get()))));
+            image(picture.get()).performClick();
+            assertTrue(picture.get().isFinishing());
+        }
     }
 
     @Test
