@@ -191,7 +191,9 @@ public class PostingPresenterImpl implements PostingContract.PostingPresenter {
             return;
         }
         if (CommonUtils.isBlank(remark)) {
-            this.remark = "";
+            // A blank price is sent as 0, which the lists show as negotiable (Integer.parseInt in
+            // submitMarket throws on "").
+            this.remark = "0";
         } else {
             this.remark = remark;
         }

@@ -3,6 +3,8 @@ package thwy.cust.android.ui.BillInfo;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.ExpandableListView;
 
 import org.junit.Test;
@@ -54,6 +56,19 @@ public class BillInfoTest extends AppTestCase {
         return visibleTexts(result.get());
     }
 
+    /** Whether the progress overlay of a running request shows. */
+    private static boolean busy(View view) {
+        if (view instanceof ProgressBar) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (busy(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private Map<String, Object> onlyOrder() {
         List<Map<String, Object>> orders = server.state().table("payOrders");
         assertEquals(1, orders.size());
@@ -88,7 +103,7 @@ public class BillInfoTest extends AppTestCase {
         assertTrue(waitFor(() -> shown(bill.get(), R.id.tv_wchatpay_all)));
         click(bill.get(), R.id.tv_wchatpay_all);
         click(bill.get(), R.id.btn_to_pay);
-        assertTrue(waitFor(() -> server.state().table("payOrders").size() == 1));
+        assertTrue(waitFor(() -> server.state().table("payOrders").size() == 1 && !busy(bill.get().getWindow().getDecorView())));
         assertEquals("unionpay_wechatpay", onlyOrder().get("Channel"));
         // Back from the pay client (none is installed): the screen asks the server, which answers unpaid.
         bill.pause().resume();
@@ -102,8 +117,8 @@ public class BillInfoTest extends AppTestCase {
         assertTrue(waitFor(() -> shown(bill.get(), R.id.tv_allinpay_alipay)));
         click(bill.get(), R.id.tv_allinpay_alipay);
         click(bill.get(), R.id.btn_to_pay);
-        assertTrue(waitFor(() -> shadowOf(bill.get()).peekNextStartedActivityForResult() != null));
-        Intent page = shadowOf(bill.get()).getNextStartedActivityForResult().intent;
+        assertTrue(waitFor(() -> shadowOf(bill.get()).peekNextStartedActivity() != null));
+        Intent page = shadowOf(bill.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().endsWith("OrderSN=" + onlyOrder().get("OrderId")));
         shadowOf(bill.get()).receiveResult(page, Activity.RESULT_CANCELED, null);

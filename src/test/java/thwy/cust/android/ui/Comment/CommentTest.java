@@ -17,18 +17,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CommentTest extends BoardTestCase {
 
-    /** Comments of special service S1 (Type 5): one of user 9002, one of user 9001. */
+    /** Comments of special service SS1 (the seeded one of user 9001) (Type 5): one of user 9002, one of user 9001. */
     private void seedComments() {
-        server.state().table("comments").add(Reply.obj("ID", "9501", "InfoID", "S1", "Type", 5L,
+        server.state().table("comments").add(Reply.obj("ID", "9501", "InfoID", "SS1", "Type", 5L,
                 "ParentID", "", "UserID", "9002", "Content", "Very helpful, thanks.", "PubDate", "2026-12-05 10:00:00"));
-        server.state().table("comments").add(Reply.obj("ID", "9502", "InfoID", "S1", "Type", 5L,
+        server.state().table("comments").add(Reply.obj("ID", "9502", "InfoID", "SS1", "Type", 5L,
                 "ParentID", "", "UserID", "9001", "Content", "When do you open?", "PubDate", "2026-12-06 10:00:00"));
     }
 
     private Activity openComments() throws Exception {
         signIn("13800000001", "123456");
         // As the special services screen opens it for one of its services.
-        Intent intent = new Intent(application(), CommentActivity.class).putExtra("InfoId", "S1").putExtra("Type", 5);
+        Intent intent = new Intent(application(), CommentActivity.class).putExtra("InfoId", "SS1").putExtra("Type", 5);
         return start(intent).get();
     }
 
@@ -57,7 +57,7 @@ public class CommentTest extends BoardTestCase {
 
     @Test
     public void withoutLoginTheScreenClosesAtOnce() throws Exception {
-        Intent intent = new Intent(application(), CommentActivity.class).putExtra("InfoId", "S1").putExtra("Type", 5);
+        Intent intent = new Intent(application(), CommentActivity.class).putExtra("InfoId", "SS1").putExtra("Type", 5);
         Activity comments = start(intent).get();
         assertEquals("登录已失效，请重新登录", latestToast());
         assertTrue(comments.isFinishing());

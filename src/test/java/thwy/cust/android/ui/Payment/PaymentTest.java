@@ -80,10 +80,10 @@ public class PaymentTest extends AppTestCase {
         ActivityController<Activity> pay = start(new Intent(application(), PaymentActivity.class));
         View fees = tab(pay.get(), FeesFragment.class);
         RecyclerView groups = fees.findViewById(R.id.fees_list);
-        assertTrue(waitFor(() -> groups.getChildCount() == 3));
+        View screen = pay.get().getWindow().getDecorView();
         // Owed: 4 x 150 property fee + 1000 parking + 38.60 water.
-        assertEquals("1638.60", text(pay.get().getWindow().getDecorView(), R.id.amount_text));
-        assertEquals("Garden Court 1-1-101", text(pay.get().getWindow().getDecorView(), R.id.house_text));
+        assertTrue(waitFor(() -> groups.getChildCount() == 3 && text(screen, R.id.amount_text).equals("1638.60")));
+        assertEquals("Garden Court 1-1-101", text(screen, R.id.house_text));
         List<String> costs = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             costs.add(text(groups.getChildAt(i), R.id.tv_cost_name));

@@ -83,6 +83,22 @@ public class PostDetailsTest extends BoardTestCase {
     }
 
     @Test
+    public void aPostRemovedMeanwhileShowsTheServersRefusal() throws Exception {
+        org.robolectric.android.controller.ActivityController<Activity> main = communityTab("13800000001", "123456", 2);
+        assertTrue(shows(main.get(), "Oak bookshelf"));
+        server.state().table("marketPosts").remove(row("marketPosts", "ID", "8001"));
+        clickInRow(main.get().findViewById(R.id.rv_view), "Oak bookshelf", R.id.neighbour_layout);
+        Activity details = next(main.get()).get();
+        assertTrue(waitFor(() -> "信息不存在".equals(latestToast())));
+        click(details, R.id.tv_text_marketEdit);
+        type(details, R.id.et_review_market, "Hello?");
+        org.robolectric.shadows.ShadowToast.reset();
+        click(details, R.id.tv_review_market);
+        assertTrue(waitFor(() -> "信息不存在".equals(latestToast())));
+        assertNull(row("comments", "Content", "Hello?"));
+    }
+
+    @Test
     public void blankCommentIsRefusedByTheScreen() throws Exception {
         Activity details = openPost("13800000001", "123456", "Oak bookshelf");
         click(details, R.id.tv_text_marketEdit);
