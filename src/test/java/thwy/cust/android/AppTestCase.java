@@ -58,14 +58,11 @@ public abstract class AppTestCase {
     @After
     public void stopServer() throws Exception {
         // Requests still running end before the server goes, as the app's last screen waits for them.
+        waitFor(AppTestCase::requestsDone);
+        server.stop();
         HttpManager http = HttpManager.http();
         Field retrofit = HttpManager.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
-        if (retrofit.get(http) != null) {
-            OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(http)).callFactory();
-            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        }
-        server.stop();
         // The app adds its interceptors to the shared client at each start.
         Field interceptors = HttpManager.class.getDeclaredField("interceptors");
         interceptors.setAccessible(true);
@@ -86,6 +83,18 @@ public abstract class AppTestCase {
 
     protected static Application application() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** True when no request of the app's shared HTTP client is running. */
+    protected static boolean requestsDone() {
+        try {
+            Field retrofit = HttpManager.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            Retrofit current = (Retrofit) retrofit.get(HttpManager.http());
+            return current == null || ((OkHttpClient) current.callFactory()).dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper and the network run, as a user waits, for the given time. */

@@ -9,18 +9,14 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.chainstrong.httpmodel.HttpManager;
 
 import org.junit.After;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 import thwy.cust.android.AppTestCase;
 
 import static org.junit.Assert.assertEquals;
@@ -35,14 +31,7 @@ public abstract class AccountSteps extends AppTestCase {
 
     /** Lets the screens' last requests end (and their replies show) before the server stops. */
     @After
-    public void letRequestsEnd() throws Exception {
-        Field field = HttpManager.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Retrofit retrofit = (Retrofit) field.get(HttpManager.http());
-        if (retrofit != null) {
-            OkHttpClient client = (OkHttpClient) retrofit.callFactory();
-            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        }
+    public void forgetScreens() {
         startedWith.clear();
     }
 
