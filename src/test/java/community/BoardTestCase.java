@@ -103,6 +103,7 @@ public abstract class BoardTestCase extends AppTestCase {
 
     /** Pulls the refresh layout up at the end of its content, as a user asks for the next page. */
     protected static void pullUp(Activity activity, int refreshId) {
+        settleRequests();
         ViewGroup layout = activity.findViewById(refreshId);
         View content = layout.getChildAt(0);
         if (!(content instanceof RecyclerView)) {

@@ -85,6 +85,12 @@ public abstract class AppTestCase {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Waits, as a user does, until the screen's requests have ended and their replies are shown. */
+    protected static void settleRequests() {
+        waitFor(AppTestCase::requestsDone);
+        settle(100);
+    }
+
     /** True when no request of the app's shared HTTP client is running. */
     protected static boolean requestsDone() {
         try {

@@ -66,6 +66,7 @@ public class AllworkTest extends ServiceTestCase {
     }
 
     private static void pullUp(Activity activity) {
+        settleRequests();
         list(activity, R.id.recycler_view).scrollToPosition(rows(activity) - 1);
         settle(100);
         View layout = activity.findViewById(R.id.refresh_layout);

@@ -105,8 +105,7 @@ public class BillInfoTest extends AppTestCase {
         click(bill.get(), R.id.btn_to_pay);
         assertTrue(waitFor(() -> server.state().table("payOrders").size() == 1 && !busy(bill.get().getWindow().getDecorView())));
         assertEquals("unionpay_wechatpay", onlyOrder().get("Channel"));
-        waitFor(AppTestCase::requestsDone);
-        settle(100);
+        settleRequests();
         // Back from the pay client (none is installed): the screen asks the server, which answers unpaid.
         bill.pause().resume();
         assertTrue(payResult(bill.get()).contains("订单未支付"));

@@ -75,6 +75,7 @@ public class MainTest extends AppTestCase {
         for (Map<String, Object> fee : server.state().findAll("fees", "RoomID", "100101")) {
             fee.put("DebtsAmount", 0);
         }
+        settleRequests();
         ((MaterialRefreshLayout) home).autoRefresh();
         assertTrue(waitFor(() -> texts(home).contains("Gas check on Monday")));
         assertTrue(waitFor(() -> home.findViewById(R.id.dot_propert_payment).getVisibility() == View.GONE));

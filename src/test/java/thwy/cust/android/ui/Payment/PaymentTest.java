@@ -47,6 +47,7 @@ public class PaymentTest extends AppTestCase {
 
     /** Pulls the list of a pull-to-refresh layout up from its end, to load the next page. */
     public static void pullUp(View refreshLayout) {
+        settleRequests();
         long t = SystemClock.uptimeMillis();
         float x = refreshLayout.getWidth() / 2f;
         float from = refreshLayout.getHeight() * 0.8f;

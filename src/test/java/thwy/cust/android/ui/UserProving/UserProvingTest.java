@@ -26,6 +26,8 @@ public class UserProvingTest extends AccountSteps {
                 .putExtra("CommunityId", "1001").putExtra("Roomsign", "1-1-201").putExtra("RoomID", "100201");
         Activity proving = start(intent).get();
         assertTrue(waitFor(() -> visibleTexts(proving).contains("1-1-201")));
+        // The fields follow the community's rules once the screen has them.
+        settleRequests();
         return proving;
     }
 

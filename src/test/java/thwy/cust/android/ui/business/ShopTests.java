@@ -74,9 +74,7 @@ public abstract class ShopTests extends AppTestCase {
 
     /** A user's upward swipe at the end of a list (the refresh layout's load-more). */
     protected static void pullUp(View refreshLayout) {
-        // As a user, pull only once the list has settled.
-        waitFor(AppTestCase::requestsDone);
-        settle(100);
+        settleRequests();
         long t = SystemClock.uptimeMillis();
         refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
         refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 50, 0));
