@@ -8,6 +8,7 @@ import org.junit.Test;
 import thwy.cust.android.AppTestCase;
 import thwy.cust.android.app.AppPreferences;
 import thwy.cust.android.ui.Main.MainActivity;
+import thwy.cust.android.ui.MyWebView.MyWebViewActivity;
 import thwy.cust.android.ui.property.PropertyActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,12 @@ public class PushReceiverTest extends AppTestCase {
         assertEquals(PropertyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3101", opened.getStringExtra(PropertyActivity.InfoID));
         Activity property = start(opened).get();
-        assertTrue(waitFor(() -> visibleTexts(property).contains("Property fee statement for November")));
+        // The screen opens the notice's page, marks it read on the server and closes.
+        Intent page = shadowOf(property).getNextStartedActivity();
+        assertEquals(MyWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("CommunityId=1001&InfoId=3101"));
+        assertTrue(waitFor(() -> String.valueOf(server.state().scratch("readNotices").get("9001")).contains("3101")));
+        assertTrue(property.isFinishing());
 
         AppPreferences.getInstance().setHasDotByPropertRepair(false);
         push("MESSAGE_RECEIVED", "{\"command\":\"INCIDENT_END\"}");

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import thwy.cust.android.AppTestCase;
 import thwy.cust.android.R;
+import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.MyWebView.MyWebViewActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -57,5 +58,15 @@ public class HintTest extends AppTestCase {
         assertEquals("Lift maintenance", page.getStringExtra("heading"));
         assertTrue(page.getStringExtra("url").endsWith(
                 "CommunityInfo/CommunityInfoDetail?CommunityId=1001&InfoId=3002"));
+    }
+
+    @Test
+    public void withoutACommunityNoHintsAreAsked() throws Exception {
+        signIn("13800000001", "123456");
+        settle(500);
+        new UserModel().deleteAllCommunity();
+        Activity hint = start(new Intent(application(), HintActivity.class)).get();
+        assertEquals("请先选择小区", latestToast());
+        assertEquals(0, ((RecyclerView) hint.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

@@ -27,6 +27,7 @@ public class CleanTest extends AccountSteps {
         confirmDialog();
         Activity clean = open(detail, CleanActivity.class);
         assertTrue(waitFor(() -> server.verifyCode("13800000001") != null));
+        settleRequests();
         return clean;
     }
 

@@ -99,6 +99,7 @@ public class UserDetailTest extends AccountSteps {
         assertEquals("13800000001", ((EditText) change.findViewById(R.id.et_phone)).getText().toString());
         click(change, R.id.btn_next);
         assertTrue(waitFor(() -> server.verifyCode("13800000001") != null));
+        settleRequests();
         type(change, R.id.et_password, "secret9");
         type(change, R.id.et_confirm_password, "secret9");
         type(change, R.id.et_phone_verify_code, server.verifyCode("13800000001"));
