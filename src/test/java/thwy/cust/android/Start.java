@@ -8,7 +8,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The README's start command (not part of the test run): starts the replacement server, launches
  * the launcher activity from the manifest in Robolectric, follows the screens the app opens by
- * itself, and prints what the screen shows, top to bottom.
+ * itself, and prints what each screen shows, top to bottom.
  */
 public class Start extends AppTestCase {
 
@@ -17,11 +17,12 @@ public class Start extends AppTestCase {
         ActivityController<Activity> screen = launch();
         for (ActivityController<Activity> opened = screen; opened != null; opened = next(screen.get())) {
             screen = opened;
-            settle(2000);
-        }
-        System.out.println("== " + screen.get().getClass().getName());
-        for (String text : visibleTexts(screen.get())) {
-            System.out.println(text);
+            settle(500);
+            System.out.println("== " + screen.get().getClass().getName());
+            for (String text : visibleTexts(screen.get())) {
+                System.out.println(text);
+            }
+            settle(1500);
         }
     }
 }
