@@ -136,6 +136,13 @@ public class PostingTest extends BoardTestCase {
         // No pictures: nothing is sent.
         assertNull(row("marketPosts", "Title", "Desk"));
         assertTrue(!posting.isFinishing());
+        // With pictures, a post without a title is still refused before any upload.
+        type(posting, R.id.et_title, "");
+        addPictures(posting, picture("desk.jpg"));
+        click(posting, R.id.tv_commit);
+        settle(300);
+        assertTrue(server.state().scratch("uploads").isEmpty());
+        assertTrue(!posting.isFinishing());
     }
 
     @Test
