@@ -1,3 +1,4 @@
+// Stand-in for the QR-code pay client of ChinaUMS unify pay (billing: nothing is ever paid).
 package pay;
 
 import android.content.Context;
