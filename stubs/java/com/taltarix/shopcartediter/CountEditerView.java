@@ -1,3 +1,4 @@
+// Stand-in for the buy-count editor view of the maker's in-house shopcartediter library (not served).
 package com.taltarix.shopcartediter;
 
 import android.content.Context;
