@@ -61,8 +61,7 @@ public class PreStoreTest extends AppTestCase {
         ActivityController<Activity> pre = preStore();
         RecyclerView history = pre.get().findViewById(R.id.rl_view);
         // 12 pre-payments: the first page holds the 10 newest, the next one the other two.
-        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 10));
-        settleRequests();
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 10 && history.getChildCount() > 0));
         assertEquals("预存时间：2026-10-05 18:40:00", ((TextView) history.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
         PaymentTest.pullUp(pre.get().findViewById(R.id.my_fresh));
         assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 12));
