@@ -34,9 +34,12 @@ public class PreStoreTest extends AppTestCase {
 
     private static ActivityController<Activity> preStore() throws Exception {
         PaymentTest.signInWithHouse();
-        ActivityController<Activity> pre = start(new Intent(application(), PreStoreActivity.class));
-        ((TabLayout) pre.get().findViewById(R.id.my_tab)).getTabAt(1).select();
-        return pre;
+        return start(new Intent(application(), PreStoreActivity.class));
+    }
+
+    /** The pre-store form's tab (the history shows first). */
+    private static void showForm(Activity pre) {
+        ((TabLayout) pre.findViewById(R.id.my_tab)).getTabAt(1).select();
     }
 
     /** Opens the cost list the server offers and picks the cost at the index. */
@@ -66,6 +69,7 @@ public class PreStoreTest extends AppTestCase {
         PaymentTest.pullUp(pre.get().findViewById(R.id.my_fresh));
         assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 12));
 
+        showForm(pre.get());
         pickCost(pre.get(), 0);
         assertEquals("Water", ((TextView) pre.get().findViewById(R.id.tv_cost_name)).getText().toString());
         assertEquals(View.VISIBLE, pre.get().findViewById(R.id.ll_view_added).getVisibility());
@@ -94,6 +98,7 @@ public class PreStoreTest extends AppTestCase {
     @Test
     public void aCostAndThenAnAmountAreRequired() throws Exception {
         ActivityController<Activity> pre = preStore();
+        showForm(pre.get());
         click(pre.get(), R.id.tv_pre_store);
         assertTrue(ShadowToast.showedToast("请选择预存费项"));
         pickCost(pre.get(), 1);
