@@ -5,7 +5,8 @@
 // "visitors" table (CallerBean rows), the "proposals" table, each community's "Regionals" and
 // the "bindings" table. A user's incidents and parcels are those of the rooms it is bound to (by
 // RoomID or the room's CustID) in the community, or those carrying its UserID. Uploaded files are
-// kept in memory, named by a URL under /UploadFiles/, and served there (GET /UploadFiles/name).
+// kept in memory, named by a URL under /UploadFiles/, and served there (GET /UploadFiles/name),
+// as are the seeded files of stubs/server/UploadFiles.
 //   IncidentAcceptManager_th/GetIncidentHistoryList, GetComplaintList <CommunityId, UserID,
 //       PageIndex, PageSize> -> one page (from 1), newest first, of [{IncidentID, IncidentContent,
 //       State (已受理 | 进行中 | 完成 | 取消), IncidentDate, HasEvaluate (number)}] + PageCount.
@@ -32,6 +33,7 @@
 //       SuggestionsImages, RoomID> -> a new proposal (message).
 package stub.server;
 
+import java.io.IOException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -449,16 +451,16 @@ final class ServiceCommands implements Registry.Module {
     static String store(State state, Request.FilePart part) {
         String name = state.nextId("") + "_" + part.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         state.scratch("uploads").put(name, part.content);
-        return "http://127.0.0.1:" + StubServer.DEFAULT_PORT + FILES_PATH + name;
+        return state.url(FILES_PATH + name);
     }
 
-    private Reply uploadedFile(Request req, State state) {
-        Object content = state.scratch("uploads").get(req.path.substring(FILES_PATH.length()));
+    private Reply uploadedFile(Request req, State state) throws IOException {
+        String name = req.path.substring(FILES_PATH.length());
+        Object content = state.scratch("uploads").containsKey(name) ? state.scratch("uploads").get(name) : state.seedFile(name);
         if (!(content instanceof byte[])) {
             return Reply.text(404, "text/plain; charset=utf-8", "Not found: " + req.path);
         }
-        String name = req.path.toLowerCase();
-        return Reply.bytes(name.endsWith(".png") ? "image/png" : "image/jpeg", (byte[]) content);
+        return Reply.bytes(name.toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg", (byte[]) content);
     }
 
     // ---- helpers ----

@@ -522,6 +522,8 @@ final class ShopCommands implements Registry.Module {
                 Map<String, Object> g = s.find("shopGoods", "ResourcesID", State.str(d, "ResourcesID"));
                 items.add(Reply.obj("ResourcesID", State.str(d, "ResourcesID"),
                         "ResourcesName", State.str(g, "ResourcesName"), "Quantity", State.num(d, "Quantity"),
+                        "ResourcesSalePrice", FeesCommands.amount(g, "ResourcesSalePrice"),
+                        "ResourcesDisCountPrice", FeesCommands.amount(g, "ResourcesDisCountPrice"),
                         "DetailAmount", FeesCommands.amount(d, "DetailAmount"), "Img", firstImg(g),
                         "RpdCode", State.str(d, "RpdCode"), "MaximumCouponMoney", FeesCommands.amount(g, "MaximumCouponMoney"),
                         "IsSupportCoupon", State.bool(g, "IsSupportCoupon") ? "是" : "否",

@@ -23,6 +23,8 @@ public final class State {
     private final Map<String, Map<String, Object>> scratch = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
     private long idCounter = 100000;
+    private String base;
+    private Path seedFiles;
 
     @SuppressWarnings("unchecked")
     State(String json) {
@@ -43,8 +45,26 @@ public final class State {
         }
     }
 
-    static State load(Path dataFile) throws IOException {
-        return new State(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
+    /**
+     * Reads the data file, whose URLs begin with "{server}" where the server's own address
+     * (base, e.g. http://127.0.0.1:18080) goes. The seeded files lie in UploadFiles beside it.
+     */
+    static State load(Path dataFile, String base) throws IOException {
+        State state = new State(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8).replace("{server}", base));
+        state.base = base;
+        state.seedFiles = dataFile.toAbsolutePath().resolveSibling("UploadFiles");
+        return state;
+    }
+
+    /** The URL of the path on this server. */
+    public String url(String path) {
+        return base + path;
+    }
+
+    /** The content of a file seeded under UploadFiles (name relative to it), or null. */
+    byte[] seedFile(String name) throws IOException {
+        Path file = seedFiles.resolve(name).normalize();
+        return file.startsWith(seedFiles) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
     }
 
     /** The rows of a table of the data file (an empty, changeable list when the file has none). */

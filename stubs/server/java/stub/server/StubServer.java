@@ -55,7 +55,7 @@ public final class StubServer {
 
     public StubServer(int port, Path dataFile) throws IOException {
         this.port = port;
-        this.state = State.load(dataFile);
+        this.state = State.load(dataFile, "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port);
         for (Registry.Module module : MODULES) {
             module.register(registry);
         }

@@ -380,6 +380,7 @@ public class HomePresenter implements IndexPresenter {
                     userModel.deleteAllHousesBean();
                     view.showMsg("该小区下暂无绑定房屋");
                 }
+                view.sendUserBroadcast();
             }
 
         }

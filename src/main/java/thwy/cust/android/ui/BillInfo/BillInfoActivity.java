@@ -24,6 +24,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
+import io.reactivex.Observable;
+
 import app.databinding2.BillInfoBinding;
 import logging.ErrorLogger;
 import pay.PayRequest;
@@ -570,7 +572,17 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
 
     @Override
     public void AliPay(String feesId, String amount, String type) {
-        addRequest(new ServiceRequests().generateAlipayOrder(feesId, amount, type),
+        alipayOrder(new ServiceRequests().generateAlipayOrder(feesId, amount, type));
+    }
+
+    @Override
+    public void AliPayPrec(String communityId, String roomId, String costId, String custId, double amount) {
+        alipayOrder(new ServiceRequests().generateAlipayPrecOrder(communityId, roomId, costId, custId, amount));
+    }
+
+    /** Asks the server for the Alipay order and hands its pay parameters to the presenter. */
+    private void alipayOrder(Observable<String> order) {
+        addRequest(order,
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean success, Object data) {
@@ -642,7 +654,17 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
 
     @Override
     public void WeChatPay(String feesId, String amount, String type) {
-        addRequest(new ServiceRequests().payByWeixin(feesId, amount, type),
+        weChatOrder(new ServiceRequests().payByWeixin(feesId, amount, type));
+    }
+
+    @Override
+    public void WeChatPayPrec(String communityId, String roomId, String costId, String custId, double amount) {
+        weChatOrder(new ServiceRequests().generateWeiXinPrecOrder(communityId, roomId, costId, custId, amount));
+    }
+
+    /** Asks the server for the WeChat order and hands its pay parameters to the presenter. */
+    private void weChatOrder(Observable<String> order) {
+        addRequest(order,
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean success, Object data) {

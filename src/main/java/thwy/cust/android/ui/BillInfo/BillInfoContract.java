@@ -80,6 +80,9 @@ public interface BillInfoContract {
         void AliPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
         void UnionPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
         void WeChatPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
+        /** The pre-store orders (isFeesState 2) of the cost, room and customer, for the amount. */
+        void AliPayPrec(String communityId, String roomId, String costId, String custId, double amount);
+        void WeChatPayPrec(String communityId, String roomId, String costId, String custId, double amount);
         /**
          * Asks for the state of a payment by trace number, for the given bill and pay type.
          */

@@ -204,10 +204,18 @@ public class BillInfoPresenter implements BillInfoContract.BillInfoListener {
                 view.showMsg("请先选择支付方式");
                 break;
             case 1:
-                view.AliPay(communityBean.getId(), feesIds, housesBean.getCustID());
+                if (feesState == 2) {
+                    view.AliPayPrec(communityBean.getId(), housesBean.getRoomID(), feesIds, housesBean.getCustID(), amount);
+                } else {
+                    view.AliPay(communityBean.getId(), feesIds, housesBean.getCustID());
+                }
                 break;
             case 2:
-                view.WeChatPay(communityBean.getId(), feesIds, housesBean.getCustID());
+                if (feesState == 2) {
+                    view.WeChatPayPrec(communityBean.getId(), housesBean.getRoomID(), feesIds, housesBean.getCustID(), amount);
+                } else {
+                    view.WeChatPay(communityBean.getId(), feesIds, housesBean.getCustID());
+                }
                 break;
             case 3:
                 view.UnionPay(communityBean.getId(), feesIds, housesBean.getCustID());

@@ -26,6 +26,7 @@ import storage.StoragePaths;
 import thwy.cust.android.R;
 import thwy.cust.android.ui.SelectCity.SelectCityActivity;
 import thwy.cust.android.ui.utils.PictureViewActivity;
+import thwy.cust.android.ui.utils.PictureViewTest;
 import thwy.cust.android.view.customBanner.CBLoopViewPager;
 import thwy.cust.android.view.customBanner.ConvenientBanner;
 
@@ -78,6 +79,8 @@ public class LeaseHouseTest extends LeaseTestCase {
         Intent picture = shadowOf(detail).getNextStartedActivity();
         assertEquals(PictureViewActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/UploadFiles/r1_b.jpg", picture.getStringExtra("Path"));
+        Activity view = start(picture).get();
+        assertTrue(waitFor(() -> PictureViewTest.loaded(PictureViewTest.image(view))));
 
         click(detail, R.id.ll_phone);
         AlertDialog dialog = (AlertDialog) getLatestAlertDialog();

@@ -103,6 +103,15 @@ public class MainTest extends AppTestCase {
     }
 
     @Test
+    public void theUserTabShowsTheBoundHouseRightAfterLogin() throws Exception {
+        Activity main = signIn(OWNER, "123456").get();
+        assertTrue(waitFor(() -> new UserModel().loadHousesBean() != null));
+        click(main, R.id.tv_user);
+        View user = page(main, UserFragment.class);
+        assertTrue(texts(user).toString(), waitFor(() -> texts(user).containsAll(Arrays.asList("Garden Court 1-1-101", "业主"))));
+    }
+
+    @Test
     public void logoutReturnsToLoginAndTheNextStartOpensLogin() throws Exception {
         Activity main = signIn(OWNER, "123456").get();
         settle(500);

@@ -96,6 +96,26 @@ public class PreStoreTest extends AppTestCase {
     }
 
     @Test
+    public void aPreStoreByAlipayMakesAPreStoreOrderAndEndsUnpaid() throws Exception {
+        ActivityController<Activity> pre = preStore();
+        showForm(pre.get());
+        pickCost(pre.get(), 0);
+        type(pre.get(), R.id.ed_amount, "30");
+        click(pre.get(), R.id.tv_pre_store);
+        Activity checkout = next(pre.get()).get();
+        assertTrue(waitFor(() -> checkout.findViewById(R.id.tv_pay_alipay).getVisibility() == View.VISIBLE));
+        click(checkout, R.id.tv_pay_alipay);
+        click(checkout, R.id.btn_to_pay);
+        assertTrue(waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null));
+        assertTrue(visibleTexts(next(checkout).get()).contains("支付失败"));
+        Map<String, Object> order = server.state().table("payOrders").get(0);
+        assertEquals("alipay", order.get("Channel"));
+        assertEquals("13", order.get("CostIDs"));
+        assertEquals(30.0, (Double) order.get("Amount"), 0.001);
+        assertEquals("NOTPAY", order.get("Status"));
+    }
+
+    @Test
     public void aCostAndThenAnAmountAreRequired() throws Exception {
         ActivityController<Activity> pre = preStore();
         showForm(pre.get());

@@ -14,6 +14,10 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import thwy.cust.android.R;
 import thwy.cust.android.ui.MyWebView.MyWebViewActivity;
 
@@ -85,6 +89,32 @@ public class OrdersShopTest extends ShopTests {
         ((EditText) first.findViewById(R.id.et_content)).setText("Sweet apples");
         click(eval, R.id.btn_send_eval);
         assertTrue(waitFor(() -> "1".equals(String.valueOf(server.state().find("shopOrders", "Id", "O3").get("IsEevaluate")))));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOrderOfTwoGoodsShowsTheirPricesAndTotalAndPaysAgainWithIt() throws Exception {
+        // The unpaid O1 holds cooking oil (60) and, added here, two bags of rice (50 less 5 each).
+        ((List<Object>) server.state().find("shopOrders", "Id", "O1").get("Details")).add(new HashMap<>(Map.of(
+                "ResourcesID", "G1", "Quantity", 2, "RpdCode", "RO1B", "RpdMemo", "", "DetailAmount", 90)));
+        signInOwner();
+        Activity orders = open(MyOrderActivity.class, "MyOrderType", 2).get();
+        ListView list = orders.findViewById(R.id.lv_order);
+        assertTrue(waitFor(() -> shows(list, 9)));
+        View row = order(list, 0);
+        ViewGroup goods = row.findViewById(R.id.ll_goods);
+        assertEquals("￥60.0", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("￥45.0", ((TextView) goods.getChildAt(2).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("￥150.00", ((TextView) row.findViewById(R.id.tv_statis)).getText().toString());
+        row.findViewById(R.id.btn_mix_r).performClick();
+        Intent payAgain = shadowOf(orders).getNextStartedActivity();
+        assertEquals(150.0, payAgain.getDoubleExtra("Amount", 0), 0.001);
+        Activity pay = start(payAgain).get();
+        assertTrue(waitFor(() -> pay.findViewById(R.id.rl_alipay).getVisibility() == View.VISIBLE));
+        click(pay, R.id.rl_alipay);
+        click(pay, R.id.btn_pay);
+        assertTrue(waitFor(() -> started(pay) != null));
+        assertEquals("未付款", server.state().find("shopOrders", "Id", "O1").get("IsPay"));
     }
 
     @Test

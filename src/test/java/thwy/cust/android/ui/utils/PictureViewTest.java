@@ -30,13 +30,13 @@ public class PictureViewTest extends AppTestCase {
         return out.toByteArray();
     }
 
-    private static ImageView image(Activity activity) {
+    public static ImageView image(Activity activity) {
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return (ImageView) ((ViewGroup) content).getChildAt(0);
     }
 
     /** Glide has put the decoded picture in (cross-fading from the placeholder). */
-    private static boolean loaded(ImageView view) {
+    public static boolean loaded(ImageView view) {
         Drawable drawable = view.getDrawable();
         if (drawable instanceof TransitionDrawable) {
             drawable = ((TransitionDrawable) drawable).getDrawable(1);

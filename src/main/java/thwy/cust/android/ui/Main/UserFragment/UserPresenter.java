@@ -45,7 +45,7 @@ public class UserPresenter implements UserContract.Presenter {
         switch (types) {
             case "zhangtai":
             case "chengkai":
-                view.setMenuVisibility(View.GONE);
+                view.setMenuVisibility(View.VISIBLE);
                 break;
             default:
                 view.setMenuVisibility(View.GONE);
