@@ -40,6 +40,7 @@ public class OrdersShopTest extends ShopTests {
         Activity orders = next(main).get();
         ListView list = orders.findViewById(R.id.lv_order);
         assertTrue(waitFor(() -> shows(list, 10)));
+        list.setSelection(list.getCount() - 1); // a user swipes up at the end of the list
         pullUp(orders.findViewById(R.id.refresh));
         assertTrue(waitFor(() -> shows(list, 12)));
 
