@@ -38,6 +38,9 @@ public class StoresShopTest extends ShopTests {
         Activity list = start(category).get();
         RecyclerView listed = list.findViewById(R.id.rv_goods);
         assertTrue(waitFor(() -> count(listed) == 10));
+        // the list lies inside its refresh layout: the user scrolls to its end first
+        listed.scrollToPosition(count(listed) - 1);
+        settle(100);
         pullUp(list.findViewById(R.id.refresh_layout));
         assertTrue(waitFor(() -> count(listed) == 12));
 
