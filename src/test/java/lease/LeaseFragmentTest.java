@@ -104,6 +104,9 @@ public class LeaseFragmentTest extends LeaseTestCase {
         }
         openTab();
         assertEquals(10, titles(list).size());
+        // The list sits inside the refresh layout: the user scrolls to its end before pulling up.
+        list.setSelection(list.getCount() - 1);
+        assertTrue(waitFor(() -> !list.canScrollVertically(1)));
         View refresh = tab.findViewById(R.id.refresh);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
