@@ -87,7 +87,7 @@ final class InvoiceCommands implements Registry.Module {
         rows.sort(Comparator.comparing((Map<String, Object> i) -> State.str(i, "BillingTime")).reversed());
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> invoice : rows) {
-            data.add(bean(invoice));
+            data.add(bean(state, invoice));
         }
         return answer(200, "", data);
     }
@@ -98,7 +98,7 @@ final class InvoiceCommands implements Registry.Module {
             return answer(400, "发票不存在", null);
         }
         List<Object> data = new ArrayList<>();
-        data.add(bean(invoice));
+        data.add(bean(state, invoice));
         return answer(200, "", data);
     }
 
@@ -220,7 +220,7 @@ final class InvoiceCommands implements Registry.Module {
         for (Map<String, Object> fee : fees) {
             fee.put("InvoiceID", invoiceId);
         }
-        return answer(200, "开票成功", bean(invoice));
+        return answer(200, "开票成功", bean(state, invoice));
     }
 
     private Reply canInvoiceAmount(Request req, State state) {
@@ -279,10 +279,9 @@ final class InvoiceCommands implements Registry.Module {
                 "FType", State.str(fee, "FType"));
     }
 
-    private static Map<String, Object> bean(Map<String, Object> invoice) {
+    private static Map<String, Object> bean(State state, Map<String, Object> invoice) {
         Map<String, Object> bean = State.pick(invoice, INVOICE_FIELDS);
-        String base = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/EInvoice/Pdf?InvoiceId="
-                + State.str(invoice, "InvoiceID");
+        String base = state.url("/web/EInvoice/Pdf?InvoiceId=" + State.str(invoice, "InvoiceID"));
         bean.put("PdfUrl", State.str(invoice, "InvoiceNo").isEmpty() ? "" : base);
         bean.put("FlushPdfUrl", State.str(invoice, "FlushNo").isEmpty() ? "" : base + "&Flush=1");
         return bean;

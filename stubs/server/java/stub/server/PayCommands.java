@@ -122,7 +122,7 @@ final class PayCommands implements Registry.Module {
         String orderId = State.str(o, "OrderId");
         Map<String, Object> info;
         if ("unionpay_alipay".equals(channel)) {
-            info = Reply.obj("qrCode", payPageUrl(orderId));
+            info = Reply.obj("qrCode", payPageUrl(state, orderId));
         } else {
             Map<String, Object> config = config(state, req.attr("CommunityId"));
             info = Reply.obj(
@@ -148,7 +148,7 @@ final class PayCommands implements Registry.Module {
         String orderSn = State.str(o, "OrderId");
         String qrCode;
         if ("allinpay_alipay".equals(channel)) {
-            qrCode = payPageUrl(orderSn);
+            qrCode = payPageUrl(state, orderSn);
         } else {
             Map<String, Object> config = config(state, req.attr("CommunityId"));
             String nonce = md5(orderSn + "nonce").substring(0, 16);
@@ -336,7 +336,7 @@ final class PayCommands implements Registry.Module {
                         "subject", subject,
                         "body", subject + " " + State.str(order, "FeesIds") + State.str(order, "CostIDs"),
                         "total_fee", amount,
-                        "notify_url", payPageUrl(orderId),
+                        "notify_url", payPageUrl(state, orderId),
                         "service", "mobile.securitypay.pay",
                         "payment_type", "1",
                         "_input_charset", "utf-8",
@@ -375,8 +375,8 @@ final class PayCommands implements Registry.Module {
         return null;
     }
 
-    private static String payPageUrl(String orderId) {
-        return "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/Pay/Order?OrderSN=" + orderId;
+    private static String payPageUrl(State state, String orderId) {
+        return state.url("/web/Pay/Order?OrderSN=" + orderId);
     }
 
     private static List<String> csv(String text) {

@@ -682,7 +682,7 @@ final class ShopCommands implements Registry.Module {
             info = Reply.obj("partner", "", "seller_id", "", "out_trade_no", orderId, "subject", "Shop order",
                     "body", "Shop order " + State.str(order, "Id"),
                     "total_fee", FeesCommands.moneyText(FeesCommands.amount(order, "Amount")),
-                    "notify_url", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/Pay/Order?OrderSN=" + orderId,
+                    "notify_url", s.url("/web/Pay/Order?OrderSN=" + orderId),
                     "service", "mobile.securitypay.pay", "payment_type", "1", "_input_charset", "utf-8", "it_b_pay", "30m");
             info.put("sign", PayCommands.md5(Json.write(info)));
             info.put("sign_type", "MD5");
