@@ -15,7 +15,8 @@
 //                    DeliverAddress, ReceiptMemo, Amount, IsPay (未付款/已付款), IsDeliver
 //                    (未发货/已发货), IsReceive (未收货/已收货), HandleState, IsEevaluate (0/1),
 //                    ReceiptDate, Express, ExpressNum, Details [{ResourcesID, Quantity, RpdCode,
-//                    RpdMemo, DetailAmount}], Evaluations [...]
+//                    RpdMemo, DetailAmount (before the coupon), OffsetMoney (its share of the coupon)}],
+//                    Evaluations [...]
 //   "specialServices" ID, CommunityId, UserID, CustID, CustName, RoomID, RoomSign, Title, Content,
 //                    Phone, Images, PubDate, ReplyCount
 // Goods of a community are the goods of the stores of that community. Lists are paged by
@@ -520,10 +521,13 @@ final class ShopCommands implements Registry.Module {
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> d : State.list(o, "Details")) {
                 Map<String, Object> g = s.find("shopGoods", "ResourcesID", State.str(d, "ResourcesID"));
+                // the unit price the line was sold at (its spec's price included) and the coupon on it
+                double discount = FeesCommands.amount(g, "ResourcesDisCountPrice");
+                double sold = FeesCommands.amount(d, "DetailAmount") / Math.max(1, State.num(d, "Quantity")) + discount;
                 items.add(Reply.obj("ResourcesID", State.str(d, "ResourcesID"),
                         "ResourcesName", State.str(g, "ResourcesName"), "Quantity", State.num(d, "Quantity"),
-                        "ResourcesSalePrice", FeesCommands.amount(g, "ResourcesSalePrice"),
-                        "ResourcesDisCountPrice", FeesCommands.amount(g, "ResourcesDisCountPrice"),
+                        "ResourcesSalePrice", FeesCommands.money(sold), "OffsetMoney", FeesCommands.amount(d, "OffsetMoney"),
+                        "ResourcesDisCountPrice", discount,
                         "DetailAmount", FeesCommands.amount(d, "DetailAmount"), "Img", firstImg(g),
                         "RpdCode", State.str(d, "RpdCode"), "MaximumCouponMoney", FeesCommands.amount(g, "MaximumCouponMoney"),
                         "IsSupportCoupon", State.bool(g, "IsSupportCoupon") ? "是" : "否",
@@ -612,7 +616,8 @@ final class ShopCommands implements Registry.Module {
             return Reply.fail("该商家未开通此支付方式");
         }
         Matcher m = PRODUCT.matcher(q.attr("ProductList"));
-        List<Object> details = new ArrayList<>();
+        List<Map<String, Object>> details = new ArrayList<>();
+        List<Double> couponCaps = new ArrayList<>();
         List<String> cartIds = new ArrayList<>();
         double amount = 0;
         double couponMax = 0;
@@ -629,9 +634,9 @@ final class ShopCommands implements Registry.Module {
             }
             double line = FeesCommands.money(unit * qty);
             amount += line;
-            if (State.bool(g, "IsSupportCoupon")) {
-                couponMax += FeesCommands.amount(g, "MaximumCouponMoney") * qty;
-            }
+            double cap = State.bool(g, "IsSupportCoupon") ? Math.min(line, FeesCommands.amount(g, "MaximumCouponMoney") * qty) : 0;
+            couponMax += cap;
+            couponCaps.add(cap);
             cartIds.add(State.str(cartRow, "Id"));
             details.add(Reply.obj("ResourcesID", State.str(g, "ResourcesID"), "Quantity", qty,
                     "RpdCode", s.nextId("R"), "RpdMemo", m.group(4), "DetailAmount", line));
@@ -647,6 +652,12 @@ final class ShopCommands implements Registry.Module {
                 }
             }
             coupon = Math.min(coupon, Math.min(couponMax, amount));
+        }
+        double left = coupon; // the coupon is spread over the lines that take it, as their offsets
+        for (int i = 0; i < details.size(); i++) {
+            double offset = Math.min(left, couponCaps.get(i));
+            details.get(i).put("OffsetMoney", FeesCommands.money(offset));
+            left -= offset;
         }
         String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         Map<String, Object> order = Reply.obj("Id", s.nextId("O"), "OrderId", now + s.nextId(""), "UserId", user,

@@ -14,10 +14,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 import thwy.cust.android.R;
 import thwy.cust.android.ui.MyWebView.MyWebViewActivity;
 
@@ -93,29 +89,43 @@ public class OrdersShopTest extends ShopTests {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void anOrderOfTwoGoodsShowsTheirPricesAndTotalAndPaysAgainWithIt() throws Exception {
-        // The unpaid O1 holds cooking oil (60) and, added here, two bags of rice (50 less 5 each).
-        ((List<Object>) server.state().find("shopOrders", "Id", "O1").get("Details")).add(new HashMap<>(Map.of(
-                "ResourcesID", "G1", "Quantity", 2, "RpdCode", "RO1B", "RpdMemo", "", "DetailAmount", 90)));
+    public void anOrderWithASpecAndTheCouponShowsItsAmountAndPaysAgainWithIt() throws Exception {
+        // the cart's rice in its 10kg spec x2 (2 x (50 - 5 + 40)) and cooking oil x1 (60), less the 8.00 coupon
         signInOwner();
-        Activity orders = open(MyOrderActivity.class, "MyOrderType", 2).get();
-        ListView list = orders.findViewById(R.id.lv_order);
-        assertTrue(waitFor(() -> shows(list, 9)));
-        View row = order(list, 0);
-        ViewGroup goods = row.findViewById(R.id.ll_goods);
-        assertEquals("￥60.0", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("￥45.0", ((TextView) goods.getChildAt(2).findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("￥150.00", ((TextView) row.findViewById(R.id.tv_statis)).getText().toString());
-        row.findViewById(R.id.btn_mix_r).performClick();
-        Intent payAgain = shadowOf(orders).getNextStartedActivity();
-        assertEquals(150.0, payAgain.getDoubleExtra("Amount", 0), 0.001);
-        Activity pay = start(payAgain).get();
+        Activity cart = open(ShopCartActivity.class).get();
+        android.widget.ExpandableListView goods = cart.findViewById(R.id.eplv_shop_cart);
+        assertTrue(waitFor(() -> goods.getExpandableListAdapter() != null && goods.getExpandableListAdapter().getGroupCount() == 2));
+        int mall = "Garden Mall".equals(((thwy.cust.android.bean.shop.KeyValueBean) goods.getExpandableListAdapter().getGroup(0)).getValue()) ? 0 : 1;
+        for (int i = 0; i < 2; i++) {
+            goods.getExpandableListAdapter().getChildView(mall, i, false, null, goods).findViewById(R.id.rb_item_select).performClick();
+        }
+        assertTrue(waitFor(() -> ((TextView) goods.getExpandableListAdapter().getChildView(mall, 2, false, null, goods)
+                .findViewById(R.id.tv_amount)).getText().toString().equals("￥222.00")));
+        goods.getExpandableListAdapter().getChildView(mall, 2, false, null, goods).findViewById(R.id.btn_to_pay).performClick();
+        Activity confirm = start(shadowOf(cart).getNextStartedActivity()).get();
+        assertTrue(waitFor(() -> "Li Ming".equals(((TextView) confirm.findViewById(R.id.tv_username)).getText().toString())));
+        click(confirm, R.id.btn_to_pay);
+        Activity pay = start(shadowOf(confirm).getNextStartedActivity()).get();
         assertTrue(waitFor(() -> pay.findViewById(R.id.rl_alipay).getVisibility() == View.VISIBLE));
         click(pay, R.id.rl_alipay);
         click(pay, R.id.btn_pay);
         assertTrue(waitFor(() -> started(pay) != null));
-        assertEquals("未付款", server.state().find("shopOrders", "Id", "O1").get("IsPay"));
+        assertEquals(222.0, ((Number) server.state().find("shopOrders", "Channel", "alipay").get("Amount")).doubleValue(), 0.001);
+
+        Activity orders = open(MyOrderActivity.class, "MyOrderType", 2).get();
+        ListView list = orders.findViewById(R.id.lv_order);
+        assertTrue(waitFor(() -> shows(list, 10)));
+        View row = order(list, 0);
+        assertEquals("￥222.00", ((TextView) row.findViewById(R.id.tv_statis)).getText().toString());
+        row.findViewById(R.id.btn_mix_r).performClick();
+        Intent payAgain = shadowOf(orders).getNextStartedActivity();
+        assertEquals(222.0, payAgain.getDoubleExtra("Amount", 0), 0.001);
+        Activity again = start(payAgain).get();
+        assertTrue(waitFor(() -> again.findViewById(R.id.rl_alipay).getVisibility() == View.VISIBLE));
+        click(again, R.id.rl_alipay);
+        click(again, R.id.btn_pay);
+        assertTrue(waitFor(() -> started(again) != null));
+        assertEquals("未付款", server.state().find("shopOrders", "Channel", "alipay").get("IsPay"));
     }
 
     @Test
