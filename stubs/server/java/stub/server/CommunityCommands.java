@@ -7,7 +7,8 @@
 //   CommunityManager_th/GetCommunityQQTSList, GetCommunitySQZXList <CommunityId, CurrPage,
 //       PageSize> -> one page (CurrPage from 1) of [NotifyInfoBean], newest first, + PageCount.
 //   CommunityManager_th/HasUnreadNotice <CommunityId, UserId> -> the number (as text) of the
-//       community's notices the user has not read.
+//       community's property notices (Type TW, those the property notices screen lists) the user
+//       has not read.
 //   CommunityManager_th/LoadKeyDoor <CommunityId, UserId> -> the community's key doors, when the
 //       user has a room bound there; otherwise Result false with a message.
 //   NoticeInfo/NoticeDeskTopInfo <CommunityId> -> [BannerInfoBean] of the community.
@@ -122,7 +123,8 @@ final class CommunityCommands implements Registry.Module {
         Object read = state.scratch("readNotices").get(req.attr("UserId"));
         int unread = 0;
         for (Map<String, Object> notice : communityRows(state, "notices", community)) {
-            if (!(read instanceof Set) || !((Set<String>) read).contains(State.str(notice, "InfoID"))) {
+            if (PropertyNoticeCommands.TYPE.equals(State.str(notice, "Type"))
+                    && (!(read instanceof Set) || !((Set<String>) read).contains(State.str(notice, "InfoID")))) {
                 unread++;
             }
         }

@@ -227,7 +227,7 @@ public class MainTest extends AppTestCase {
     }
 
     /** The view of the main screen's page of the given type. */
-    static View page(Activity main, Class<? extends Fragment> type) {
+    public static View page(Activity main, Class<? extends Fragment> type) {
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();

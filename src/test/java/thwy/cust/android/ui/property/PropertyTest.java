@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,9 +15,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
 
+import app.home.presenter.IndexFragment;
 import thwy.cust.android.AppTestCase;
 import thwy.cust.android.R;
 import thwy.cust.android.service.JpushReceiver;
+import thwy.cust.android.ui.Main.MainTest;
 import thwy.cust.android.ui.Payment.PaymentTest;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +69,25 @@ public class PropertyTest extends AppTestCase {
         // The ten listed notices are marked read.
         assertTrue(waitFor(() -> readByUser().size() == 10));
         assertTrue(!readByUser().contains("3101"));
+    }
+
+    @Test
+    public void readingAllPropertyNoticesHidesTheHomeTabsDot() throws Exception {
+        ActivityController<Activity> main = signIn("13800000001", "123456");
+        View home = MainTest.page(main.get(), IndexFragment.class);
+        assertTrue(waitFor(() -> home.findViewById(R.id.dot_property).getVisibility() == View.VISIBLE));
+        home.findViewById(R.id.btn_property).performClick();
+        ActivityController<Activity> property = next(main.get());
+        RecyclerView list = property.get().findViewById(R.id.rv_view);
+        assertTrue(waitFor(() -> list.getChildCount() == 10));
+        PaymentTest.pullUp(property.get().findViewById(R.id.refresh));
+        assertTrue(waitFor(() -> list.getChildCount() == 11));
+        click(property.get(), R.id.im_setting);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> readByUser().size() == 11));
+        property.pause().stop().destroy();
+        main.pause().resume(); // back on the home tab
+        assertTrue(waitFor(() -> home.findViewById(R.id.dot_property).getVisibility() == View.GONE));
     }
 
     @Test
