@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -71,6 +72,10 @@ public class StoresShopTest extends ShopTests {
         assertTrue(waitFor(() -> shopTabs.getTabCount() == 2 && count(shopGoods) == 4));
         shopTabs.getTabAt(1).select();
         assertTrue(waitFor(() -> count(shopGoods) == 10));
+        shopGoods.scrollToPosition(9); // a user swipes up at the end of the list: the next page
+        pullUp(shop.findViewById(R.id.refresh_layout));
+        assertTrue(waitFor(() -> count(shopGoods) == 12));
+        assertEquals("Apple box 12", ((TextView) row(shopGoods, 11).findViewById(R.id.tv_goods_name)).getText().toString());
     }
 
     @Test
