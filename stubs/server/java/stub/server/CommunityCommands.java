@@ -114,17 +114,16 @@ final class CommunityCommands implements Registry.Module {
         return page(beans, req, "CurrPage", "PageSize");
     }
 
-    @SuppressWarnings("unchecked")
     private Reply unreadCount(Request req, State state) {
         Map<String, Object> community = state.community(req.attr("CommunityId"));
         if (community == null) {
             return Reply.fail("小区不存在");
         }
-        Object read = state.scratch("readNotices").get(req.attr("UserId"));
+        Set<String> read = PropertyNoticeCommands.readSet(state, req.attr("UserId"), false);
         int unread = 0;
         for (Map<String, Object> notice : communityRows(state, "notices", community)) {
             if (PropertyNoticeCommands.TYPE.equals(State.str(notice, "Type"))
-                    && (!(read instanceof Set) || !((Set<String>) read).contains(State.str(notice, "InfoID")))) {
+                    && (read == null || !read.contains(State.str(notice, "InfoID")))) {
                 unread++;
             }
         }
