@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CartShopTest extends ShopTests {
 
-    private static int group(ExpandableListAdapter a, String store) {
+    static int group(ExpandableListAdapter a, String store) {
         for (int i = 0; i < a.getGroupCount(); i++) {
             if (store.equals(((thwy.cust.android.bean.shop.KeyValueBean) a.getGroup(i)).getValue())) {
                 return i;
@@ -32,7 +32,7 @@ public class CartShopTest extends ShopTests {
         throw new AssertionError("no group " + store);
     }
 
-    private static View child(ExpandableListView list, int g, int c) {
+    static View child(ExpandableListView list, int g, int c) {
         return list.getExpandableListAdapter().getChildView(g, c, false, null, list);
     }
 

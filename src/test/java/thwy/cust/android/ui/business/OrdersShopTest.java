@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -93,15 +94,14 @@ public class OrdersShopTest extends ShopTests {
         // the cart's rice in its 10kg spec x2 (2 x (50 - 5 + 40)) and cooking oil x1 (60), less the 8.00 coupon
         signInOwner();
         Activity cart = open(ShopCartActivity.class).get();
-        android.widget.ExpandableListView goods = cart.findViewById(R.id.eplv_shop_cart);
+        ExpandableListView goods = cart.findViewById(R.id.eplv_shop_cart);
         assertTrue(waitFor(() -> goods.getExpandableListAdapter() != null && goods.getExpandableListAdapter().getGroupCount() == 2));
-        int mall = "Garden Mall".equals(((thwy.cust.android.bean.shop.KeyValueBean) goods.getExpandableListAdapter().getGroup(0)).getValue()) ? 0 : 1;
+        int mall = CartShopTest.group(goods.getExpandableListAdapter(), "Garden Mall");
         for (int i = 0; i < 2; i++) {
-            goods.getExpandableListAdapter().getChildView(mall, i, false, null, goods).findViewById(R.id.rb_item_select).performClick();
+            CartShopTest.child(goods, mall, i).findViewById(R.id.rb_item_select).performClick();
         }
-        assertTrue(waitFor(() -> ((TextView) goods.getExpandableListAdapter().getChildView(mall, 2, false, null, goods)
-                .findViewById(R.id.tv_amount)).getText().toString().equals("￥222.00")));
-        goods.getExpandableListAdapter().getChildView(mall, 2, false, null, goods).findViewById(R.id.btn_to_pay).performClick();
+        assertTrue(waitFor(() -> ((TextView) CartShopTest.child(goods, mall, 2).findViewById(R.id.tv_amount)).getText().toString().equals("￥222.00")));
+        CartShopTest.child(goods, mall, 2).findViewById(R.id.btn_to_pay).performClick();
         Activity confirm = start(shadowOf(cart).getNextStartedActivity()).get();
         assertTrue(waitFor(() -> "Li Ming".equals(((TextView) confirm.findViewById(R.id.tv_username)).getText().toString())));
         click(confirm, R.id.btn_to_pay);
