@@ -5,8 +5,10 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import thwy.cust.android.R;
 
@@ -29,6 +31,11 @@ public class SliderView extends ViewGroup {
         deleteHolder = new LinearLayout(context);
         deleteHolder.setId(R.id.del_holder);
         deleteHolder.setBackgroundColor(Color.RED);
+        deleteHolder.setGravity(Gravity.CENTER);
+        TextView word = new TextView(context);
+        word.setText(R.string.word_delete);
+        word.setTextColor(Color.WHITE);
+        deleteHolder.addView(word);
         addView(deleteHolder);
     }
 
