@@ -56,6 +56,8 @@ public class AddressShopTest extends ShopTests {
         row(list, 1).findViewById(R.id.default_check).performClick();
         assertTrue(waitFor(() -> "1".equals(String.valueOf(server.state().find("shopAddresses", "Id", "A2").get("IsDefault")))));
         assertEquals("0", String.valueOf(server.state().find("shopAddresses", "Id", "A1").get("IsDefault")));
+        // the list shows it before the user goes on
+        assertTrue(waitFor(() -> ((thwy.cust.android.bean.ShopAddressBean) list.getAdapter().getItem(1)).getIsDefault() == 1));
 
         // delete the first one, after asking
         row(list, 0).findViewById(R.id.delete_view).performClick();
