@@ -63,6 +63,7 @@ public class NeighbourAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             Picasso.with(context).load(image).placeholder(R.mipmap.image_loading)
                     .error(R.mipmap.ic_default_adimage).resize(320, 320).into(binding.ivImage);
         } else {
+            Picasso.with(context).cancelRequest(binding.ivImage);
             binding.ivImage.setImageResource(R.mipmap.ic_default_adimage);
         }
         binding.llContent.setOnClickListener(v -> listener.openPostDetails(bean));
