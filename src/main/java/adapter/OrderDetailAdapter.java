@@ -73,8 +73,8 @@ public class OrderDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * Only this constructor sets phoneListener, which the phone click handler calls without a null
-     * check.
+     * Only this constructor sets phoneListener. The phone click handler does nothing when it is
+     * null.
      */
     public OrderDetailAdapter(Context context, OnPhoneClickListener onPhoneClickListener){
         this.context = context;
@@ -148,7 +148,9 @@ public class OrderDetailAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // Dials whatever text orderState shows when it is tapped, not the value it had
                     // at bind time.
-                    phoneListener.onPhoneClick(finalViewHolder.orderState.getText().toString());
+                    if (phoneListener != null) {
+                        phoneListener.onPhoneClick(finalViewHolder.orderState.getText().toString());
+                    }
                 }
             });
         }
