@@ -20,6 +20,7 @@ import com.taltarix.shopcartediter.CountEditerView;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -293,7 +294,7 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
                 if (CommonUtils.isBlank(item.getImg())) {
                     arrSrc[0] = "";
                 } else {
-                    arrSrc = item.getImg().split(",");
+                    arrSrc = item.getImg().split(",", -1);
                 }
 
                 if (!CommonUtils.isBlank(arrSrc[0])) {
@@ -424,9 +425,9 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
                             coupon=  coupon +(item.getMaximumCouponMoney()*item.getNumber());
                         }
                         if(item.isSelect()){
-                            // Each selected item overwrites the flag, so the coupon line shows
-                            // only when the last selected item in the group supports coupons.
-                            isSupportCoupon= 1 == item.getIsSupportCoupon();
+                            // The coupon line shows when any selected item in the group
+                            // supports coupons.
+                            isSupportCoupon= isSupportCoupon || 1 == item.getIsSupportCoupon();
                         }
                         double priceStr = 0;
                         List<PropertyDetailBean> property = item.getProperty();
@@ -453,7 +454,7 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
 
                 //优惠金额保留两位有效小数
 
-                coupon = Double.valueOf(String.format("%.2f",coupon));
+                coupon = Double.valueOf(String.format(Locale.US, "%.2f",coupon));
 
 
                 Log.d("优惠劵信息",coupon+"ccccc"+balance);
@@ -619,13 +620,16 @@ public class ShopCartAdapter extends AnimatedExpandableListView.AnimatedExpandab
                 }
                 item.setSelect(allSelect);
             }
-            // Every good in the cart is passed, not just this group's. Each coupon-supporting good
-            // starts its own request, and the last response to finish sets balance.
-            for (ShopCartInfoBean item: goods) {
-                if (item == null) {
-                    continue;
+            // Only this group's goods are checked on select, and one request for its business
+            // sets balance.
+            if (allSelect) {
+                for (ShopCartInfoBean item: groupBean.items) {
+                    if (item == null || 1 != item.getIsSupportCoupon()) {
+                        continue;
+                    }
+                    refreshCouponBalance(item);
+                    break;
                 }
-                refreshCouponBalance(item);
             }
 
             // 更新视图
