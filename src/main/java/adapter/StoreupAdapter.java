@@ -70,24 +70,7 @@ public class StoreupAdapter extends BaseSwipeAdapter {
     public View generateView(int position, ViewGroup parent) {
         // Inflated with no parent, so the row is not attached here.
         View view = LayoutInflater.from(context).inflate(R.layout.item_storeup, null);
-        return view;
-    }
-
-    @Override
-    public void fillValues(int position, View convertView) {
-        RelativeLayout item_left = ((RelativeLayout) convertView.findViewById(R.id.item_left));
-
-        TextView item_right_txt = (TextView) convertView.findViewById(R.id.item_right_txt);
-        ImageView im_storeimage = (ImageView) convertView.findViewById(R.id.im_storeimage);
-        TextView tv_storename = (TextView) convertView.findViewById(R.id.tv_storename);
-        TextView tv_storebusname = (TextView) convertView.findViewById(R.id.tv_storebusname);
-        TextView tv_storeprice = (TextView) convertView.findViewById(R.id.tv_storeprice);
-        TextView tv_storetime = (TextView) convertView.findViewById(R.id.tv_storetime);
-
-        final MyStoreupBean storeup = storeups.get(position);
-        // This field only ever holds the layout of the row filled last.
-        swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        ((SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position))).addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -119,6 +102,23 @@ public class StoreupAdapter extends BaseSwipeAdapter {
 
             }
         });
+        return view;
+    }
+
+    @Override
+    public void fillValues(int position, View convertView) {
+        RelativeLayout item_left = ((RelativeLayout) convertView.findViewById(R.id.item_left));
+
+        TextView item_right_txt = (TextView) convertView.findViewById(R.id.item_right_txt);
+        ImageView im_storeimage = (ImageView) convertView.findViewById(R.id.im_storeimage);
+        TextView tv_storename = (TextView) convertView.findViewById(R.id.tv_storename);
+        TextView tv_storebusname = (TextView) convertView.findViewById(R.id.tv_storebusname);
+        TextView tv_storeprice = (TextView) convertView.findViewById(R.id.tv_storeprice);
+        TextView tv_storetime = (TextView) convertView.findViewById(R.id.tv_storetime);
+
+        final MyStoreupBean storeup = storeups.get(position);
+        // This field only ever holds the layout of the row filled last.
+        swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
 
         // Both click handlers call actionListener without a null check, so setActionListener must
         // be called before rows can be tapped.
@@ -136,7 +136,7 @@ public class StoreupAdapter extends BaseSwipeAdapter {
                 // shown, otherwise the default image. For example, "a.jpg,b.jpg" loads a.jpg and
                 // ",b.jpg" loads b.jpg.
                 if (storeup.getImg().contains(",")) {
-                    String[] images = storeup.getImg().split(",");
+                    String[] images = storeup.getImg().split(",", -1);
                     if (!CommonUtils.isBlank(images[0])) {
                         Picasso.with(context).load(images[0]).resize(400, 300).into(im_storeimage);
                     } else {
