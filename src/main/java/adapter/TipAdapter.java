@@ -64,6 +64,7 @@ public class TipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             Picasso.with(context).load(image).placeholder(R.mipmap.loading)
                     .error(R.mipmap.ic_default_adimage).into(binding.imView);
         } else {
+            Picasso.with(context).cancelRequest(binding.imView);
             binding.imView.setImageResource(R.mipmap.ic_default_adimage);
         }
         binding.llView.setOnClickListener(v -> listener.onNoticeSelected(bean));
