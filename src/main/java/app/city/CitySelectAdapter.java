@@ -16,8 +16,8 @@ import thwy.cust.android.R;
 import thwy.cust.android.view.CitySortModel;
 
 /**
- * Adapter for a plain ListView of cities. A section is the char code of a city's first sort
- * letter, and each letter header appears only above the first city carrying that letter.
+ * Adapter for a plain ListView of cities. A section is the char code of a city's upper-cased
+ * first sort letter, and each letter header appears only above the first city carrying that letter.
  */
 public class CitySelectAdapter extends BaseAdapter implements SectionIndexer {
     private List<CitySortModel> cities = null;
@@ -125,7 +125,7 @@ public class CitySelectAdapter extends BaseAdapter implements SectionIndexer {
      */
     @Override
     public int getSectionForPosition(int position) {
-        return cities.get(position).getSortLetters().charAt(0);
+        return cities.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 
     /**
