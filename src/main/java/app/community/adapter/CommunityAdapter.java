@@ -162,8 +162,8 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                 // With comma-separated images, the first two are shown side by side and the first
                 // frame gets a left-rounded background. For example, "a.jpg,b.jpg,c.jpg" shows a
                 // and b.
-                if (neighbour.getImages().contains(",")) {
-                    String[] covers = neighbour.getImages().split(",");
+                String[] covers = neighbour.getImages().split(",");
+                if (covers.length > 1) {
                     binding.ivFirstImage.setVisibility(View.VISIBLE);
                     binding.secondImageLayout.setVisibility(View.VISIBLE);
                     binding.firstImageFrame.setBackgroundResource(R.drawable.banner_radius_left);
@@ -182,7 +182,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                     binding.ivFirstImage.setVisibility(View.VISIBLE);
                     binding.firstImageFrame.setBackgroundResource(R.drawable.banner_radius);
 
-                    Picasso.with(context).load(neighbour.getImages()).placeholder(R.mipmap.image_loading)
+                    Picasso.with(context).load(covers[0]).placeholder(R.mipmap.image_loading)
                             .error(R.mipmap.ic_default_adimage).resize(400, 400).into(binding.ivFirstImage);
                 }
             }
