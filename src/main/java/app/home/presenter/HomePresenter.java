@@ -105,7 +105,7 @@ public class HomePresenter implements IndexPresenter {
             view.showMsg("请选择房屋");
             return;
         }
-        AppPreferences.getInstance().setHasDotByPropertPayment(false);
+        AppPreferences.getInstance().setHasDotByRequest2(false);
         view.openCaller();
     }
 
@@ -333,14 +333,14 @@ public class HomePresenter implements IndexPresenter {
         // A blank number falls back to the community phone cached by the last refresh.
         if(!CommonUtils.isBlank(number)) {
             view.callPhone(number);
-        }else {
+        }else if (community != null) {
             view.callPhone(community.getTel());
         }
     }
 
     @Override
     public void onRequestClick() {
-        AppPreferences.getInstance().setHasDotByProperty(false);
+        AppPreferences.getInstance().setHasDotByRequest(false);
         view.openComplaint();
     }
 
@@ -368,7 +368,7 @@ public class HomePresenter implements IndexPresenter {
                     //设置默认房屋
                     userModel.saveHousesBean(defaultHouse);
                     houses = defaultHouse;
-                    view.requestFeesNumber(this.community.getId(), defaultHouse.getRoomID());
+                    view.requestFeesNumber(community.getId(), defaultHouse.getRoomID());
                     view.showMsg("已將房屋 （"
                             + defaultHouse.getCommName()
                             + defaultHouse.getRoomSign()
