@@ -339,6 +339,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -532,7 +533,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
                     }
                 } else {
                     showMsg(o.toString());
-                    goToLogin(o.toString());
+                    goToLogin("");
                     presenter.setMobile("");
                 }
             }
