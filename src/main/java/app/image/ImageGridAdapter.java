@@ -183,6 +183,11 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            Glide.with(context).load((String) null).into(binding.ivImage);
+            binding.ivDelete.setVisibility(View.GONE);
+            binding.ivImage.setOnClickListener(null);
+            binding.ivDelete.setOnClickListener(null);
         }
         // Applies the bindings now, so a recycled row does not show old data for a frame.
         binding.executePendingBindings();
