@@ -21,7 +21,7 @@ import thwy.cust.android.utils.CommonUtils;
 
 /**
  * Image row with no add tile. It shows up to maxCount paths, and taps go to the listener given to
- * the constructor.
+ * the constructor and to any added listeners.
  */
 public class ImageMarketAdapter extends RecyclerView.Adapter {
     private ImageClickListener listener;
@@ -125,7 +125,7 @@ public class ImageMarketAdapter extends RecyclerView.Adapter {
         final String imagePath = imagePaths.get(position);
         if (!CommonUtils.isBlank(imagePath)) {
             // A path starting with http in any letter case loads as a URL, anything else as a
-            // local file. Blank paths load nothing.
+            // local file. Blank paths clear the image.
             if (imagePath.toLowerCase().startsWith("http")) {
                 Glide.with(context).load(imagePath).placeholder(R.mipmap
                                 .image_loading).error(R.mipmap
@@ -139,12 +139,19 @@ public class ImageMarketAdapter extends RecyclerView.Adapter {
                         .into(binding
                                 .ivImage);
             }
+        } else {
+            Glide.with(context).load((String) null).into(binding.ivImage);
         }
         // Set for every row, blank paths included, so a tap on any item reports its path.
         binding.ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onImageClick(imagePath);
+                if (listeners != null) {
+                    for (ImageClickListener l : new ArrayList<>(listeners)) {
+                        l.onImageClick(imagePath);
+                    }
+                }
             }
         });
         // Applies the bindings now, so a recycled row does not show old data for a frame.
