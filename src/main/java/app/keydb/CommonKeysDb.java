@@ -12,7 +12,7 @@ import lock.response.OpenLockResponse;
 import lock.response.PairLockResponse;
 
 public class CommonKeysDb {
-    private static CommonKeysDb instance;
+    private static volatile CommonKeysDb instance;
     private SQLiteDatabase db;
     private Context mContext;
 
@@ -56,7 +56,7 @@ public class CommonKeysDb {
             String chipId = key.getAuthId();
             int battery = key.getBatteryLife();
             int authtimes = key.getAuthCount();
-            int localauthtimes = key.getAuthCount();
+            int localauthtimes = key.getLocalAuthCount();
             String mac = key.getLockMacAddress();
             String keyType = chipId.equals(queryById(mac).getPairCode()) ? "01" : "00";
             this.db.execSQL(this.mContext.getString(R.string.update_table_commonkeys_open_door),
