@@ -60,6 +60,7 @@ public class TerminusKeysDbHelper extends SQLiteOpenHelper {
                 migratePasswords(db);
             }
             dropReportDatabase(db);
+            createReportTable(db);
             String[][] versions = getVersions();
             int newVs = newVersion - 4;
             for (int v = oldVersion - 4; v < newVs; v++) {
@@ -92,7 +93,8 @@ public class TerminusKeysDbHelper extends SQLiteOpenHelper {
     private void migratePasswords(SQLiteDatabase db) {
         // The adapter may report no address (no permission, or no Bluetooth); the placeholder
         // address Android reports then stands in.
-        String btAddress = BluetoothAdapter.getDefaultAdapter().getAddress();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        String btAddress = adapter == null ? null : adapter.getAddress();
         String address = (btAddress == null ? "02:00:00:00:00:00" : btAddress).replace(":", "");
         String masterKey = address + "0000";
         Cursor cursor = db.rawQuery("SELECT _id, pwd, indexkey, temp2 FROM commonkeys;", null);
