@@ -563,7 +563,11 @@ public class KeyDatabase {
         cv.put("Type", authBean.deviceInfo.type);
         cv.put("Cipher",
                 Utils.buildDeviceSecret(authBean.deviceInfo.cipher,authBean.deviceInfo.type));
-        cv.put("AuthId", encryptField(authBean.authInfo.authId));
+        String encryptedAuthId = encryptField(authBean.authInfo.authId);
+        if (encryptedAuthId == null) {
+            return 0;
+        }
+        cv.put("AuthId", encryptedAuthId);
         if (authBean.authInfo.times != null) {
             String t = new Gson().toJson(authBean.authInfo.times);
             cv.put("Time", t);
