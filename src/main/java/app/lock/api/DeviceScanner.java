@@ -24,7 +24,7 @@ public class DeviceScanner {
 
     private String filterAddress;
 
-    private static DeviceScanner instance;
+    private static volatile DeviceScanner instance;
 
     private final Context appContext;
 
@@ -45,6 +45,7 @@ public class DeviceScanner {
                 }
                 break;
                 case 1: {
+                    removeMessages(0);
                     listener.onScanTimeout();
                     if (scanner.isScanning()) {
                         scanner.stopScan();
@@ -82,7 +83,7 @@ public class DeviceScanner {
         this.filterAddress = filterMac;
         scanner.startScan();
 
-        // First poll after 50 ms; each miss schedules the next poll 500 ms later.
+        // First poll after 50 ms; while the timeout is pending, each miss polls again 500 ms later.
         handler.sendEmptyMessageDelayed(0, 50);
         handler.sendEmptyMessageDelayed(1, timeout);
     }
@@ -114,7 +115,9 @@ public class DeviceScanner {
                     }
                     return;
                 }
-                handler.sendEmptyMessageDelayed(0, 500);
+                if (handler.hasMessages(1)) {
+                    handler.sendEmptyMessageDelayed(0, 500);
+                }
             }
         }).start();
 
