@@ -88,8 +88,16 @@ public class LockKeyManager {
                         });
                     }
 
-                } catch (Exception e) {
+                } catch (final Exception e) {
                     ErrorLogger.log(e);
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(-1, e.getMessage());
+                            }
+                        });
+                    }
                 }
             }
         }).start();
@@ -153,8 +161,16 @@ public class LockKeyManager {
                         });
                     }
 
-                } catch (Exception e) {
+                } catch (final Exception e) {
                     ErrorLogger.log(e);
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(-1, e.getMessage());
+                            }
+                        });
+                    }
                 }
             }
         }, callback);
