@@ -87,6 +87,14 @@ public class OpenAuthManager {
 
                 } catch (Exception e) {
                     ErrorLogger.log(e);
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(-1, "Error !");
+                            }
+                        });
+                    }
                 }
             }
         }, callback);
