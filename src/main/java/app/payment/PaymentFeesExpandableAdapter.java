@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import java.text.Collator;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import app.databinding2.ItemPaymentFeesTitleBinding;
 import app.databinding2.ItemPaymentFeesTitleItemBinding;
@@ -40,6 +43,8 @@ public class PaymentFeesExpandableAdapter
     private boolean selectable = true;
     private int mode;
     private DecimalFormat format = new DecimalFormat("######0.00");
+    private Set<PaymentFeesItemBean> collapsedItems =
+            Collections.newSetFromMap(new IdentityHashMap<PaymentFeesItemBean, Boolean>());
 
     public PaymentFeesExpandableAdapter(Context context) {
         this(context,null);
@@ -149,11 +154,12 @@ public class PaymentFeesExpandableAdapter
                         bean.setSelect(itemBean.isSelect());
                     }
                 }
-                // setGroups calls notifyDataSetChanged, so every bind of such a group requests
+                // applyGroupSelection works in place, so the list is stored without requesting
                 // another refresh of the list.
                 List<PaymentFeesGroupBean> newGroups = applyGroupSelection(groupBean, groups);
-                setGroups(newGroups);
+                this.groups = newGroups;
             } else {
+                binding.ivSelect.setEnabled(true);
                 binding.ivSelect.setOnClickListener(new GroupToggleListener(groupPosition));
             }
             if (groupBean.isSelect()) {
@@ -197,6 +203,7 @@ public class PaymentFeesExpandableAdapter
                             binding.ivSelect.setEnabled(false);
                             binding.ivSelect.setOnClickListener(null);
                         } else {
+                            binding.ivSelect.setEnabled(true);
                             binding.ivSelect.setOnClickListener(new ItemToggleListener(groupPosition, childPosition));
                         }
                     }else if(Integer.parseInt(groupBean.getTitle()) < Integer.parseInt(DateUtils.getCurrentDate("yyyy"))){
@@ -207,6 +214,7 @@ public class PaymentFeesExpandableAdapter
                         binding.ivSelect.setEnabled(false);
                         binding.ivSelect.setOnClickListener(null);
                     }else {
+                        binding.ivSelect.setEnabled(true);
                         binding.ivSelect.setOnClickListener(new ItemToggleListener(groupPosition, childPosition));
                     }
 
@@ -227,15 +235,21 @@ public class PaymentFeesExpandableAdapter
 
                 // The anonymous listener needs a final reference to the binding.
                 final ItemPaymentFeesTitleItemBinding binding1 = binding;
+                final PaymentFeesItemBean expandBean = itemBean;
+                boolean expanded = !collapsedItems.contains(itemBean);
+                binding.rvFees.setVisibility(expanded ? View.VISIBLE : View.GONE);
+                binding.ivExpand.setImageResource(expanded ? R.mipmap.group_select : R.mipmap.group_unselect);
                 binding.layoutExpand.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Expanded state lives only in the view's visibility, not in the bean, so
-                        // a recycled view keeps the previous month's state.
+                        // Months start expanded; collapsed ones are kept in collapsedItems and
+                        // applied on every bind.
                         if (binding1.rvFees.getVisibility() == View.VISIBLE) {
+                            collapsedItems.add(expandBean);
                             binding1.rvFees.setVisibility(View.GONE);
                             binding1.ivExpand.setImageResource(R.mipmap.group_unselect);
                         } else {
+                            collapsedItems.remove(expandBean);
                             binding1.rvFees.setVisibility(View.VISIBLE);
                             binding1.ivExpand.setImageResource(R.mipmap.group_select);
                         }
