@@ -96,14 +96,15 @@ public class PreCostPresenterImpl implements PreCostContract.PreCostPresenter {
 
     @Override
     public void onLoadMore() {
-        // pageIndex only grows here and resets in onRefresh. This class checks no upper bound.
-        pageIndex++;
+        // pageIndex grows once the next page arrives and resets in onRefresh. This class checks no
+        // upper bound.
         refreshing = true;
         loadPaidHistory();
     }
 
     private void loadPaidHistory() {
-        view.getPaidHistory(community.getId(), houses.getCustID(), houses.getRoomID(), pageIndex, pageSize);
+        view.getPaidHistory(community.getId(), houses.getCustID(), houses.getRoomID(),
+                refreshing ? pageIndex + 1 : pageIndex, pageSize);
     }
 
     @Override
@@ -113,6 +114,7 @@ public class PreCostPresenterImpl implements PreCostContract.PreCostPresenter {
             list = new ArrayList<>();
         }
         if (refreshing) {
+            pageIndex++;
             view.addList(list);
         } else {
             view.setList(list);
@@ -166,8 +168,8 @@ public class PreCostPresenterImpl implements PreCostContract.PreCostPresenter {
                     }
                 }
             }
-            // Visibility depends on whether the joined meterSigns string is blank.
-            view.setCostAddedViewVisivle(CommonUtils.isBlank(meterSigns) ? View.GONE : View.VISIBLE, selectCosts.get(0));
+            // Visibility depends on whether the joined meterSigns string, without separators, is blank.
+            view.setCostAddedViewVisivle(CommonUtils.isBlank(meterSigns.replace(",", "")) ? View.GONE : View.VISIBLE, selectCosts.get(0));
         }
         // Set even when empty, so clearing the selection also clears the label.
         view.setTvCostNameText(costKeys);
@@ -184,8 +186,15 @@ public class PreCostPresenterImpl implements PreCostContract.PreCostPresenter {
             view.showMsg("请输入预存金额");
             return;
         }
-        // amount must be numeric text, because Double.parseDouble throws NumberFormatException
-        // otherwise.
-        view.toPay(payValues, feesEndDates, costKeys, Double.parseDouble(amount), meterSigns);
+        // amount must be numeric text. Text that Double.parseDouble cannot read is rejected with
+        // the same message.
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            view.showMsg("请输入预存金额");
+            return;
+        }
+        view.toPay(payValues, feesEndDates, costKeys, value, meterSigns);
     }
 }
