@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.contract.ShopCartView;
 
@@ -143,7 +144,7 @@ public class ShopCartPresenter implements app.contract.ShopCartPresenter
             }
         }
         // Rounds to two decimals through format and parse, e.g. 56.004 becomes 56.0.
-        double res = Double.parseDouble(String.format("%.2f", total));
+        double res = Double.parseDouble(String.format(Locale.US, "%.2f", total));
         //去支付详情界面
         view.toPay(itemsStr.toString(), res, goodsStr.toString(), bussId, totalInType, flag, isPlatform);
     }
