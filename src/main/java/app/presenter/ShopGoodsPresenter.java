@@ -95,6 +95,8 @@ public class ShopGoodsPresenter implements ClassifyGoodsContract.ClassifyGoodsPr
     {
         // The position is recorded first so that loadGoodsPage picks the matching list.
         classifyPosition = position; // 记录
+        isLoadMore = false;
+        pageIndex = 1;
         loadGoodsPage();
     }
 
@@ -127,8 +129,8 @@ public class ShopGoodsPresenter implements ClassifyGoodsContract.ClassifyGoodsPr
     public void loadMore()
     {
         isLoadMore = true;
-        // Each call advances one page, and loadGoods then appends instead of replacing.
-        pageIndex++;
+        // Each call asks for the next page; loadGoods then advances pageIndex and appends instead
+        // of replacing.
         loadGoodsPage();
     }
 
@@ -137,20 +139,21 @@ public class ShopGoodsPresenter implements ClassifyGoodsContract.ClassifyGoodsPr
      */
     private void loadGoodsPage()
     {
+        int page = isLoadMore ? pageIndex + 1 : pageIndex;
         if (!CommonUtils.isBlank(bussId))
         {
             // 不为空则是商家的商品
             if (classifyPosition == 0)
             {
                 // 默认分类 获取店铺推荐商品
-                view.getRecommendGoodsList(bussId, pageIndex, pageSize);
+                view.getRecommendGoodsList(bussId, page, pageSize);
             } else {
                 // 获取店铺下某个分类的商品
                 try {
                     // Tab 3 reads classifyList.get(2). If categories have not loaded or the index
                     // is out of range, the exception is swallowed and no request is made.
                     String typeId = classifyList.get(classifyPosition - 1).getTypeID();
-                    view.getStoreGoodsList(bussId, typeId, pageIndex, pageSize);
+                    view.getStoreGoodsList(bussId, typeId, page, pageSize);
                 } catch (Exception ex) {
                     // 分类数据不可用时忽略
                 }
@@ -159,12 +162,12 @@ public class ShopGoodsPresenter implements ClassifyGoodsContract.ClassifyGoodsPr
             // 获取商城中全部商品
             if (classifyPosition == 0) {
                 // 获取商城推荐商品
-                view.getShopRecommendGoodsList(pageIndex, pageSize);
+                view.getShopRecommendGoodsList(page, pageSize);
             } else {
                 // 获取商城某个分类下的商品
                 try {
                     String typeId = classifyList.get(classifyPosition - 1).getTypeID();
-                    view.getPlatformGoodsList(typeId, pageIndex, pageSize);
+                    view.getPlatformGoodsList(typeId, page, pageSize);
                 } catch (Exception ex) {
                     // 分类数据不可用时忽略
                 }
@@ -178,6 +181,9 @@ public class ShopGoodsPresenter implements ClassifyGoodsContract.ClassifyGoodsPr
         // An empty or null result clears the list on refresh and appends nothing on load more.
         if (CommonUtils.isListEmpty(goods)) goods = new ArrayList<>();
         if (!isLoadMore) view.setList(goods);
-        else view.addList(goods);
+        else {
+            pageIndex++;
+            view.addList(goods);
+        }
     }
 }
