@@ -117,7 +117,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter {
 
             // Both branches set visibility because recycled holders keep the previous row's state.
             // Delete is offered only on the current user's own reviews.
-            if (user.getId().equals(review.getUserId())) {
+            if (user != null && user.getId().equals(review.getUserId())) {
                 binding.tvDelete.setVisibility(View.VISIBLE);
             } else {
                 binding.tvDelete.setVisibility(View.GONE);
