@@ -228,22 +228,29 @@ public class RssiHelper {
 
     public static void fetchConfig() throws TerminusCheckException {
         // Only one fetch runs at a time; the flag is cleared in both the result and the error
-        // callbacks.
+        // callbacks, and when the SDK check below throws.
         if (fetching.getAndSet(true)) {
             return;
         }
         StringBuilder macBuilder = new StringBuilder();
-        List<KeyBean> personalKeys = TerminusSDK.getInstance(appContext).getPersonalKeys();
-        if (personalKeys != null) {
-            for (KeyBean key : personalKeys) {
-                macBuilder.append(key.mac.replaceAll(":", "").toUpperCase());
-                macBuilder.append(",");
+        String listMacs;
+        String token;
+        try {
+            List<KeyBean> personalKeys = TerminusSDK.getInstance(appContext).getPersonalKeys();
+            if (personalKeys != null) {
+                for (KeyBean key : personalKeys) {
+                    macBuilder.append(key.mac.replaceAll(":", "").toUpperCase());
+                    macBuilder.append(",");
+                }
             }
+            // Drops the trailing comma: "AABB,CCDD," becomes "AABB,CCDD". With no keys the list is
+            // empty.
+            listMacs = macBuilder.length() > 1 ? macBuilder.toString().substring(0, macBuilder.length() - 1) : "";
+            token = TerminusSDK.getInstance(appContext).getAccessToken();
+        } catch (TerminusCheckException e) {
+            fetching.set(false);
+            throw e;
         }
-        // Drops the trailing comma: "AABB,CCDD," becomes "AABB,CCDD". With no keys the list is
-        // empty.
-        String listMacs = macBuilder.length() > 1 ? macBuilder.toString().substring(0, macBuilder.length() - 1) : "";
-        String token = TerminusSDK.getInstance(appContext).getAccessToken();
         ApiManager.getInstance().getLockService().getBluetooth(listMacs, "0", token).subscribeOn(Schedulers.getComputeScheduler()).subscribe(response -> {
             if (response.isSuccess() && !((JsonElement) response.data).isJsonNull()) {
                 FileWriter writer = null;
@@ -252,7 +259,7 @@ public class RssiHelper {
                     writer = new FileWriter(config);
                     // The stamp is written first so that parseConfig finds today's date ahead of
                     // the JSON.
-                    writer.write(DATE_FORMAT.format(new Date()));
+                    writer.write(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                     Gson gson = new Gson();
                     gson.toJson((JsonElement) response.data, gson.newJsonWriter(writer));
 
