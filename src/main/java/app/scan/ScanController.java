@@ -16,7 +16,7 @@ import config.AppEnv;
  *          扫描的启停控制
  */
 public final class ScanController {
-    private static ScanController instance;
+    private static volatile ScanController instance;
     private static final String TAG = "TslBootstrapSacnHelper";
     /**
      * Guards running and the SDK start/stop calls, so a queued start and a stop never overlap.
@@ -60,6 +60,9 @@ public final class ScanController {
                     @Override
                     public void run() {
                         synchronized (lock) {
+                            if (!running) {
+                                return;
+                            }
                             if (AppEnv.isDebug()) {
                                 Log.e(TAG, "start scan");
                             }
