@@ -68,7 +68,7 @@ public class PlatformAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ItemPlatformBinding binding = (ItemPlatformBinding)viewHolder.getBinding();
         final GoodsBean goods = this.goods.get(position);
         if (goods != null){
-            Picasso.with(context).load(goods.getGoodsImg()).error(R.mipmap.ic_default_adimage).into(binding.ivGoodsImage);
+            Picasso.with(context).load(CommonUtils.isBlank(goods.getGoodsImg()) ? null : goods.getGoodsImg()).error(R.mipmap.ic_default_adimage).into(binding.ivGoodsImage);
             binding.tvGoodsName.setText(goods.getGoodsName());
             binding.tvGoodsSimpleName.setText(goods.getGoodsSimpleName());
             // Blank prices count as 0. A non-numeric price throws NumberFormatException from
@@ -82,7 +82,9 @@ public class PlatformAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Strike-through applies only when the actual price is strictly below the market
             // price, e.g. 80.0 < 100.0. Equal prices stay plain.
             if (costPrice < oldPrice){
-                binding.tvSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.tvSalePrice.setPaintFlags(binding.tvSalePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                binding.tvSalePrice.setPaintFlags(binding.tvSalePrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             binding.tvSoldCount.setText("已销售"+goods.getSoldCount()+"笔");
 
