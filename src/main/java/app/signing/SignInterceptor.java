@@ -162,7 +162,7 @@ public class SignInterceptor implements Interceptor {
             value = URLDecoder.decode(value, "UTF-8");
             // Put after the common parameters, so a request field with the same name replaces the
             // common value.
-            paramsMap.put(tmp[0], value);
+            paramsMap.put(URLDecoder.decode(tmp[0], "UTF-8"), value);
         }
 
         // build body
