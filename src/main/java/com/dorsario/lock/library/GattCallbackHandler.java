@@ -89,12 +89,14 @@ public class GattCallbackHandler extends BluetoothGattCallback {
                 }, 500, TimeUnit.MILLISECONDS);
             }
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-            // The drop is reported after 2 s, and only if no later connect has moved the state
-            // away from disconnected.
+            // The state drops to disconnected at once. The drop is reported after 2 s, unless a
+            // reply had already completed or a later connect has moved the state away from
+            // disconnected.
+            final int previous = state.getAndSet(STATE_DISCONNECTED);
             AppConfig.scheduler.schedule(new Runnable() {
                 @Override
                 public void run() {
-                    if (state.get() == STATE_DISCONNECTED) {
+                    if (state.get() == STATE_DISCONNECTED && previous != STATE_DATA_READED) {
                         callback.onFail(200001);
                     }
                 }
