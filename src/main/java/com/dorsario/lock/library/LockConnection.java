@@ -55,12 +55,12 @@ public abstract class LockConnection {
 	protected LockCommand lockCommand;
 	protected Response response;
 	protected final BluetoothAdapter bluetoothAdapter;
-	private boolean cancelled;
-	private boolean connecting;
-	private long lastActiveTime;
+	private volatile boolean cancelled;
+	private volatile boolean connecting;
+	private volatile long lastActiveTime;
 	//超时的时间，单位是毫秒
-	private int timeout=3000;
-	private boolean connected;
+	private volatile int timeout=3000;
+	private volatile boolean connected;
 
 	LockConnection(Context context, LockCommand lockCommand, Response response, ConnectCallback callback) {
 		this.mContext = context;
@@ -211,7 +211,7 @@ public abstract class LockConnection {
 	}
 
 	protected boolean prepareConnect() {
-		if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+		if (BluetoothAdapter.getDefaultAdapter() == null || !BluetoothAdapter.getDefaultAdapter().isEnabled()) {
 			callback.onFail(8001);
 			return false;
 		}
@@ -276,6 +276,8 @@ public abstract class LockConnection {
 			response.setLockMacAddress(macAddress);
 			if("07".equals(this.lockCommand.getCommand())){
 				timeout = 10000;
+			}else if("52".equals(this.lockCommand.getCommand())){
+				timeout = 6000;
 			}else{
 				timeout = 3000;
 			}
@@ -286,7 +288,7 @@ public abstract class LockConnection {
 		} else {
 			if (AppConfig.DEBUG_LOG())
 			    Log.w("BluetoothGatt", "当前锁正在获取状态， 请稍后");
-			this.callback.onFail(100002);
+			new CallbackWrapper(callback).onFail(100002);
 		}
 	}
 
