@@ -66,7 +66,7 @@ public class BluetoothFirmwareUpdater {
 
     private void enableBluetoothAdapter() {
         while (!adapter.isEnabled()) {
-            adapter.enable();
+            if (!adapter.enable()) break;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -102,6 +102,7 @@ public class BluetoothFirmwareUpdater {
                 for (int i = 0; i < eepromPackets.size(); i++) {
                     sendEepromPacket();
                     //wait for reply
+                    receivedData = "";
                     if (waitForReply("upeesucc", "upeefail")) {
                         packetIndex++;
                         Message msg = uiHandler.obtainMessage();
@@ -112,8 +113,11 @@ public class BluetoothFirmwareUpdater {
                             Log.d("BluetoothGatt", "当前发送eeprom的包数：" + packetIndex + "----eeprom 总包数：" + eepromPackets.size());
                         }
                         uiHandler.sendMessage(msg);
-                    } else {
+                    } else if (receivedData.toLowerCase().contains("upeefail")) {
                         i--;
+                    } else {
+                        uiHandler.sendEmptyMessage(2001);
+                        return false;
                     }
                 }
                 if (TextUtils.isEmpty(receivedData)) {
@@ -139,6 +143,7 @@ public class BluetoothFirmwareUpdater {
                         uiHandler.sendEmptyMessage(2001);
                         return false;
                     }
+                    receivedData = "";
                     if (waitForReply("upcosucc", "upcofail")) {
                         packetIndex++;
                         Message msg = uiHandler.obtainMessage();
@@ -148,8 +153,11 @@ public class BluetoothFirmwareUpdater {
                             Log.d("BluetoothGatt", "当前发送code的包数：" + (eepromPackets.size() + packetIndex) + "----code 总包数：" + codePackets.size());
                         }
                         uiHandler.sendMessage(msg);
-                    } else {
+                    } else if (receivedData.toLowerCase().contains("upcofail")) {
                         i--;
+                    } else {
+                        uiHandler.sendEmptyMessage(2001);
+                        return false;
                     }
                 }
                 if (TextUtils.isEmpty(receivedData)) {
@@ -158,7 +166,7 @@ public class BluetoothFirmwareUpdater {
                         return false;
                     }
                 }
-                if (packetIndex < codePackets.size()) {
+                if (packetIndex >= codePackets.size()) {
                     if (!receivedData.contains("upcofinish")) {
                         if (!waitForReply("upcofinish", "upcotifail")) {
                             uiHandler.sendEmptyMessage(2001);
