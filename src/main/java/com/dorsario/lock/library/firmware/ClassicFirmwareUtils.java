@@ -203,6 +203,15 @@ public class ClassicFirmwareUtils
 		} catch (Exception e)
 		{
 			ErrorLogger.log(e);
+		} finally
+		{
+			try
+			{
+				is.close();
+			} catch (Exception e)
+			{
+				ErrorLogger.log(e);
+			}
 		}
 		return sb.toString();
 	}
@@ -248,6 +257,7 @@ public class ClassicFirmwareUtils
 		{
 			userKey = "123456";
 		}
+		userKey = userKey.trim();
 		if (TextUtils.isEmpty(codePath) && TextUtils.isEmpty(dataPath))
 			return null;
 
@@ -265,7 +275,7 @@ public class ClassicFirmwareUtils
 		if (codePath != null && codeFile.exists() == true)
 		{
 			List<String> tempCodes = ClassicFirmwareUtils.readCodeLines(mContext, codePath);
-			if (AppConfig.DEBUG_LOG()) Log.i("ClassicFwUtils", "tempCodes Size" + tempCodes.size());
+			if (AppConfig.DEBUG_LOG() && tempCodes != null) Log.i("ClassicFwUtils", "tempCodes Size" + tempCodes.size());
 			if (tempCodes != null)
 			{
 				epccodeList = ClassicFirmwareUtils.toHexRecords(tempCodes);
@@ -278,7 +288,7 @@ public class ClassicFirmwareUtils
 		if (dataPath != null && dataFile.exists() == true)
 		{
 			List<String> tempCodes = ClassicFirmwareUtils.readDataBlocks(mContext, dataPath);
-			if (AppConfig.DEBUG_LOG()) Log.i("ClassicFwUtils", "tempCodes Size" + tempCodes.size());
+			if (AppConfig.DEBUG_LOG() && tempCodes != null) Log.i("ClassicFwUtils", "tempCodes Size" + tempCodes.size());
 			datacodeList = (ClassicFirmwareUtils.toHexRecords(tempCodes));
 			ftb.setCodeList(datacodeList);
 		}
