@@ -40,7 +40,7 @@ public class ReportManager<T extends Parcelable> {
     }
 
     private final Context context;
-    private static ReportManager instance;
+    private static volatile ReportManager instance;
     private SharedPreferences preferences;
 
     Map<Class<?>, ReportAdapterFactory<T>> factories = new HashMap<>();
