@@ -67,8 +67,8 @@ class LeScanner extends AbstractScanner {
             lastScanTime = System.currentTimeMillis();
             // Known devices get a new RSSI sample and timestamp whatever their name; only first
             // sightings are filtered.
-            if (devices.containsKey(address)) {
-                ScanDevice d = devices.get(address);
+            ScanDevice d = devices.get(address);
+            if (d != null) {
                 d.addRssi(rssi);
                 d.timestamp = lastScanTime;
                 d.device = device;
