@@ -45,10 +45,12 @@ class LegacyScanner extends AbstractScanner {
     @Override
     public void stopScan2() {
         // Clearing receiver makes a repeated stop a no-op.
-        if (adapter != null && receiver != null) {
+        if (receiver != null) {
             context.unregisterReceiver(receiver);
             receiver = null;
-            adapter.cancelDiscovery();
+            if (adapter != null) {
+                adapter.cancelDiscovery();
+            }
             Log.i("BluetoothScanner", "stopScan success" );
         }
     }
@@ -57,7 +59,7 @@ class LegacyScanner extends AbstractScanner {
     public boolean isScanning() {
         // Follows the adapter's discovery state, so discovery ended by the system reads as not
         // scanning.
-        return adapter.isDiscovering();
+        return adapter != null && adapter.isDiscovering();
     }
 
     class DiscoveryReceiver extends BroadcastReceiver {
@@ -75,8 +77,8 @@ class LegacyScanner extends AbstractScanner {
                 lastScanTime = System.currentTimeMillis();
                 // Known devices are updated whatever their name; the name filter applies only to a
                 // first sighting.
-                if (devices.containsKey(address)) {
-                    ScanDevice d = devices.get(address);
+                ScanDevice d = devices.get(address);
+                if (d != null) {
                     d.addRssi(rssi);
                     d.timestamp = lastScanTime;
                     d.device = device;
