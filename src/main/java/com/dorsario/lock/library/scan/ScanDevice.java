@@ -65,7 +65,7 @@ public class ScanDevice implements Parcelable {
     public int getAverageRssi() {
         int ret = 0;
         int count;
-        if (rssiIndex < RSSI_SAMPLE_COUNT - 1 && rssiArray[rssiIndex + 1] == 0) {
+        if (rssiArray[rssiIndex] == 0) {
             count = rssiIndex;
         }
         else {
@@ -82,7 +82,7 @@ public class ScanDevice implements Parcelable {
     public int getLastRssi() {
         int index = rssiIndex - 1;
         if (index < 0) {
-            index = 100;
+            index = rssiArray[RSSI_SAMPLE_COUNT - 1];
         }
         else {
             index = rssiArray[index];
