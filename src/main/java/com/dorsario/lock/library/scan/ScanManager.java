@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ScanManager {
     private final Context context;
-    private static ScanManager instance;
+    private static volatile ScanManager instance;
     private Scanner scanner;
     private final AtomicBoolean scanning = new AtomicBoolean(false);
     private final Lock lock = new ReentrantLock();
@@ -96,7 +96,7 @@ public class ScanManager {
         }
     }
 
-    public void stopScan() {
+    public synchronized void stopScan() {
         // Clearing the flag makes GcThread park in its wait loop once its current sleep ends.
         scanning.set(false);
         scanner.stopScan2();
@@ -132,12 +132,14 @@ public class ScanManager {
         @Override
         public void run() {
             for (; ; ) {
+                synchronized (ScanManager.this) {
                 if (scanning.get()) {
                     long diff = System.currentTimeMillis() - scanner.getLastScanTime();
                     if (diff > 1000 * 10) {
                         stopScan();
                         startScan();
                     }
+                }
                 }
                 Runtime.getRuntime().gc();
                 Log.i("BluetoothScanner", "GCThread run");
@@ -151,7 +153,9 @@ public class ScanManager {
                 while (!scanning.get()) {
                     lock.lock();
                     try {
-                        condition.await();
+                        if (!scanning.get()) {
+                            condition.await();
+                        }
                     } catch (Exception e) {
                         ErrorLogger.log(e);
                     } finally {
