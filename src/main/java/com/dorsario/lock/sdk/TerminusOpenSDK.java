@@ -39,7 +39,7 @@ public class TerminusOpenSDK {
     private static final String TAG = "TerminusOpenSDK";
     private final CardEmulationManager mNfcController;
     private ScanManager mBluetoothScanManager;
-    private static TerminusOpenSDK sInstance;
+    private static volatile TerminusOpenSDK sInstance;
     private final Context mContext;
     private static boolean INIT = false;
     private static boolean DEBUG_LOG = true;
@@ -385,9 +385,10 @@ public class TerminusOpenSDK {
 
                     @Override
                     public void onScanTimeout() {
-                        // This path calls the callback without a null check, so callBack must be
-                        // non-null when needScan is true.
-                        callBack.onFail(110003, null);
+                        // As on the other paths, a null callBack is skipped.
+                        if (callBack != null) {
+                            callBack.onFail(110003, null);
+                        }
                     }
                 });
     }
