@@ -44,7 +44,7 @@ import java.util.Random;
  */
 public class TerminusSDK {
     private static final String TAG = "TerminusSDK";
-    private static TerminusSDK sInstance;
+    private static volatile TerminusSDK sInstance;
 
     private final Context mContext;
 
