@@ -15,9 +15,9 @@ public class TslConfig {
     // sdk version
     private static final String SDK_VERSION = "2.0.0";
     /**
-     * Starts as true, so isInitialized reports true even before TerminusSDK.init runs.
+     * Starts as false, so isInitialized reports false until TerminusSDK.init runs.
      */
-    private boolean initialized = true;
+    private boolean initialized = false;
     private final Context mContext;
     private static TslConfig instance;
 
