@@ -227,6 +227,9 @@ public class KeyBean implements Parcelable {
         dest.writeInt(this.groupId);
         dest.writeString(this.groupName);
         dest.writeInt(this.isLimitOpen);
+        dest.writeInt(this.keyNumber);
+        dest.writeParcelable(this.nfcState, flags);
+        dest.writeByte(this.isVisible ? (byte) 1 : (byte) 0);
     }
 
     protected KeyBean(Parcel in) {
@@ -260,6 +263,9 @@ public class KeyBean implements Parcelable {
         this.groupId = in.readInt();
         this.groupName = in.readString();
         this.isLimitOpen = in.readInt();
+        this.keyNumber = in.readInt();
+        this.nfcState = in.readParcelable(NfcState.class.getClassLoader());
+        this.isVisible = in.readByte() != 0;
     }
 
     @Override
