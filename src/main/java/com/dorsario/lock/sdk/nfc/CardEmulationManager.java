@@ -42,6 +42,11 @@ public final class CardEmulationManager {
      * takes them in FIFO order.
      */
     private final ConcurrentLinkedQueue<ApduCommand> pendingResponses;
+    /**
+     * Incremented by resetSession under the pendingResponses lock, so results built for an
+     * earlier session are not queued.
+     */
+    private volatile int sessionGeneration;
     private final ExecutorService worker;
 
     private KeyDatabase keyStorage;
@@ -187,11 +192,17 @@ public final class CardEmulationManager {
         // Matching commands are processed on the single worker thread so this call returns the
         // header at once. One thread keeps queued results in order.
         if (lockApdu.keyMatches()) {
+            final int generation = sessionGeneration;
             worker.execute(new Runnable() {
 
                 @Override
                 public void run() {
-                    pendingResponses.offer(processResponse(lockApdu));
+                    ApduCommand response = processResponse(lockApdu);
+                    synchronized (pendingResponses) {
+                        if (generation == sessionGeneration) {
+                            pendingResponses.offer(response);
+                        }
+                    }
                 }
 
             });
@@ -243,7 +254,10 @@ public final class CardEmulationManager {
      * @param reason  重置原因
      */
     public void resetSession(Context context, int reason) {
-        pendingResponses.clear();
+        synchronized (pendingResponses) {
+            sessionGeneration++;
+            pendingResponses.clear();
+        }
 
         boolean needUpload = true;
         session.endTime = System.currentTimeMillis();
