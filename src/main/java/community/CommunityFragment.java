@@ -189,7 +189,8 @@ public class CommunityFragment extends BaseFragment implements CommunityAdapter.
 
     @Override
     public void stopRefresh() {
-        binding.refreshLayout.autoRefresh();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override
