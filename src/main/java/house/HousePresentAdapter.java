@@ -80,10 +80,13 @@ public class HousePresentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         ItemHouseRemoveBinding binding = (ItemHouseRemoveBinding) holder.getBinding();
         String merPic = bean.getUserPic();
-        // Picasso runs only for a non-blank picture URL; otherwise the image view is left as it
-        // was.
+        // Picasso runs only for a non-blank picture URL; otherwise any pending load is cancelled
+        // and the default head is shown.
         if(!CommonUtils.isBlank(merPic)){
             Picasso.with(context).load(merPic).error(R.mipmap.my_head).into(binding.ivUserPic);
+        } else {
+            Picasso.with(context).cancelRequest(binding.ivUserPic);
+            binding.ivUserPic.setImageResource(R.mipmap.my_head);
         }
         binding.tvName.setText(bean.getName());
         binding.tvType.setText(type);
