@@ -54,9 +54,12 @@ public class KeyAdapter extends RecyclerView.Adapter<BaseViewHolder>{
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         final TslKeyItemBinding binding = (TslKeyItemBinding) holder.getBinding();
         final KeyBean keyBean = keys.get(position);
-        // Null entries are skipped without binding.
-        if (keyBean == null)
+        // Null entries are shown with an empty title and no click handler.
+        if (keyBean == null) {
+            binding.tvKeyTitle.setText("");
+            binding.rootLayout.setOnClickListener(null);
             return;
+        }
 
         binding.tvKeyTitle.setText(keyBean.name);
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
