@@ -25,7 +25,7 @@ public class BasicOpenLockResponse extends Response {
         // Uses ret > 0, so PSUCC at position 0 counts as failure.
         if (ret > 0) {
             // PSUCC 之前的 56 个字符为锁信息
-            if (ret > 56) {
+            if (ret >= 56) {
                 String info = data.substring(ret - 56);
                 parseData(info);
             }
