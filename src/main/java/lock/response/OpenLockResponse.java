@@ -28,7 +28,7 @@ public class OpenLockResponse extends Response {
         // Uses ret > 0, so PSUCC at the very start counts as failure.
         if (ret > 0) {
             // PSUCC 之前的 56 个字符为锁信息
-            if (ret > 56) {
+            if (ret >= 56) {
                 // The substring runs to the end, but parseData reads only its first 56 characters.
                 String info = data.substring(ret - 56);
                 parseData(info);
