@@ -27,9 +27,9 @@ public class PairLockResponse extends OpenLockResponse {
     @Override
     protected int doParse(String data) {
         // Matches the first SUCC of any kind. At least 63 characters must precede it, or the
-        // substring throws.
+        // reply is rejected.
         int ret = data.indexOf("SUCC");
-        if (ret > 0) {
+        if (ret >= 63) {
             // SUCC 之前的 63 个字符为锁信息
             String info = data.substring(ret - (63));
             // The first 56 characters parse as in OpenLockResponse. Characters 56-61 hold the
