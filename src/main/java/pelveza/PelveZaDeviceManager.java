@@ -175,16 +175,18 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
     // 不活动的分类
     private void groupKeysIntoSections() {
         // 按钥匙的类别分组
-        for (TslWraperKey wrapKey : wrapperKeys.values()) {     //遍历全部设备
-            TslLockType type = wrapKey.getType();               //设备的类型
-            final TslSectionWrapKeys wrapKeys;
-            if (sectionKeys.containsKey(type)) {                //已发现此分类的设备
-                wrapKeys = sectionKeys.get(type);               //获取此分类
-            } else {                                            //第一次操作此分类
-                wrapKeys = new TslSectionWrapKeys(type);        //此分类第一次活动
-                sectionKeys.put(type, wrapKeys);                //存放此分类
+        synchronized (this) {
+            for (TslWraperKey wrapKey : wrapperKeys.values()) {     //遍历全部设备
+                TslLockType type = wrapKey.getType();               //设备的类型
+                final TslSectionWrapKeys wrapKeys;
+                if (sectionKeys.containsKey(type)) {                //已发现此分类的设备
+                    wrapKeys = sectionKeys.get(type);               //获取此分类
+                } else {                                            //第一次操作此分类
+                    wrapKeys = new TslSectionWrapKeys(type);        //此分类第一次活动
+                    sectionKeys.put(type, wrapKeys);                //存放此分类
+                }
+                wrapKeys.addKey(wrapKey);                           //遍历加入分类
             }
-            wrapKeys.addKey(wrapKey);                           //遍历加入分类
         }
         // 加入设备 UI, 操作一次，就把分类的状态变成不活动
         for (TslSectionWrapKeys wrapKeys : sectionKeys.values()) {  //遍历全部的分类
@@ -216,7 +218,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
      * is true. An empty list leaves allRemove true, so sections emptied elsewhere end here. Both
      * collections are changed only through their iterators.
      */
-    private void removeTimeoutSections() {
+    private synchronized void removeTimeoutSections() {
         final List<TslLockType> removedTypes = new ArrayList<>();
         Iterator<TslSectionWrapKeys> it = sectionKeys.values().iterator();      //遍历迭代
         while (it.hasNext()) {
@@ -275,7 +277,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
      * Type 0 keys expire after 3000 ms and others after SEARCH_TIMEOUT. An emptied section stays
      * in sectionKeys until the next removeTimeoutSections pass.
      */
-    private void removeTimeoutKeys() {
+    private synchronized void removeTimeoutKeys() {
         final List<TslSectionWrapKeys> changedSections = new ArrayList<>();
         final long now = System.currentTimeMillis();
         for (TslSectionWrapKeys section : sectionKeys.values()) {
@@ -317,7 +319,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
      * is removed at once with onCategoryRemoved. Sections that only shrank are re-sent afterwards,
      * and onRefreshed always comes last.
      */
-    private void removeStaleKeys() {
+    private synchronized void removeStaleKeys() {
         final Iterator<Map.Entry<TslLockType, TslSectionWrapKeys>> it = sectionKeys.entrySet().iterator();
         List<TslSectionWrapKeys> listASectionKeys = new ArrayList<>();              // 有改变的分类
         while (it.hasNext()) {                                                      // 遍历迭代分类，检查多余设备
@@ -401,7 +403,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
         return wrapperKeys;
     }
 
-    public Map<TslLockType, TslSectionWrapKeys> getSectionKeys() {
+    public synchronized Map<TslLockType, TslSectionWrapKeys> getSectionKeys() {
         // Only non-empty sections are included, each through copy().
         Map<TslLockType, TslSectionWrapKeys> result = new HashMap<>();
         for (Map.Entry<TslLockType, TslSectionWrapKeys> entry : sectionKeys.entrySet()) {
@@ -496,7 +498,9 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
                 wrapperKeys.clear();
                 Log.i(TAG, "loop await waiting count: " + waitingCount.incrementAndGet());
                 // 暂停取等待，直到有侦听器连接 或 终止
-                waitCondition.await();                  // 等待
+                if (running.get() && listener == null) {
+                    waitCondition.await();              // 等待
+                }
                 Log.i(TAG, "loop signal waiting count: " + waitingCount.decrementAndGet());
             } catch (Exception e) {
                 ErrorLogger.log(e);
