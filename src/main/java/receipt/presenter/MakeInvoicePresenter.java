@@ -48,6 +48,9 @@ public class MakeInvoicePresenter implements MakeInvoiceContract.Presenter {
     private void loadPurchaser() {
         /* 获得用户信息 */
         HousesBean bean = userModel.loadHousesBean();
+        if (bean == null) {
+            return;
+        }
         // The stored house's customer ID selects the purchaser whose details fill the form.
         view.getPurchaser(bean.getCustID());
     }
