@@ -78,6 +78,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
                     .resize(320, 240)
                     .placeholder(R.mipmap.loading)
                     .into(binding.ivImage);
+        } else {
+            Picasso.with(context).cancelRequest(binding.ivImage);
+            binding.ivImage.setImageDrawable(null);
         }
 
         // A new copy is made on each bind, so the listener can change the list without touching
