@@ -83,10 +83,12 @@ public class PhoneAdapter extends RecyclerView.Adapter {
     public void bindItem(BaseViewHolder holder, int position) {
         DialogPhoneBinding binding = (DialogPhoneBinding) holder.getBinding();
         final String phone = phones[position];
-        // A blank entry still takes a row but is not bound, so it keeps whatever the layout or a
-        // recycled holder showed.
-        if (CommonUtils.isBlank(phone))
+        // A blank entry still takes a row but shows no text and does nothing when tapped.
+        if (CommonUtils.isBlank(phone)) {
+            binding.phoneText.setText("");
+            binding.rootLayout.setOnClickListener(null);
             return;
+        }
 
         binding.phoneText.setText(phone);
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
