@@ -107,6 +107,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             binding.rvImages.setNestedScrollingEnabled(false);
             imageAdapter.setImages(schedule.getImage().split(","));
             binding.rvImages.setAdapter(imageAdapter);
+        } else {
+            binding.rvImages.setAdapter(null);
         }
 
         // 拨号
