@@ -47,6 +47,7 @@ public class SubscriptionManager
     {
         if(primarySubscriptions != null)
         {
+            primarySubscriptions.dispose();
             primarySubscriptions = null;
         }
     }
@@ -103,6 +104,7 @@ public class SubscriptionManager
     {
         if(secondarySubscriptions != null)
         {
+            secondarySubscriptions.dispose();
             secondarySubscriptions = null;
         }
     }
