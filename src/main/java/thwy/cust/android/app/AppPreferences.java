@@ -14,7 +14,7 @@ public class AppPreferences {
     /**
      * Created lazily on the first getInstance call, which must come after App.onCreate.
      */
-    private static AppPreferences instance;
+    private static volatile AppPreferences instance;
     private String mobileKey = "Mobile";
     private String aliasKey = "Alias";
     private String jpushSequenceKey = "JpushSequence";
