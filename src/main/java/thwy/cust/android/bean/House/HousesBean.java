@@ -104,9 +104,9 @@ public class HousesBean {
     public String getCommName() {
         // In "zhongji" builds the owner's or tenant's name is shown instead of the community name
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("zhongji")) {
-            // Needs IsCust non-null in those builds, or startsWith throws. "1" or "10" returns
+            // A null IsCust returns TenantName. "1" or "10" returns
             // CustName; "0", "" or anything else returns TenantName.
-            if (IsCust.startsWith("1")) return CustName;
+            if (IsCust != null && IsCust.startsWith("1")) return CustName;
             else return TenantName;
         } else {
             return CommName;
