@@ -10,7 +10,7 @@ public class DBManager {
     private static final String dbName = "thwy_cust_db";
     private DaoMaster.DropAllOpenHelper openHelper;
     private Context context;
-    private static DBManager mInstance;
+    private static volatile DBManager mInstance;
     private AppDaoSession mDaoSession;
     private DaoMaster mDaoMaster;
 
