@@ -76,7 +76,7 @@ public interface ServiceApi {
     /**
      * 上传文件
      */
-    @GET
+    @POST
     Observable<String> uploadNamedFile(@Url String name, @Body RequestBody file);
 
     /**
