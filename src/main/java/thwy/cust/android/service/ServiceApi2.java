@@ -1,5 +1,6 @@
 package thwy.cust.android.service;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import org.xutils.x;
@@ -936,7 +937,7 @@ public class ServiceApi2 {
                 "<Empty></Empty>" +
                 "<CommID>" + commonID + "</CommID>" +
                 "<CustID>" + customerID + "</CustID>" +
-                "<Content>" + content + "</Content>" +
+                "<Content>" + TextUtils.htmlEncode(String.valueOf(content)) + "</Content>" +
                 "<Phone>" + phone + "</Phone>" +
                 "<RoomID>" + roomID + "</RoomID>" +
                 "<TypeID>" + typeID + "</TypeID>" +
@@ -1000,7 +1001,7 @@ public class ServiceApi2 {
                 "<Empty></Empty>" +
                 "<CommID>" + commonID + "</CommID>" +
                 "<CustID>" + customerID + "</CustID>" +
-                "<Content>" + content + "</Content>" +
+                "<Content>" + TextUtils.htmlEncode(String.valueOf(content)) + "</Content>" +
                 "<Phone>" + phone + "</Phone>" +
                 "<images>" + imageXml + "</images>" +
                 "<TypeID>" + typeId + "</TypeID>" +
