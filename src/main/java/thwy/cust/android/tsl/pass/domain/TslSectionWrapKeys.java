@@ -158,6 +158,10 @@ public class TslSectionWrapKeys implements Parcelable {
         writeToParcel(parcel,0);
         parcel.setDataPosition(0);
 
-        return new TslSectionWrapKeys(parcel);
+        try {
+            return new TslSectionWrapKeys(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 }
