@@ -382,15 +382,18 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
                         return;
                     }
                     if (!CommonUtils.isEmptyList(paths)) {
-                        // Each picked file is decoded and written back to its own path. One
+                        // Each picked file is decoded and written to a new file in the camera
+                        // directory, leaving the original untouched. One
                         // failure returns before any image is added to the presenter.
                         for (int i = 0; i < paths.size(); i++) {
                             File imgFile = new File(paths.get(i));
                             Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                            if (!ImageUtils.saveBitmap(paths.get(i), bitmap)) {
+                            String copyPath = StoragePaths.getCameraDir() + DateUtils.format("yyyyMMddHHmmss") + DateUtils.randomSuffix(5) + ".jpg";
+                            if (!ImageUtils.saveBitmap(copyPath, bitmap)) {
                                 showMsg("图片保存失败,请重试");
                                 return;
                             }
+                            paths.set(i, copyPath);
                         }
                     }
                     setProgressVisible(true);
