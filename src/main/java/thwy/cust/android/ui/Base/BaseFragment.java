@@ -100,7 +100,9 @@ public class BaseFragment extends Fragment implements UiHost {
             // on the host window.
             android.view.Window window = getActivity().getWindow();
             if (isFullscreenMode) {
-                window.requestFeature(Window.FEATURE_NO_TITLE);
+                if (window.peekDecorView() == null) {
+                    window.requestFeature(Window.FEATURE_NO_TITLE);
+                }
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
