@@ -120,12 +120,18 @@ public class CircleListActivity extends BaseActivity implements CommunityAdapter
                         adapter.setNeighbours(list);
                     }
                 } else {
+                    if (loadingMore) {
+                        pageIndex--;
+                    }
                     showMsg(data.toString());
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWork, String msg) {
+                if (loadingMore) {
+                    pageIndex--;
+                }
                 showMsg(msg);
             }
 
