@@ -77,15 +77,19 @@ public class FollowCommentPresenterImpl implements FollowCommentContract.FollowC
 
     @Override
     public void agreeComment(int position,String commentID) {
+        currentUser = userModel.loadUserBean();
+        if (currentUser == null) {
+            view.showToast("登录已失效，请重新登录");
+            return;
+        }
         this.view.agree(currentUser.getId(),position,commentID);
     }
 
     @Override
     public void loadMore() {
-        // The index is advanced before the request and is not rolled back if the request fails.
-        pageIndex++;
+        // The index advances once the next page arrives, so a failed request is asked for again.
         loadingMore = true;
-        view.initPostDetails(pageIndex, pageSize);
+        view.initPostDetails(pageIndex + 1, pageSize);
     }
 
     @Override
@@ -102,6 +106,7 @@ public class FollowCommentPresenterImpl implements FollowCommentContract.FollowC
         // appended.
         if (!loadingMore) view.setList(list);
         else {
+            pageIndex++;
             view.addList(list);
         }
     }
