@@ -57,7 +57,7 @@ public class HintPresenter implements HintContract.Presenter {
         if(bean == null){
             view.showMsg("请先选择小区");
         }else {
-            view.getCommunityQQTSList(bean.getId(),page,pageSize);
+            view.getCommunityQQTSList(bean.getId(),isRefreshing ? page + 1 : page,pageSize);
         }
     }
 
@@ -72,9 +72,8 @@ public class HintPresenter implements HintContract.Presenter {
     @Override
     public void loadMore() {
         isRefreshing = true;
-        // The page advances before the request. After a refresh, the first loadMore asks for page
-        // 2.
-        page++;
+        // The page advances once the next page arrives. After a refresh, the first loadMore asks
+        // for page 2.
         loadData();
     }
 
@@ -110,6 +109,7 @@ public class HintPresenter implements HintContract.Presenter {
         if(!isRefreshing){
             view.setList(list);
         }else {
+            page++;
             view.addList(list);
         }
     }
