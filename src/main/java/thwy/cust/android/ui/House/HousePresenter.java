@@ -203,11 +203,10 @@ public class HousePresenter implements HouseContract.Presenter {
         if (houses==null){
             houses=new ArrayList<>();
         }
-        // The group 1 child index is offset by the one current house at index 0. For example, with
-        // [cur, A, B], a click on B (child 1) removes index 2.
-        if (houses.size()>selectedPosition+1){
+        // The chosen house is removed from where it sits in the list and moved to the front. For
+        // example, with [cur, A, B], a click on B gives [B, cur, A].
+        if (houses.remove(selectedHouse)){
             Log.d("数据",""+selectedPosition);
-            houses.remove(selectedPosition+1);
             houses.add(0,selectedHouse);
             showHouses(houses);
         }else {
