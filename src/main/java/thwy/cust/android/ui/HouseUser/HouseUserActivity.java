@@ -191,7 +191,7 @@ public class HouseUserActivity extends BaseActivity implements HouseUserAdapter.
 
             @Override
             protected void onFailure(Throwable ex, boolean isSystemError, String errMsg) {
-
+                showMsg(errMsg);
             }
 
             @Override
