@@ -247,6 +247,10 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
     public DoorService initOneKeyControl() {
         //判断蓝牙状态
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
+            showMsg("此设备不支持蓝牙");
+            return null;
+        }
         if (!adapter.isEnabled()) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // Only asks the user to enable Bluetooth. Initialisation below runs without waiting
