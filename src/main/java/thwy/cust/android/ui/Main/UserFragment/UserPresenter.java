@@ -26,8 +26,8 @@ public class UserPresenter implements UserContract.Presenter {
     private UserContract.View2 view;
     private UserModel userModel;
     /**
-     * Kept across calls. loadUserInfo shows it when no user is saved, so a role set by saveHouses
-     * stays until it is reassigned.
+     * Kept across calls. loadUserInfo resets it to "其他" when no user is saved, so a role set by
+     * saveHouses does not outlive the login.
      */
     private String identity;//身份
 
@@ -58,11 +58,12 @@ public class UserPresenter implements UserContract.Presenter {
      */
     @Override
     public void loadUserInfo() {
-        // No saved user means logged out. The house, role and count fields are blanked to "" and
-        // "0".
+        // No saved user means logged out. The house and count fields are blanked to "" and "0",
+        // and the role is reset to "其他".
         UserBean userBean = userModel.loadUserBean();
         if (userBean == null) {
             view.setHouseInfo("");
+            identity = "其他";
             view.setRole(identity);
             view.setBindingCount("0");
             return;
