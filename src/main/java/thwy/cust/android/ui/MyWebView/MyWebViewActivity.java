@@ -276,4 +276,31 @@ public class MyWebViewActivity extends BaseActivity implements MyWebViewContract
         }
     };
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_CODE_FILE_CHOOSER && requestCode != REQUEST_CODE_FILE_CHOOSER_ANDROID5) {
+            return;
+        }
+        Uri result = null;
+        if (resultCode == RESULT_OK) {
+            if (data != null && data.getData() != null) {
+                result = data.getData();
+            } else if (cameraImagePath != null && new File(cameraImagePath).exists()) {
+                result = Uri.fromFile(new File(cameraImagePath));
+            }
+        }
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(result);
+            }
+            filePathCallback = null;
+        } else {
+            if (mUploadMessageForAndroid5 != null) {
+                mUploadMessageForAndroid5.onReceiveValue(result == null ? null : new Uri[]{result});
+            }
+            mUploadMessageForAndroid5 = null;
+        }
+    }
+
 }
