@@ -26,8 +26,8 @@ import thwy.cust.android.utils.DensityUtils;
  */
 public class NotifyActivity extends BaseActivity implements NotifyContract.View2 {
     /**
-     * Static reference to the most recently created instance. It is set in onCreate and never
-     * cleared here.
+     * Static reference to the most recently created instance. It is set in onCreate and cleared
+     * in onDestroy.
      */
     public static NotifyActivity inset;
     private NotifyContract.Presenter presenter;
@@ -99,6 +99,7 @@ public class NotifyActivity extends BaseActivity implements NotifyContract.View2
                     JPushInterface.addTags(NotifyActivity.this, 3, commId);
                 } else {
                     JPushInterface.deleteTags(NotifyActivity.this, 2, tags);
+                    JPushInterface.deleteTags(NotifyActivity.this, 3, commId);
                 }
                 presenter.onSettingChanged(isChecked, 2);
             }
@@ -188,5 +189,13 @@ public class NotifyActivity extends BaseActivity implements NotifyContract.View2
     public void onBackPressed() {
         presenter.save();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (inset == this) {
+            inset = null;
+        }
+        super.onDestroy();
     }
 }
