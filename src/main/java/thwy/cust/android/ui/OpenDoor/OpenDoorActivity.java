@@ -53,11 +53,13 @@ public class OpenDoorActivity extends BaseActivity implements UserKeysChangedLis
 
     private List<KeyBean> keys = new ArrayList<>();
 
+    private boolean isPaused;
+
 
     /**
      * Poll loop: MSG_SCAN_DEVICES reads scan results and passes them to matchKeysToDevices, which
      * posts MSG_CHECK_KEYS back here. MSG_CHECK_KEYS queues MSG_SCAN_DEVICES again after 1000 ms,
-     * so the cycle repeats about once a second. Only onPause removes the pending scan message.
+     * so the cycle repeats about once a second, until no key matches or the screen pauses.
      */
     @SuppressLint("HandlerLeak")
     private Handler messageHandler = new Handler() {
@@ -79,6 +81,9 @@ public class OpenDoorActivity extends BaseActivity implements UserKeysChangedLis
 
                     break;
                 case MSG_CHECK_KEYS:
+                    if (isPaused) {
+                        break;
+                    }
                     // With no list attached, only the next poll is queued.
                     if (msg.obj != null) {
                         List<KeyBean> ks = (List<KeyBean>) msg.obj;
@@ -100,10 +105,10 @@ public class OpenDoorActivity extends BaseActivity implements UserKeysChangedLis
                         } else {
                             presenter.showFailed();//扫描结束调用失败
                             stopScanning();
+                            break;
                         }
                     }
-                    // The next poll is queued on every MSG_CHECK_KEYS, whether a door was opened,
-                    // the match failed or scanning stopped.
+                    // The next poll is queued unless the match failed; retry starts a new one.
                     messageHandler.sendEmptyMessageDelayed(MSG_SCAN_DEVICES, 1000);//每隔1s调用一次
 
                     break;
@@ -208,12 +213,14 @@ public class OpenDoorActivity extends BaseActivity implements UserKeysChangedLis
     protected void onResume() {
         super.onResume();
         // Each resume starts a new scan and poll cycle; onPause ends it.
+        isPaused = false;
         startScanning();
     }
 
     @Override
     public void onPause() {
         // Stops the scan and drops the queued read, so no poll starts while paused.
+        isPaused = true;
         stopScanning();
         messageHandler.removeMessages(MSG_SCAN_DEVICES);
         super.onPause();
