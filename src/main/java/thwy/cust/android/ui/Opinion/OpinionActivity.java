@@ -285,6 +285,7 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
                         Bitmap bitmap = BitmapFactory.decodeFile(pickerFile.getAbsolutePath());
                         String fileName = StoragePaths.getCameraDir() +  DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                         if (!ImageUtils.saveBitmap(fileName, bitmap)) {
+                            setProgressVisible(false);
                             showMsg("图片保存失败,请重试");
                             return;
                         }
