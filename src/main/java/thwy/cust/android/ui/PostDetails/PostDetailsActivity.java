@@ -216,6 +216,7 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
         binding.markerPhoneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (CommonUtils.isBlank(phone)) return;
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
