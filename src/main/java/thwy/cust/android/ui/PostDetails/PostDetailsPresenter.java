@@ -91,20 +91,25 @@ public class PostDetailsPresenter implements PostDetailsContract.Presenter {
 
     @Override
     public void agreeReview(int position, String reviewId) {
-        view.agree(currentUser.getId(), position, reviewId);
-    }
-
-    @Override
-    public void loadNextPage() {
-        page++;
-        // Setting loadingMore makes onReviewsLoaded append this page to the list already shown.
-        loadingMore = true;
         currentUser = userModel.loadUserBean();
         if (currentUser == null) {
             view.showToast("登录已失效，请重新登录");
             return;
         }
-        view.initPostDetails(currentUser.getId(), postId, page, pageSize);
+        view.agree(currentUser.getId(), position, reviewId);
+    }
+
+    @Override
+    public void loadNextPage() {
+        currentUser = userModel.loadUserBean();
+        if (currentUser == null) {
+            view.showToast("登录已失效，请重新登录");
+            return;
+        }
+        // Setting loadingMore makes onReviewsLoaded append the next page to the list already shown
+        // and only then advance page.
+        loadingMore = true;
+        view.initPostDetails(currentUser.getId(), postId, page + 1, pageSize);
     }
 
     @Override
@@ -128,6 +133,7 @@ public class PostDetailsPresenter implements PostDetailsContract.Presenter {
         if (!loadingMore) {
             view.setList(list);
         } else {
+            page++;
             view.addList(list);
         }
     }
@@ -143,7 +149,7 @@ public class PostDetailsPresenter implements PostDetailsContract.Presenter {
             @Override
             public void run() {
                 try {
-                    Thread.sleep(500);
+                    Thread.sleep(delayMillis);
                     view.aoutRefresh();
                 } catch (InterruptedException e) {
                     ErrorLogger.log(e);
