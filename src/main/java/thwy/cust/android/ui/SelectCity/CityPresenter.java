@@ -193,7 +193,7 @@ public class CityPresenter implements SelectCityContract.Presenter {
         // The house flow stores the community phone number before opening house selection with the
         // community id. The other flow returns the community itself.
         if (isHouse) {
-            Log.e("查看社区服务电话001",community.getTel());
+            Log.e("查看社区服务电话001", String.valueOf(community.getTel()));
             AppPreferences.getInstance().setTel(community.getTel());
             Log.e("查看社区服务电话003", AppPreferences.getInstance().getTel());
             view.toSelectActivity(community.getId());
