@@ -55,6 +55,8 @@ public class SelectCityActivity extends BaseActivity
    * Assigned by component.inject(). initCity() and initCommunity() depend on it.
    */
   @Inject protected ServiceRequests apiService;
+  private LocationClient locationClient;
+  private final LocationListener locationListener = new LocationListener();
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -164,17 +166,19 @@ public class SelectCityActivity extends BaseActivity
   }
 
   @Override public void getMyLocation() {
-    // Each call makes a new LocationClient. Results arrive through LocationListener.
-    LocationClient locationClient = new LocationClient(getApplicationContext());
-    LocationClientOption option = new LocationClientOption();
-    option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-    option.setCoorType("bd09ll");
-    option.setIsNeedAddress(true);
-    option.setOpenGps(true);
-    option.setIgnoreKillProcess(false);
-    option.setAddrType("all");
-    locationClient.setLocOption(option);
-    locationClient.registerLocationListener(new LocationListener());
+    // The LocationClient is made once and reused. Results arrive through LocationListener.
+    if (locationClient == null) {
+      locationClient = new LocationClient(getApplicationContext());
+      LocationClientOption option = new LocationClientOption();
+      option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+      option.setCoorType("bd09ll");
+      option.setIsNeedAddress(true);
+      option.setOpenGps(true);
+      option.setIgnoreKillProcess(false);
+      option.setAddrType("all");
+      locationClient.setLocOption(option);
+      locationClient.registerLocationListener(locationListener);
+    }
     locationClient.start();
   }
 
@@ -263,10 +267,21 @@ public class SelectCityActivity extends BaseActivity
     presenter.resume();
   }
 
+  @Override protected void onDestroy() {
+    if (locationClient != null) {
+      locationClient.unRegisterLocationListener(locationListener);
+      locationClient.stop();
+    }
+    super.onDestroy();
+  }
+
   private class LocationListener implements BDLocationListener {
 
     @Override public void onReceiveLocation(final BDLocation bdLocation) {
       // Receive Location
+      if (locationClient != null) {
+        locationClient.stop();
+      }
       if (bdLocation == null) {
         // A null location is ignored, and the presenter is not called.
         return;
