@@ -81,6 +81,10 @@ public class SelectHousePresenter implements SelectHouseContract.Presenter {
 
         view.setUnitList(units);
         UnitBean unit = units.size() > 0 ? units.get(0) : null;
+        if (unit == null) {
+            unitSNum = null;
+            view.setFloor(new String[]{});
+        }
         onUnitSelected(unit);
     }
 
