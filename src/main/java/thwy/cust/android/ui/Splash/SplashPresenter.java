@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +18,7 @@ public class SplashPresenter implements SplashContract.Presenter {
 
     private SplashContract.View2 view;
     private UserModel userModel;
+    private static Disposable pendingRoute;
 
     @Inject
     public SplashPresenter(SplashContract.View2 view, UserModel model) {
@@ -27,6 +29,10 @@ public class SplashPresenter implements SplashContract.Presenter {
     @SuppressLint("CheckResult")
     @Override
     public void start() {
+        if (pendingRoute != null) {
+            pendingRoute.dispose();
+            pendingRoute = null;
+        }
         // Routing waits for the permission result, so navigation never happens before the user
         // answers.
         view.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, isGranted -> {
@@ -38,8 +44,9 @@ public class SplashPresenter implements SplashContract.Presenter {
             }
             // Waits 1000 ms and delivers on the main thread, so the navigation calls touch the UI
             // from the main thread.
-            Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            pendingRoute = Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                       .subscribe(aLong -> {
+                          pendingRoute = null;
                           // A null saved user means nobody is signed in, so the user goes to
                           // login; otherwise to main.
                           if (userModel.loadUserBean() == null) {
