@@ -131,9 +131,9 @@ public class CleanActivity extends BaseActivity implements DeleteAccountContract
     @Override
     public void toLoginActivity() {
         Intent intent = new Intent();
-        // SINGLE_TOP reuses an existing login screen on top. finish() removes this screen so Back
-        // does not return to it.
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // NEW_TASK with CLEAR_TASK starts login in a fresh task and removes all earlier screens, so
+        // Back does not return to them.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(this, LoginActivity.class);
         startActivity(intent);
         finish();
