@@ -152,11 +152,11 @@ public class EvalActivity extends BaseActivity implements View.OnClickListener, 
         if (CommonUtils.isBlank(info.getImg())) {
             imgs = new String[]{""};
         } else {
-            imgs = info.getImg().split(",");
+            imgs = info.getImg().split(",", -1);
         }
 
-        // The image is resized to 400 by 300 pixels.
-        com.squareup.picasso.Picasso.with(this).load(imgs[0])
+        // The image is resized to 400 by 300 pixels. A blank first path shows the placeholder.
+        com.squareup.picasso.Picasso.with(this).load(CommonUtils.isBlank(imgs[0]) ? null : imgs[0])
                 .resize(400, 300)
                 .placeholder(R.mipmap.ic_default_adimage)
                 .error(R.mipmap.ic_default_adimage)
