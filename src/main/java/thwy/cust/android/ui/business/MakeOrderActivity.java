@@ -22,6 +22,7 @@ import app.presenter.AddressPayPresenter;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import java.util.Locale;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.ShopAddressBean;
@@ -230,7 +231,7 @@ public class MakeOrderActivity extends BaseActivity implements OrderConfirmView 
         binding.couponText.setText(builder);
         // Formatting to two places and parsing back rounds the payable sum to cents. For 100 minus
         // a 12.5 coupon this gives "87.50", then 87.5, which the button shows as "确认订单 ￥87.5".
-        this.amount = Double.valueOf(String.format("%.2f",amount-discountAmount));
+        this.amount = Double.valueOf(String.format(Locale.US, "%.2f",amount-discountAmount));
         binding.payButton.setText("确认订单 ￥" + this.amount);
     }
 
@@ -241,7 +242,7 @@ public class MakeOrderActivity extends BaseActivity implements OrderConfirmView 
         if (payType==1){
             // Only payType 1 takes the coupon off. Any other value keeps the full price,
             // unrounded.
-            this.amount = Double.valueOf(String.format("%.2f",amount-discountAmount));
+            this.amount = Double.valueOf(String.format(Locale.US, "%.2f",amount-discountAmount));
         }else {
             this.amount=amount;
         }
