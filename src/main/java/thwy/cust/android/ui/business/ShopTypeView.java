@@ -20,7 +20,7 @@ public class ShopTypeView
     private List<List<View>> rows       = new ArrayList<>();
     /**
      * Holds one height per entry in rows, and both lists are refilled on every onLayout. Every
-     * child must carry MarginLayoutParams because both passes cast to that type.
+     * child gets MarginLayoutParams (see generateLayoutParams), as both passes cast to that type.
      */
     private List<Integer>    rowHeights = new ArrayList<>();
 
@@ -63,6 +63,10 @@ public class ShopTypeView
         {
 
             View view = getChildAt(i);// 获取到每一个孩子
+            if (view.getVisibility() == View.GONE)
+            {
+                continue;
+            }
 
             measureChild(view, widthMeasureSpec, heightMeasureSpec);// 测量
 
@@ -99,14 +103,11 @@ public class ShopTypeView
                 rowWidth = rowWidth + rowWEachTime;
             }
 
-            // 最后
-            if (i == viewNumbers - 1)
-            {
-                maxWidth = Math.max(maxWidth, rowWidth);
-                heightTotal += rowHeight;
-            }
-
         }
+
+        // 最后
+        maxWidth = Math.max(maxWidth, rowWidth);
+        heightTotal += rowHeight;
 
         // Both AT_MOST and UNSPECIFIED fall back to the content width.
         int width = widthMode == MeasureSpec.EXACTLY ? widthVal : maxWidth;
@@ -139,6 +140,11 @@ public class ShopTypeView
         {
 
             View child = getChildAt(i);// 当前这次
+
+            if (child.getVisibility() == View.GONE)
+            {
+                continue;
+            }
 
             // 获取当前组件的宽高
             MarginLayoutParams lp = (MarginLayoutParams)child.getLayoutParams();
@@ -189,8 +195,7 @@ public class ShopTypeView
             {
 
                 View child = lineViews.get(k);
-                // Gone children are left unpositioned, but their width was already added to the
-                // row in the loop above.
+                // Gone children are left unpositioned.
                 if (child.getVisibility() == View.GONE)
                 {
                     continue;
@@ -236,6 +241,24 @@ public class ShopTypeView
         // Children inflated from XML get MarginLayoutParams here, which lets the casts in
         // onMeasure and onLayout succeed.
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams()
+    {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p)
+    {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p)
+    {
+        return p instanceof MarginLayoutParams;
     }
 
 }
