@@ -409,7 +409,7 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
             }
         });
         //加载图片
-        Picasso.with(this).load(img).resize(400, 300).into(ivImg);
+        Picasso.with(this).load(CommonUtils.isBlank(img) ? null : img).resize(400, 300).into(ivImg);
         tvAmount.setText(String.format(getString(R.string.shop_amount), amount));
         tvProperty.setText("请选择商品属性");
         tvInventory.setText(String.format(getString(R.string.shop_inventory), inventory));
@@ -603,6 +603,26 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
             new Throwable("url is null");
         } else {
             view.loadUrl(url);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri result = null;
+        if (resultCode == RESULT_OK) {
+            if (data != null && data.getData() != null) {
+                result = data.getData();
+            } else if (photoPath != null && new File(photoPath).exists()) {
+                result = Uri.fromFile(new File(photoPath));
+            }
+        }
+        if (requestCode == REQUEST_CODE_FILE && uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        } else if (requestCode == REQUEST_CODE_UPLOAD && mUploadMessageForAndroid5 != null) {
+            mUploadMessageForAndroid5.onReceiveValue(result == null ? null : new Uri[]{result});
+            mUploadMessageForAndroid5 = null;
         }
     }
 
