@@ -727,6 +727,7 @@ public class SpecialServicesActivity extends BaseActivity
 
                         if (!ImageUtils.saveBitmapFile(path, bm)) {
                             showMsg("图片保存失败,请重试");
+                            return;
                         }
                         // The bitmap is released once written, since the presenter only receives a
                         // path.
@@ -770,6 +771,7 @@ public class SpecialServicesActivity extends BaseActivity
                             DateUtils.randomDigits(5) + ".jpg";
                     if (!ImageUtils.saveBitmapFile(picPath, bm)) {
                         showMsg("图片保存失败,请重试");
+                        continue;
                     }
                     pathList.add(picPath);
                 }
