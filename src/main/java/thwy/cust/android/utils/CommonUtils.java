@@ -34,11 +34,11 @@ public class CommonUtils {
 		}
 		String retStr = src;
 		if (src.indexOf(separator) == 0) {
-			retStr = retStr.substring(1, retStr.length());
+			retStr = retStr.substring(separator.length(), retStr.length());
 		}
 		if (retStr.lastIndexOf(separator) != -1
-				&& retStr.lastIndexOf(separator) == retStr.length() - 1) {
-			retStr = retStr.substring(0, retStr.length() - 1);
+				&& retStr.lastIndexOf(separator) == retStr.length() - separator.length()) {
+			retStr = retStr.substring(0, retStr.length() - separator.length());
 		}
 		return retStr;
 	}
