@@ -3,6 +3,8 @@ package thwy.cust.android.utils;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 /**
  * One shared "loading" dialog. getInstance(context) ties it to a screen; getInstance(null) gives
  * the current one (to dismiss it).
@@ -11,36 +13,40 @@ public class LoadingDialog {
 
     private static final LoadingDialog INSTANCE = new LoadingDialog();
 
-    private Context context;
-    private ProgressDialog dialog;
+    private WeakReference<Context> context = new WeakReference<>(null);
+    private WeakReference<ProgressDialog> dialog = new WeakReference<>(null);
 
     public static LoadingDialog getInstance(Context context) {
-        if (context != null && context != INSTANCE.context) {
+        if (context != null && context != INSTANCE.context.get()) {
             INSTANCE.dismiss();
-            INSTANCE.context = context;
-            INSTANCE.dialog = null;
+            INSTANCE.context = new WeakReference<>(context);
+            INSTANCE.dialog = new WeakReference<>(null);
         }
         return INSTANCE;
     }
 
     public void show(String msg) {
-        if (context == null) {
+        Context ctx = context.get();
+        if (ctx == null) {
             return;
         }
-        if (dialog == null) {
-            dialog = new ProgressDialog(context);
-            dialog.setCancelable(false);
+        ProgressDialog d = dialog.get();
+        if (d == null) {
+            d = new ProgressDialog(ctx);
+            d.setCancelable(false);
+            dialog = new WeakReference<>(d);
         }
-        dialog.setMessage(msg);
-        if (!dialog.isShowing()) {
-            dialog.show();
+        d.setMessage(msg);
+        if (!d.isShowing()) {
+            d.show();
         }
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
+        ProgressDialog d = dialog.get();
+        if (d != null && d.isShowing()) {
             try {
-                dialog.dismiss();
+                d.dismiss();
             } catch (IllegalArgumentException ignored) {
                 // the window of a finished screen is already gone
             }
