@@ -23,7 +23,7 @@ public class KeyLogReporter {
 
         if (key == null) return;
 
-        TextUtils.isEmpty(key.nfcState.nfcSerial);
+        if (TextUtils.isEmpty(key.nfcState.nfcSerial)) return;
 
         if (proxy) {
             try {
@@ -63,7 +63,7 @@ public class KeyLogReporter {
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String pk = appInfo.metaData.getString("TERMINUS_PRODCUTKEY");
+            String pk = appInfo.metaData == null ? null : appInfo.metaData.getString("TERMINUS_PRODCUTKEY");
             if (TextUtils.isEmpty(pk))
                 pk = "tsl_official";
             mLog.productKey = pk;
