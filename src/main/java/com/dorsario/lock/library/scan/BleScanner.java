@@ -67,8 +67,8 @@ class BleScanner extends AbstractScanner {
             int rssi = result.getRssi();
             String address = device.getAddress();
             lastScanTime = System.currentTimeMillis();
-            if (devices.containsKey(address)) {
-                ScanDevice d = devices.get(address);
+            ScanDevice d = devices.get(address);
+            if (d != null) {
                 d.addRssi(rssi);
                 d.timestamp = lastScanTime;
                 d.device = device;
