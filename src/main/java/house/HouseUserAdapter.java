@@ -90,9 +90,12 @@ public class HouseUserAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ItemHouseUserBinding binding = (ItemHouseUserBinding) holder.getBinding();
         String merPic = bean.getUserPic();
         if(!CommonUtils.isBlank(merPic)){
-            // Picasso runs only for a non-blank picture URL; otherwise the image view is left as
-            // it was.
+            // Picasso runs only for a non-blank picture URL; otherwise any pending load is
+            // cancelled and the default head is shown.
             Picasso.with(context).load(merPic).error(R.mipmap.my_head).into(binding.ivUserPic);
+        } else {
+            Picasso.with(context).cancelRequest(binding.ivUserPic);
+            binding.ivUserPic.setImageResource(R.mipmap.my_head);
         }
         binding.tvName.setText(bean.getName());
         binding.tvType.setText(type);
