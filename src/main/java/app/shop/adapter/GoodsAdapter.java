@@ -68,9 +68,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         final GoodsBean goods = this.goods.get(position);
         if (goods != null){
 
-            // The image URL is passed to Picasso unchecked. R.mipmap.ic_default_adimage is the
-            // resource given to the chain.
-            Picasso.with(context).load(goods.getGoodsImg()).error(R.mipmap.ic_default_adimage).into(binding.ivGoodsImage);
+            // A blank image URL goes to Picasso as null, which it takes as no image.
+            // R.mipmap.ic_default_adimage is the resource given to the chain.
+            Picasso.with(context).load(CommonUtils.isBlank(goods.getGoodsImg()) ? null : goods.getGoodsImg()).error(R.mipmap.ic_default_adimage).into(binding.ivGoodsImage);
             binding.tvGoodsName.setText(goods.getGoodsName());
             binding.tvGoodsSimpleName.setText(goods.getGoodsSimpleName());
             // The price string is shown as is after the yuan sign, without parsing.
