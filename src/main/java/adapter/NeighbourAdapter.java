@@ -57,7 +57,7 @@ public class NeighbourAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         binding.tvPrice.setText(bean.getPrice() == 0 ? "面议" : "￥" + bean.getPrice());
         String image = bean.getImages();
         if (!CommonUtils.isBlank(image)) {
-            image = image.split(",")[0];
+            image = image.split(",", -1)[0];
         }
         if (!CommonUtils.isBlank(image)) {
             Picasso.with(context).load(image).placeholder(R.mipmap.image_loading)

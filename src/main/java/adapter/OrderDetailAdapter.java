@@ -181,7 +181,7 @@ public class OrderDetailAdapter extends BaseAdapter {
             // default image. Otherwise only the first comma-separated URL is used.
             images = new String[]{""};
         } else {
-            images=goodsImg.split(",");
+            images=goodsImg.split(",", -1);
         }
             if (CommonUtils.isBlank(images[0])) {
                 Picasso.with(context).load(R.mipmap.ic_default_adimage)

@@ -272,7 +272,7 @@ public class ShopOrderAdapter extends BaseAdapter {
         if (CommonUtils.isBlank(item.getImg())) {
             imgs = new String[]{""};
         } else {
-            imgs = item.getImg().split(",");
+            imgs = item.getImg().split(",", -1);
         }
         if (CommonUtils.isBlank(imgs[0])) {
             Picasso.with(context).load(R.mipmap.ic_default_adimage).resize(400, 300).into(imageView);

@@ -58,7 +58,7 @@ public class TipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         String image = bean.getImageUrl();
         // ImageUrl may hold several comma-separated URLs; the first one is the cover.
         if (!CommonUtils.isBlank(image)) {
-            image = image.split(",")[0];
+            image = image.split(",", -1)[0];
         }
         if (!CommonUtils.isBlank(image)) {
             Picasso.with(context).load(image).placeholder(R.mipmap.loading)

@@ -79,7 +79,7 @@ public class HouseListAdapter extends BaseAdapter {
                 + (CommonUtils.isBlank(house.getHouseType()) ? "" : house.getHouseType()));
         tvPrice.setText("租售".equals(house.getBussType()) ? house.getRent() + "元/月" : house.getAmount() + "元/套");
         tvDate.setText(house.getPubDate());
-        String img = CommonUtils.isBlank(house.getImg()) ? "" : house.getImg().split(",")[0];
+        String img = CommonUtils.isBlank(house.getImg()) ? "" : house.getImg().split(",", -1)[0];
         if (CommonUtils.isBlank(img)) {
             Picasso.with(context).load(R.mipmap.ic_default_adimage).into(ivImg);
         } else {

@@ -81,7 +81,7 @@ public class PostAdapter extends RecyclerView.Adapter {
             // image.
             if (!CommonUtils.isBlank(neighbourBean.getImages())) {         //多张图片时取第一张
                 if (neighbourBean.getImages().contains(",")) {
-                    gifImage = neighbourBean.getImages().split(",")[0];
+                    gifImage = neighbourBean.getImages().split(",", -1)[0];
                 } else {
                     gifImage = neighbourBean.getImages();
                 }

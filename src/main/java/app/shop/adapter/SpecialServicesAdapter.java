@@ -80,7 +80,7 @@ public class SpecialServicesAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 // Images is comma-separated; the first path is used, e.g. "x.jpg,y.jpg" gives
                 // "x.jpg".
                 if (service.getImages().contains(",")){
-                    imgPath = service.getImages().split(",")[0];
+                    imgPath = service.getImages().split(",", -1)[0];
                 }else {
                     imgPath = service.getImages();
                 }

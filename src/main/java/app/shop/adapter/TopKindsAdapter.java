@@ -66,7 +66,7 @@ public class TopKindsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // Icon may hold several paths joined by commas; only the first is shown, e.g.
                 // "a.png,b.png" gives "a.png".
                 if (kind.getIcon().contains(",")){
-                    imgPath = kind.getIcon().split(",")[0];
+                    imgPath = kind.getIcon().split(",", -1)[0];
                 }else{
                     imgPath = kind.getIcon();
                 }

@@ -84,7 +84,7 @@ public class TopKindsAdapter2 extends RecyclerView.Adapter {
             // getIcon may hold several comma-separated URLs, and only the first one is loaded. For
             // example, "a.png,b.png" loads "a.png".
             if (kind.getIcon().contains(",")) {
-                String[] iconsStr = kind.getIcon().split(",");
+                String[] iconsStr = kind.getIcon().split(",", -1);
 
                 imageUrl = iconsStr[0];
             }
