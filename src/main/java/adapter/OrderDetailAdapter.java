@@ -198,7 +198,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         //显示价钱。
         AppCompatTextView tv_price = (AppCompatTextView) view.findViewById(R.id.tv_price);
         TextView tv_cost=((TextView)view.findViewById(R.id.tv_cost));
-        tv_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_cost.setPaintFlags(tv_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through original price appears only when it exceeds the current price. For
         // example, 99 and 79 show both prices, while 79 and 79 hide the original.
         if (goodsBean.getOriginalPrice()-goodsBean.getCurrentPrice()>0){

@@ -281,7 +281,7 @@ public class ShopOrderAdapter extends BaseAdapter {
         }
         AppCompatTextView textView = (AppCompatTextView) itemView.findViewById(R.id.tv_price);
         TextView costView = (TextView) itemView.findViewById(R.id.tv_cost);
-        costView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        costView.setPaintFlags(costView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The group price line shows the total for the quantity. The other two branches show a
         // unit price.
         if (item.getGroupPrice() > 0) {
