@@ -2,7 +2,7 @@
 // parameters are gathered from the query string and from the body, whichever way the app sends
 // them (GET query, POST application/x-www-form-urlencoded, POST multipart/form-data with text
 // fields and files). The backend's "Attribute" parameter, an <attributes><Tag>value</Tag>...
-// </attributes> text whose values are not escaped, is split into its tags.
+// </attributes> text, is split into its tags, text values read back from XML escapes.
 package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -117,10 +117,20 @@ public final class Request {
         Matcher m = TAG.matcher(inner);
         while (m.find()) {
             if (!map.containsKey(m.group(1))) {
-                map.put(m.group(1), m.group(2));
+                map.put(m.group(1), unescape(m.group(2)));
             }
         }
         return map;
+    }
+
+    /** A text value as an XML reader reads it (&amp; decoded last); a value holding child tags
+     *  stays as sent. */
+    static String unescape(String v) {
+        if (v.indexOf('&') < 0 || v.indexOf('<') >= 0) {
+            return v;
+        }
+        return v.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                .replace("&#39;", "'").replace("&apos;", "'").replace("&amp;", "&");
     }
 
     private void parseForm(String text) {

@@ -587,7 +587,7 @@ final class ShopCommands implements Registry.Module {
                 return Reply.fail("评价数据有误");
             }
             evals.add(Reply.obj("RpdCode", m.group(2).trim(), "ResourcesID", m.group(3).trim(),
-                    "Content", m.group(4), "StarRating", stars));
+                    "Content", Request.unescape(m.group(4)), "StarRating", stars));
         }
         if (order == null) {
             return Reply.fail("评价数据有误");

@@ -273,7 +273,7 @@ public class ServiceRequests {
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
                 + "<RoomID>" + roomId + "</RoomID>"
-                + "<CustName>" + (CommonUtils.isEmpty(custName) ? "" : custName) + "</CustName>"
+                + "<CustName>" + TextUtils.htmlEncode(String.valueOf(CommonUtils.isEmpty(custName) ? "" : custName)) + "</CustName>"
                 + "<CustPapers>" + (CommonUtils.isEmpty(custPapers) ? "" : custPapers) + "</CustPapers>"
                 + "<UserID>" + userId + "</UserID>"
                 + "<CustMobile>" + (CommonUtils.isEmpty(mobile) ? "" : mobile) + "</CustMobile>"
@@ -479,8 +479,8 @@ public class ServiceRequests {
             email) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty>" +
-                "<Mobile>" + mobile + "</Mobile><NickName>" + nickname + "</NickName><Sex>" + sex + "</Sex>" +
-                "<Email>" + email + "</Email></attributes>";
+                "<Mobile>" + mobile + "</Mobile><NickName>" + TextUtils.htmlEncode(String.valueOf(nickname)) + "</NickName><Sex>" + sex + "</Sex>" +
+                "<Email>" + TextUtils.htmlEncode(String.valueOf(email)) + "</Email></attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20160906BindUserInfo");
         return HttpManager.http().create(ServiceApi.class).saveUserInfo(buildRequestMap(
@@ -496,9 +496,9 @@ public class ServiceRequests {
         String time = DateUtils.formatNow("yyyyMMdd");
 
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId><CustID>" +
-                custId + "</CustID><Content>" + Content + "</Content><RoomID>" +
+                custId + "</CustID><Content>" + TextUtils.htmlEncode(String.valueOf(Content)) + "</Content><RoomID>" +
                 roomId + "</RoomID><Phone>" + phone + "</Phone><IncidentImgs>" +
-                incidentImgs + "</IncidentImgs><ReserveDate>" + reserveDate + "</ReserveDate><IncidentMan>" + incidentMan + "</IncidentMan>" +
+                incidentImgs + "</IncidentImgs><ReserveDate>" + reserveDate + "</ReserveDate><IncidentMan>" + TextUtils.htmlEncode(String.valueOf(incidentMan)) + "</IncidentMan>" +
                 "<IsTousu>" + isTousu + "</IsTousu></attributes>";
 
         xml = xml.trim();
@@ -515,8 +515,8 @@ public class ServiceRequests {
             Content, String roomId, String phone, String incidentMan, String RegionalID, String incidentImgs, String reserveDate, String isTousu) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><CommunityId>" + communityId + "</CommunityId><IncidentPlace>" + incidentPlace + "</IncidentPlace><CustID>" +
-                custId + "</CustID><Content>" + Content + "</Content><RoomID>" +
-                roomId + "</RoomID><Phone>" + phone + "</Phone><IncidentMan>" + incidentMan + "</IncidentMan>" +
+                custId + "</CustID><Content>" + TextUtils.htmlEncode(String.valueOf(Content)) + "</Content><RoomID>" +
+                roomId + "</RoomID><Phone>" + phone + "</Phone><IncidentMan>" + TextUtils.htmlEncode(String.valueOf(incidentMan)) + "</IncidentMan>" +
                 "<RegionalID>" + RegionalID + "</RegionalID>" + "<IncidentImgs>" +
                 incidentImgs + "</IncidentImgs><ReserveDate>" + reserveDate + "</ReserveDate>" +
                 "<IsTousu>" + isTousu + "</IsTousu></attributes>";
@@ -623,7 +623,7 @@ public class ServiceRequests {
         String xml = "<attributes><CommID>" + communityId + "</CommID><IncidentID>" +
                 incidentId + "</IncidentID>" +
                 "<ServiceQuality>" + ServiceQuality + "</ServiceQuality>" +
-                "<CustComments>" + CustComments + "</CustComments></attributes>";
+                "<CustComments>" + TextUtils.htmlEncode(String.valueOf(CustComments)) + "</CustComments></attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20160914IncidentAccept");
         return HttpManager.http().create(ServiceApi.class).submitIncidentEvaluation(buildRequestMap(
@@ -700,10 +700,10 @@ public class ServiceRequests {
                 + "<Empty></Empty>"
                 + "<ProductList>" + productList + "</ProductList>"
                 + "<UserId>" + userId + "</UserId>"
-                + "<BussId>" + bussId + "</BussId>" + "<Name>" + name + "</Name>"
+                + "<BussId>" + bussId + "</BussId>" + "<Name>" + TextUtils.htmlEncode(String.valueOf(name)) + "</Name>"
                 + "<Mobile>" + mobile + "</Mobile>"
-                + "<DeliverAddress>" + deliverAddress + "</DeliverAddress>"
-                + "<ReceiptMemo>" + receiptMemo + "</ReceiptMemo>"
+                + "<DeliverAddress>" + TextUtils.htmlEncode(String.valueOf(deliverAddress)) + "</DeliverAddress>"
+                + "<ReceiptMemo>" + TextUtils.htmlEncode(String.valueOf(receiptMemo)) + "</ReceiptMemo>"
                 + "<CorpID>" + corpId + "</CorpID>"
                 + "<UseCoupon>" + useCoupon + "</UseCoupon>"
                 + "</attributes>";
@@ -784,10 +784,10 @@ public class ServiceRequests {
                 + "<Empty></Empty>"
                 + "<ProductList>" + productList + "</ProductList>"
                 + "<UserId>" + userId + "</UserId>"
-                + "<BussId>" + bussId + "</BussId>" + "<Name>" + name + "</Name>"
+                + "<BussId>" + bussId + "</BussId>" + "<Name>" + TextUtils.htmlEncode(String.valueOf(name)) + "</Name>"
                 + "<Mobile>" + mobile + "</Mobile>"
-                + "<DeliverAddress>" + deliverAddress + "</DeliverAddress>"
-                + "<ReceiptMemo>" + receiptMemo + "</ReceiptMemo>"
+                + "<DeliverAddress>" + TextUtils.htmlEncode(String.valueOf(deliverAddress)) + "</DeliverAddress>"
+                + "<ReceiptMemo>" + TextUtils.htmlEncode(String.valueOf(receiptMemo)) + "</ReceiptMemo>"
                 + "<CorpID>" + corpId + "</CorpID>"
                 + "<UseCoupon>" + useCoupon + "</UseCoupon>"
                 + "<UsePoints>" + usePoints + "</UsePoints>"
@@ -883,7 +883,7 @@ public class ServiceRequests {
         String xml = "<attributes>"
                 + "<UserId>" + userId + "</UserId>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
-                + "<RecommendedContent>" + consultContent + "</RecommendedContent>"
+                + "<RecommendedContent>" + TextUtils.htmlEncode(String.valueOf(consultContent)) + "</RecommendedContent>"
                 + "<CustID>" + custId + "</CustID>"
                 + "<SuggestionsImages>" + images + "</SuggestionsImages>"
                 + "<RoomID>" + roomId + "</RoomID>"
@@ -935,7 +935,7 @@ public class ServiceRequests {
                 + "<UserMobile>" + custMobile + "</UserMobile>"
                 + "<RelationId>" + relationId + "</RelationId>"
                 + "<InviteMobile>" + mobile + "</InviteMobile>"
-                + "<InviteName>" + name + "</InviteName>"
+                + "<InviteName>" + TextUtils.htmlEncode(String.valueOf(name)) + "</InviteName>"
                 + "<InviteType>" + inviteType + "</InviteType>"
                 + "</attributes>";
         xml = xml.trim();
@@ -1002,7 +1002,7 @@ public class ServiceRequests {
                 + "<CommunityId>" + communityId + "</CommunityId>"
                 + "<UserID>" + userId + "</UserID>"
                 + "<RelationID>" + relationId + "</RelationID>"
-                + "<VisitorName>" + name + "</VisitorName>"
+                + "<VisitorName>" + TextUtils.htmlEncode(String.valueOf(name)) + "</VisitorName>"
                 + "<VisitorSex>" + sex + "</VisitorSex>"
                 + "<StartDate>" + startDate + "</StartDate>"
                 + "<EndDate>" + endDate + "</EndDate>"
@@ -1058,7 +1058,7 @@ public class ServiceRequests {
                 + "<UserId>" + userId + "</UserId>"
                 + "<InfoId>" + infoId + "</InfoId>"
                 + "<Identification>" + identification + "</Identification>"
-                + "<ReviewContent>" + content + "</ReviewContent>"
+                + "<ReviewContent>" + TextUtils.htmlEncode(String.valueOf(content)) + "</ReviewContent>"
                 + "</attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20180316BBSManager");
@@ -1120,7 +1120,7 @@ public class ServiceRequests {
             content, String images, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>" + "<CommunityId>" + communityId + "</CommunityId>"
-                + "<Title>" + title + "</Title>" + "<Content>" + content + "</Content>"
+                + "<Title>" + TextUtils.htmlEncode(String.valueOf(title)) + "</Title>" + "<Content>" + TextUtils.htmlEncode(String.valueOf(content)) + "</Content>"
                 + "<Images>" + images + "</Images>" + "<UserID>" + userId + "</UserID>"
                 + "</attributes>";
         xml = xml.trim();
@@ -1302,8 +1302,8 @@ public class ServiceRequests {
                 + "<CommunityId>" + communityId + "</CommunityId>"
                 + "<UserID>" + userId + "</UserID>"
                 + "<TypeID>" + typeId + "</TypeID>"
-                + "<Title>" + title + "</Title>"
-                + "<Content>" + content + "</Content>"
+                + "<Title>" + TextUtils.htmlEncode(String.valueOf(title)) + "</Title>"
+                + "<Content>" + TextUtils.htmlEncode(String.valueOf(content)) + "</Content>"
                 + "<Images>" + images + "</Images>"
                 + "<ID>" + id + "</ID>"
                 + "<Quality>" + quality + "</Quality>"
@@ -1312,7 +1312,7 @@ public class ServiceRequests {
                 + "<LinkPhone>" + linkPhone + "</LinkPhone>"
                 + "<Unshelve>" + unshelve + "</Unshelve>"
                 + "<SoldOut>" + soldOut + "</SoldOut>"
-                + "<SellerName>" + linkMan + "</SellerName>"
+                + "<SellerName>" + TextUtils.htmlEncode(String.valueOf(linkMan)) + "</SellerName>"
                 + "</attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20180327TWBBSManager");
@@ -1360,7 +1360,7 @@ public class ServiceRequests {
                 + "<InfoType>" + infoType + "</InfoType>"
                 + "<ReportUser>" + reportUser + "</ReportUser>"
                 + "<ReportType>" + reportType + "</ReportType>"
-                + "<ReportReason>" + reportReason + "</ReportReason>"
+                + "<ReportReason>" + TextUtils.htmlEncode(String.valueOf(reportReason)) + "</ReportReason>"
                 + "<Images>" + images + "</Images>"
                 + "</attributes>";
         xml = xml.trim();
@@ -1396,7 +1396,7 @@ public class ServiceRequests {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<UserID>" + userId + "</UserID>"
-                + "<Content>" + content + "</Content>"
+                + "<Content>" + TextUtils.htmlEncode(String.valueOf(content)) + "</Content>"
                 + "<InfoID>" + infoId + "</InfoID>"
                 + "<Type>" + type + "</Type>"
                 + "<CommentID>" + commentId + "</CommentID>"
@@ -1462,7 +1462,7 @@ public class ServiceRequests {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<UserID>" + userId + "</UserID>"
-                + "<Content>" + content + "</Content>"
+                + "<Content>" + TextUtils.htmlEncode(String.valueOf(content)) + "</Content>"
                 + "<CommentID>" + commentId + "</CommentID>"
                 + "</attributes>";
         xml = xml.trim();
@@ -1708,8 +1708,8 @@ public class ServiceRequests {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Empty></Empty><CommunityId>" + communityId +
                 "</CommunityId><UserId>" + userId + "</UserId><BussType>" + bussType +
-                "</BussType><LinkMan>" + name + "</LinkMan><Sex>" + sex + "</Sex><Province></Province><City>" + city +
-                "</City><Area></Area><Address>" + detailAddress + "</Address><Mobile>" + phone +
+                "</BussType><LinkMan>" + TextUtils.htmlEncode(String.valueOf(name)) + "</LinkMan><Sex>" + sex + "</Sex><Province></Province><City>" + city +
+                "</City><Area></Area><Address>" + TextUtils.htmlEncode(String.valueOf(detailAddress)) + "</Address><Mobile>" + phone +
                 "</Mobile><Price>" + price + "</Price><Img>" + imgList + "</Img></attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20160803Rental");
@@ -1969,8 +1969,8 @@ public class ServiceRequests {
                 + "<RoomID>" + roomId + "</RoomID>"
                 + "<RoomSign>" + roomSign + "</RoomSign>"
                 + "<Phone>" + phone + "</Phone>"
-                + "<Title>" + (CommonUtils.isEmpty(title) ? "特约服务留言" : title) + "</Title>"
-                + "<Content>" + feedbackCon + "</Content>"
+                + "<Title>" + TextUtils.htmlEncode(String.valueOf(CommonUtils.isEmpty(title) ? "特约服务留言" : title)) + "</Title>"
+                + "<Content>" + TextUtils.htmlEncode(String.valueOf(feedbackCon)) + "</Content>"
                 + "<Images>" + imgList + "</Images>"
                 + "</attributes>";
         xml = xml.trim();
@@ -2435,7 +2435,7 @@ public class ServiceRequests {
                                                      String address) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes><Mobile>" +
-                mobile + "</Mobile><UserId>" + userId + "</UserId><UserName>" + userName + "</UserName><Address>" + address + "</Address></attributes>";
+                mobile + "</Mobile><UserId>" + userId + "</UserId><UserName>" + TextUtils.htmlEncode(String.valueOf(userName)) + "</UserName><Address>" + TextUtils.htmlEncode(String.valueOf(address)) + "</Address></attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20161123UserAddress");
         return HttpManager.http().create(ServiceApi.class).request(buildRequestMap
@@ -2581,7 +2581,7 @@ public class ServiceRequests {
      */
     public Observable<String> submitRepair(String typeId, String content, String data) {
         String time = DateUtils.formatNow("yyyyMMdd");
-        String xml = "<attributes><TypeID>" + typeId + "</TypeID><Content>" + content
+        String xml = "<attributes><TypeID>" + typeId + "</TypeID><Content>" + TextUtils.htmlEncode(String.valueOf(content))
                 + "</Content><Data>" + data + "</Data></attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20171024IncidentAcceptManager");
@@ -2591,7 +2591,7 @@ public class ServiceRequests {
 
     public Observable<String> submitFeedback(String userId, String content, String mobile) {
         String time = DateUtils.formatNow("yyyyMMdd");
-        String xml = "<attributes><UserId>" + userId + "</UserId><RecommendedContent>" + content
+        String xml = "<attributes><UserId>" + userId + "</UserId><RecommendedContent>" + TextUtils.htmlEncode(String.valueOf(content))
                 + "</RecommendedContent><Mobile>" + mobile + "</Mobile></attributes>";
         xml = xml.trim();
         String mac = SignUtils.sign(xml + time + "20160822OUserProposal");
