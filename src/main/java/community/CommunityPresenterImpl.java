@@ -92,19 +92,18 @@ public class CommunityPresenterImpl implements CommunityContract.CommunityPresen
 
     @Override
     public void loadMore() {
-        // The page advances even when no request is sent because there is no community.
-        page++;
+        // The page advances only once the next page arrives, so a failed page is asked for again.
         loadingMore = true;
         if (community == null){
             return;
         }
         if (tabIndex == 2) {
             view.loadNeighbours(user == null ? "" : user.getId(), community.getId(),
-                    page,
+                    page + 1,
                     pageSize, 4, "");
             return;
         }
-        view.loadNotifyInfos(community.getId(), tabIndex,page,pageSize, user == null ? "" : user
+        view.loadNotifyInfos(community.getId(), tabIndex,page + 1,pageSize, user == null ? "" : user
                 .getId());
     }
 
@@ -131,6 +130,7 @@ public class CommunityPresenterImpl implements CommunityContract.CommunityPresen
             view.showNotifyInfos(notifyInfos);
         } else {
             // The adapter keeps this.notifyInfos by reference and appends the page into it.
+            page++;
             view.appendNotifyInfos(notifyInfos);
         }
     }
@@ -152,6 +152,7 @@ public class CommunityPresenterImpl implements CommunityContract.CommunityPresen
         lastPage = neighbours.size() < 10;
 
         if (loadingMore) {
+            page++;
             view.appendNeighbours(neighbours);
             loadingMore = false;
         } else {

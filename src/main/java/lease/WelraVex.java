@@ -412,11 +412,15 @@ public class WelraVex implements QuadaTia {
 
     /**
      * null from a failed request becomes an empty page, so the paging flag below is still cleared.
+     * A failed next page also steps pageIndex back, so the next load-more asks for it again.
      */
     @Override
     public void onHousesLoaded(List<LeaseHouseInfoBean> data) {
         if (data == null){
             data = new ArrayList<>();
+            if (loadingMore == true){
+                pageIndex--;
+            }
         }
         if (data.size() == 0){
             if (loadingMore == true){

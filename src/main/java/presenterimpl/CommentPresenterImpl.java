@@ -64,9 +64,8 @@ public class CommentPresenterImpl implements CommentPresenter {
             view.exit();
             return;
         }
-        pageIndex++;
         loadingMore = true;
-        view.getCommentList(infoId, user.getId(), type, pageIndex, PAGE_SIZE);
+        view.getCommentList(infoId, user.getId(), type, pageIndex + 1, PAGE_SIZE);
     }
 
     @Override
@@ -77,6 +76,7 @@ public class CommentPresenterImpl implements CommentPresenter {
             list = new ArrayList<>();
         }
         if (loadingMore) {
+            pageIndex++;
             view.addList(list);
         } else {
             view.setList(list);

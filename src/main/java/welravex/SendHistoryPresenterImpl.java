@@ -51,7 +51,8 @@ public class SendHistoryPresenterImpl implements SendHistoryPresenter {
 
     @Override
     public void loadMore() {
-        // Advanced before requesting, so page 1 becomes 2 on the first load-more.
+        // Advanced before requesting, so page 1 becomes 2 on the first load-more; a failed page
+        // (null in onHistoryLoaded) steps it back.
         pageNumber++;
         loadingMore = true;
         loadHistory();
@@ -62,6 +63,9 @@ public class SendHistoryPresenterImpl implements SendHistoryPresenter {
 
         if (houseInfoBeanList == null) {
             houseInfoBeanList = new ArrayList<>();
+            if (loadingMore) {
+                pageNumber--;
+            }
         }
 
         if (houseInfoBeanList.size() == 0) {

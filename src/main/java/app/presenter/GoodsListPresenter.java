@@ -74,6 +74,7 @@ public class GoodsListPresenter implements GoodsListContract.GoodsListPresenter{
     }
 
     private void loadGoods(){
+        int page = isLoadingMore ? this.page + 1 : this.page;
         if(isSpecial){
             view.getSpecialGoodsList(page,pageSize);
         }else if(isValueAdd){
@@ -95,7 +96,6 @@ public class GoodsListPresenter implements GoodsListContract.GoodsListPresenter{
     public void loadMore() {
         // isLoadingMore stays true until start() runs again, so every later response is appended.
         isLoadingMore = true;
-        page++;
         loadGoods();
     }
 
@@ -113,6 +113,7 @@ public class GoodsListPresenter implements GoodsListContract.GoodsListPresenter{
             view.setNoContentViewVisible(CommonUtils.isListEmpty(data)?View.VISIBLE:View.GONE);
             view.setList(data);
         }else {
+            page++;
             view.addList(data);
         }
     }

@@ -51,9 +51,8 @@ public class OrderListPresenter implements app.contract.ShopOrderListPresenter {
 
     @Override
     public void refresh() {
-        // Moves to the next page. The page is raised before init(), and init() keeps it because
-        // isLoadingMore is now true.
-        page++;
+        // Moves to the next page. init() asks for page + 1 because isLoadingMore is now true, and
+        // page is raised once that page arrives.
         isLoadingMore = true;
         init();
     }
@@ -112,7 +111,7 @@ public class OrderListPresenter implements app.contract.ShopOrderListPresenter {
 
     @Override
     public void init() {
-        // A fresh load restarts at page 1. A load-more keeps the page that refresh() advanced.
+        // A fresh load restarts at page 1. A load-more asks for the page after the current one.
         if (!isLoadingMore)
             page = 1;
         UserBean userBean = userModel.loadUserBean();
@@ -154,7 +153,7 @@ public class OrderListPresenter implements app.contract.ShopOrderListPresenter {
                 waitPayStatusText = "";
                 break;
         }
-        view.getOrderData(userBean.getId(), page, pageSize,
+        view.getOrderData(userBean.getId(), isLoadingMore ? page + 1 : page, pageSize,
                 allStatusText, waitPayStatusText, waitGoodsStatusText, waitEvaluationStatusText);
     }
 
@@ -162,6 +161,8 @@ public class OrderListPresenter implements app.contract.ShopOrderListPresenter {
     public void showOrders(List<ShopOrderBean> data) {
         if (data == null) {
             data = new ArrayList<>();
+        } else if (isLoadingMore) {
+            page++;
         }
         Log.e("集合长度2",data.size()+"xxx");
         // An empty result shows a different message for a fresh load than for a later page.

@@ -92,8 +92,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     @Override
     public void loadMore() {
         isLoadMore = true;
-        pageIndex++;
-        view.getSpecialServicesList(pageIndex, PAGE_SIZE);
+        view.getSpecialServicesList(pageIndex + 1, PAGE_SIZE);
     }
 
     @Override
@@ -106,6 +105,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
             list = new ArrayList<>();
         }
         if (isLoadMore) {
+            pageIndex++;
             view.addMySpecialServiceList(list);
         } else {
             view.setMySpecialServiceList(list);

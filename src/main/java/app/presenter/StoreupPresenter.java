@@ -39,13 +39,15 @@ public class StoreupPresenter implements app.contract.StoreupPresenter {
 
     @Override
     public void refresh() {
-        view.initgetStoreup(userId,page);
+        view.initgetStoreup(userId,isLoadingMore ? page + 1 : page);
     }
 
     @Override
     public void showStoreups(List<MyStoreupBean> storeupList) {
         if (storeupList == null)
             storeupList = new ArrayList<>();
+        else if (isLoadingMore)
+            page++;
 
         // Five or more items keeps hasMore true, so a last page of exactly five allows one more
         // request.
@@ -75,7 +77,6 @@ public class StoreupPresenter implements app.contract.StoreupPresenter {
     public void enableEdit() {
         // The next page is appended. disableEdit goes back to page 1 and replaces the list.
         isLoadingMore = true;
-        page++;
         refresh();
     }
 

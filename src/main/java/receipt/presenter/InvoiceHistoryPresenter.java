@@ -52,8 +52,7 @@ public class InvoiceHistoryPresenter implements InvoiceHistoryContract.Presenter
     @Override
     public void loadMore() {
         loadMore = true;
-        // pageNo advances before the request, so after page 1 the next call asks for page 2.
-        pageNo++;
+        // pageNo advances once the next page arrives; after page 1 the next call asks for page 2.
         loadData();
     }
 
@@ -74,7 +73,7 @@ public class InvoiceHistoryPresenter implements InvoiceHistoryContract.Presenter
         }
         HousesBean bean2 = userModel.loadHousesBean();
         if (bean2 != null){
-            view.getReceiptHistory(bean1.getCommID(),bean2.getCustID(),pageNo,pageSize,"",bean2.getRoomID());
+            view.getReceiptHistory(bean1.getCommID(),bean2.getCustID(),loadMore ? pageNo + 1 : pageNo,pageSize,"",bean2.getRoomID());
         }
     }
 
@@ -93,6 +92,7 @@ public class InvoiceHistoryPresenter implements InvoiceHistoryContract.Presenter
         if (!loadMore){
             view.setList(list);
         }else {
+            pageNo++;
             view.addList(list);
         }
     }

@@ -62,7 +62,6 @@ public class ReceiptRecordPresenter implements ReceiptRecordContract.Presenter{
     @Override
     public void loadMore() {
         loadMore = true;
-        pageNo++;
         loadData();
     }
 
@@ -82,7 +81,7 @@ public class ReceiptRecordPresenter implements ReceiptRecordContract.Presenter{
         }
         HousesBean bean = userModel.loadHousesBean();
         if (bean != null){
-            view.getReceiptHistory(community.getCommID(),bean.getCustID(),pageNo,pageSize,"0",bean.getRoomID());
+            view.getReceiptHistory(community.getCommID(),bean.getCustID(),loadMore ? pageNo + 1 : pageNo,pageSize,"0",bean.getRoomID());
         }
     }
 
@@ -142,6 +141,7 @@ public class ReceiptRecordPresenter implements ReceiptRecordContract.Presenter{
             view.setImViewResource(R.mipmap.checkbox_false);
             view.setList(list);
         }else {
+            pageNo++;
             view.addList(list);
         }
     }

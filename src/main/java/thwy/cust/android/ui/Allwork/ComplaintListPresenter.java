@@ -64,10 +64,11 @@ public class ComplaintListPresenter implements ComplaintListContract.Presenter {
 
     @Override
     public void loadData(boolean isAdd) {
+        int requestPage;
         if (isAdd) {
-            page = page + 1;
+            requestPage = page + 1;
         } else {
-            page = 1;
+            requestPage = 1;
         }
         refresh = isAdd;
         UserBean user = userModel.loadUserBean();
@@ -93,7 +94,7 @@ public class ComplaintListPresenter implements ComplaintListContract.Presenter {
         }
 
         // Only the community id and user id are sent; the house is checked but not passed.
-        view.getComplaintList(communityBean.getId(), user.getId(), page, pageSize);
+        view.getComplaintList(communityBean.getId(), user.getId(), requestPage, pageSize);
     }
 
     @Override
@@ -103,6 +104,7 @@ public class ComplaintListPresenter implements ComplaintListContract.Presenter {
         if (workList == null) {
             workList =new ArrayList<>();
         }
+        page = refresh ? page + 1 : 1;
         int size = workList.size();
         // Load more stays on only for a full page that is not the last. With count 3: page 2 with
         // 10 items turns it on. Page 2 with 7 items, or page 3, turns it off.

@@ -83,9 +83,8 @@ public class MyPostPresenter implements MyPostContract.Presenter {
 
     @Override
     public void loadNextPage() {
-        // The counter advances before the checks. If community or user is missing, nothing is
-        // requested.
-        pageIndex++;
+        // The next page is asked for, and the counter advances once it arrives. If community or
+        // user is missing, nothing is requested.
         loadingMore = true;
         if (community == null) {
             return;
@@ -93,7 +92,7 @@ public class MyPostPresenter implements MyPostContract.Presenter {
         if (user == null) {
             return;
         }
-        view.initMyPost(user.getId(), pageIndex, pageSize);
+        view.initMyPost(user.getId(), pageIndex + 1, pageSize);
     }
 
     @Override
@@ -117,6 +116,7 @@ public class MyPostPresenter implements MyPostContract.Presenter {
         if (!loadingMore) {
             view.setList(list);
         } else {
+            pageIndex++;
             view.addList(list);
         }
     }

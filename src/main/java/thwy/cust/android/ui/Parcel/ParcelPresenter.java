@@ -74,6 +74,7 @@ public class ParcelPresenter implements ParcelContract.Presenter {
             parcels.clear();
             parcels.addAll(_list);
         } else {
+            page += 1;
             view.addList(_list);
             parcels.addAll(_list);
         }
@@ -111,8 +112,8 @@ public class ParcelPresenter implements ParcelContract.Presenter {
 
     @Override
     public void onLoadMore() {
-        // For example, after two load-mores page is 3, so the third set of 10 items is requested.
-        page += 1;
+        // For example, the second load-more requests page + 1 = 3, the third set of 10 items; page
+        // advances once that set arrives.
         isLoadMore = true;
         loadExpressList();
     }
@@ -135,6 +136,6 @@ public class ParcelPresenter implements ParcelContract.Presenter {
             return;
         }
 
-        view.getExpressList(community.getId(), user.getId(), page, pageSize);
+        view.getExpressList(community.getId(), user.getId(), isLoadMore ? page + 1 : page, pageSize);
     }
 }

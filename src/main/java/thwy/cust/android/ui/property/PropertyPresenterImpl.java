@@ -117,12 +117,11 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
 
     @Override
     public void loadMore() {
-        page++;
         // refreshing=true makes onListLoaded append the incoming page to the current list.
         refreshing = true;
         if (community == null)
             return;
-        view.getNotifyInfo(community.getId(), start, page, pageSize, user == null ? "" : user.getId());
+        view.getNotifyInfo(community.getId(), start, page + 1, pageSize, user == null ? "" : user.getId());
     }
 
     @Override
@@ -141,6 +140,7 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
             propertyList = list;
             view.setList(list);
         } else {
+            page++;
             propertyList.addAll(list);
             view.addList(list);
         }
