@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import thwy.cust.android.R;
@@ -97,6 +98,23 @@ public class CartShopTest extends ShopTests {
         click(again, R.id.rl_wchatpay);
         click(again, R.id.btn_pay);
         assertTrue(toastSays("当前设备未安装微信,请更换支付方式!"));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void onADeviceWritingDecimalCommasTheCouponLineStaysWhileAnyPickedGoodTakesCoupons() throws Exception {
+        signInOwner();
+        Activity cart = open(ShopCartActivity.class).get();
+        ExpandableListView list = cart.findViewById(R.id.eplv_shop_cart);
+        assertTrue(waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 2));
+        int mall = group(list.getExpandableListAdapter(), "Garden Mall");
+        child(list, mall, 0).findViewById(R.id.rb_item_select).performClick(); // rice takes coupons
+        child(list, mall, 1).findViewById(R.id.rb_item_select).performClick(); // cooking oil does not
+        assertTrue(waitFor(() -> child(list, mall, 2).findViewById(R.id.tv_coupon).getVisibility() == View.VISIBLE
+                && ((TextView) child(list, mall, 2).findViewById(R.id.tv_coupon)).getText().toString().contains("8.0")));
+        child(list, mall, 2).findViewById(R.id.btn_to_pay).performClick();
+        Activity order = start(shadowOf(cart).getNextStartedActivity()).get();
+        assertTrue(waitFor(() -> "确认订单 ￥222.0".equals(((TextView) order.findViewById(R.id.btn_to_pay)).getText().toString())));
     }
 
     @Test
