@@ -3,6 +3,7 @@ package thwy.cust.android.ui.CircleList;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -56,5 +57,17 @@ public class CircleListTest extends BoardTestCase {
         assertEquals(10, rows.getAdapter().getItemCount());
         pullUp(list, R.id.refresh_layout);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 12));
+    }
+
+    /** An edited post keeps its one picture as "url," (what the posting screen sends); the list shows it. */
+    @Test
+    public void aPostWithOnePictureAndATrailingCommaIsListed() throws Exception {
+        row("marketPosts", "ID", "8002").put("Images", "http://127.0.0.1:18080/UploadFiles/r1_a.jpg,");
+        signIn("13800000001", "123456");
+        Activity list = start(new Intent(application(), CircleListActivity.class).putExtra("title", "Books")
+                .putExtra("marketTypeId", "72").putExtra("infoType", 4)).get();
+        assertTrue(shows(list, "Cookery books"));
+        assertEquals(View.GONE, row(list.findViewById(R.id.recycler_view), "Cookery books")
+                .findViewById(R.id.second_image_layout).getVisibility());
     }
 }

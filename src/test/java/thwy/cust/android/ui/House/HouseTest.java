@@ -6,6 +6,7 @@ import android.view.View;
 
 import org.junit.Test;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,6 +95,26 @@ public class HouseTest extends AccountSteps {
         tap(owner, "1-1-101");
         Activity users = open(owner, HouseUserActivity.class);
         assertTrue(waitFor(() -> visibleTexts(users).contains("Zhou Yu")));
+    }
+
+    /** No house in the located community: the first other house set as mine leaves the rest listed. */
+    @Test
+    public void aHouseSetAsMineIsListedOnceAndTheOthersStay() throws Exception {
+        server.state().find("users", "Id", "9001").put("CommunityId", "2001");
+        Map<String, Object> other = new HashMap<>(server.state().find("bindings", "RelationID", "7001"));
+        other.put("RelationID", "7101");
+        other.put("CommunityId", "1002");
+        other.put("RoomID", "110301");
+        other.put("Identity", "Household");
+        server.state().table("bindings").add(other);
+        signIn("13800000001", "123456");
+        settleRequests();
+        Activity house = start(new Intent(application(), HouseActivity.class)).get();
+        tap(house, "1-1-101");
+        confirmDialog();
+        assertTrue(waitFor(() -> "1-1-101".equals(visibleTexts(house).get(visibleTexts(house).indexOf("当前房屋") + 2))));
+        assertEquals(1, Collections.frequency(visibleTexts(house), "1-1-101"));
+        assertTrue(visibleTexts(house).toString(), visibleTexts(house).contains("A-1-301"));
     }
 
     /** The swipe row that shows the room. */

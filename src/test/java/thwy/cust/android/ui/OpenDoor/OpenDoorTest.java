@@ -41,6 +41,21 @@ public class OpenDoorTest extends AppTestCase {
         assertFalse(door.isFinishing());
     }
 
+    /** Once the failure shows, the screen stops polling the refused SDK until the user retries. */
+    @Test
+    public void aFailedOpenStopsPolling() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity main = signInWithHouse();
+        click(main, R.id.bt_open);
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity door = next(main).get();
+        assertTrue(waitFor(() -> visibleTexts(door).contains("失败了")));
+        settle(500);
+        int checks = server.state().table("licenceChecks").size();
+        settle(5000);
+        assertEquals("licence checks after the failure shows", checks, server.state().table("licenceChecks").size());
+    }
+
     /** With Bluetooth off the main screen asks for it and opens nothing. */
     @Test
     public void bluetoothOffIsRefusedByTheMainScreen() throws Exception {

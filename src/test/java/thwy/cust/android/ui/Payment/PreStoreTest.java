@@ -126,4 +126,15 @@ public class PreStoreTest extends AppTestCase {
         assertTrue(ShadowToast.showedToast("请输入预存金额"));
         assertNull(shadowOf(pre.get()).getNextStartedActivity());
     }
+
+    @Test
+    public void anAmountOfOnlyADotIsAskedForAgain() throws Exception {
+        ActivityController<Activity> pre = preStore();
+        showForm(pre.get());
+        pickCost(pre.get(), 0);
+        type(pre.get(), R.id.ed_amount, ".");
+        click(pre.get(), R.id.tv_pre_store);
+        assertTrue(ShadowToast.showedToast("请输入预存金额"));
+        assertNull(shadowOf(pre.get()).getNextStartedActivity());
+    }
 }
