@@ -72,7 +72,7 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
      * the fragment's view exists.
      */
     private LeaseFragmentBinding binding;
-    private QuadaTia presenter;
+    private LeasePresenter presenter;
 
     @Nullable
     @Override

@@ -19,7 +19,7 @@ import thwy.cust.android.view.PinyinComparator;
 /**
  * 租赁页面
  */
-public class WelraVex implements QuadaTia {
+public class WelraVex implements LeasePresenter {
 
     /**
      * Current query state, sent as a whole by loadHouses() and changed by the filter callbacks.

@@ -9,7 +9,7 @@ import thwy.cust.android.bean.Select.CommunityBean;
 /**
  * 租赁界面
  */
-public interface QuadaTia {
+public interface LeasePresenter {
 
     //初始化数据
     void init();
