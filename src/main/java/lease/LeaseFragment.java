@@ -51,7 +51,7 @@ import thwy.cust.android.view.CitySortModel;
 /**
  * 租赁频道
  */
-public class LeaseFragment extends BaseFragment implements View.OnClickListener,ObnoNo{
+public class LeaseFragment extends BaseFragment implements View.OnClickListener,LeaseView{
 
     //VIEW
     private View cityView, sizeView, amountView;

@@ -49,9 +49,9 @@ public class WelraVex implements LeasePresenter {
     private boolean loadingMore;
     private boolean firstLoad;
 
-    private ObnoNo view;
+    private LeaseView view;
 
-    public WelraVex(ObnoNo view) {
+    public WelraVex(LeaseView view) {
         this.view = view;
         userModel = new UserModel();
         //用于取城市名的拼音

@@ -10,7 +10,7 @@ import thwy.cust.android.view.CitySortModel;
  * Screen contract for the lease pages. Every member is a display or navigation call with no return
  * value, so the implementing screen reacts to calls and holds no logic behind this interface.
  */
-public interface ObnoNo {
+public interface LeaseView {
 
     /**
      * 导航进入搜索结果页
