@@ -94,7 +94,7 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
         binding.retryText.setOnClickListener(this);
 
         //初始化presenter
-        presenter = new WelraVex(this);
+        presenter = new LeasePresenterImpl(this);
         // The presenter is created only after the click listeners are set, because init()
         // immediately calls back into view methods that use the binding.
         presenter.init();    }

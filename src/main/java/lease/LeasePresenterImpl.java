@@ -19,7 +19,7 @@ import thwy.cust.android.view.PinyinComparator;
 /**
  * 租赁页面
  */
-public class WelraVex implements LeasePresenter {
+public class LeasePresenterImpl implements LeasePresenter {
 
     /**
      * Current query state, sent as a whole by loadHouses() and changed by the filter callbacks.
@@ -51,7 +51,7 @@ public class WelraVex implements LeasePresenter {
 
     private LeaseView view;
 
-    public WelraVex(LeaseView view) {
+    public LeasePresenterImpl(LeaseView view) {
         this.view = view;
         userModel = new UserModel();
         //用于取城市名的拼音
