@@ -2,8 +2,8 @@ package welravex;
 
 import android.content.Intent;
 
-import quadatia.LeaseDetailPresenter;
-import obnono.LeaseDetailView;
+import lease.contract.LeaseDetailPresenter;
+import lease.contract.LeaseDetailView;
 import thwy.cust.android.bean.Lease.LeaseHouseDetailBean;
 import thwy.cust.android.utils.CommonUtils;
 

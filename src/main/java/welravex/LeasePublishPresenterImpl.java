@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import quadatia.LeasePublishPresenter;
-import obnono.LeasePublishView;
+import lease.contract.LeasePublishPresenter;
+import lease.contract.LeasePublishView;
 import thwy.cust.android.R;
 import thwy.cust.android.app.App;
 import thwy.cust.android.bean.Select.CommunityBean;

@@ -3,8 +3,8 @@ package welravex;
 import java.util.ArrayList;
 import java.util.List;
 
-import quadatia.SendHistoryPresenter;
-import obnono.SendHistoryView;
+import lease.contract.SendHistoryPresenter;
+import lease.contract.SendHistoryView;
 import thwy.cust.android.bean.Lease.LeaseHouseInfoBean;
 import thwy.cust.android.model.User.UserBean;
 import thwy.cust.android.model.User.UserModel;

@@ -25,9 +25,9 @@ import adapter.PositionListener;
 
 import app.databinding2.LeaseHouseDetailBinding;
 
-import obnono.LeaseDetailView;
+import lease.contract.LeaseDetailView;
 
-import quadatia.LeaseDetailPresenter;
+import lease.contract.LeaseDetailPresenter;
 
 import welravex.LeaseDetailPresenterImpl;
 

@@ -29,9 +29,9 @@ import app.image.ImageGridAdapter;
 import app.databinding2.LeaseHouseSendBinding;
 import app.databinding2.PopSelectCameraBinding;
 
-import obnono.LeasePublishView;
+import lease.contract.LeasePublishView;
 
-import quadatia.LeasePublishPresenter;
+import lease.contract.LeasePublishPresenter;
 
 import welravex.LeasePublishPresenterImpl;
 

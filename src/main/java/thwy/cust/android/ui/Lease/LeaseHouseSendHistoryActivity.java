@@ -19,9 +19,9 @@ import app.city.HouseHistoryAdapter;
 
 import app.databinding2.LeaseHouseSendHistoryBinding;
 
-import obnono.SendHistoryView;
+import lease.contract.SendHistoryView;
 
-import quadatia.SendHistoryPresenter;
+import lease.contract.SendHistoryPresenter;
 
 import welravex.SendHistoryPresenterImpl;
 

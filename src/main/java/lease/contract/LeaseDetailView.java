@@ -1,4 +1,4 @@
-package obnono;
+package lease.contract;
 
 /**
  * Screen contract for a lease listing's detail; the setters receive display text already formatted

@@ -1,4 +1,4 @@
-package obnono;
+package lease.contract;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package quadatia;
+package lease.contract;
 
 import java.util.List;
 
