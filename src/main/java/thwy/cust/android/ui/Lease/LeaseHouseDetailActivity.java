@@ -29,7 +29,7 @@ import lease.contract.LeaseDetailView;
 
 import lease.contract.LeaseDetailPresenter;
 
-import welravex.LeaseDetailPresenterImpl;
+import lease.presenter.LeaseDetailPresenterImpl;
 
 import logging.ErrorLogger;
 

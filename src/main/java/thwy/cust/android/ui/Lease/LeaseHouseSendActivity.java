@@ -33,7 +33,7 @@ import lease.contract.LeasePublishView;
 
 import lease.contract.LeasePublishPresenter;
 
-import welravex.LeasePublishPresenterImpl;
+import lease.presenter.LeasePublishPresenterImpl;
 
 import storage.StoragePaths;
 

@@ -23,7 +23,7 @@ import lease.contract.SendHistoryView;
 
 import lease.contract.SendHistoryPresenter;
 
-import welravex.SendHistoryPresenterImpl;
+import lease.presenter.SendHistoryPresenterImpl;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.Lease.LeaseHouseInfoBean;

@@ -1,4 +1,4 @@
-package welravex;
+package lease.presenter;
 
 import android.content.Intent;
 

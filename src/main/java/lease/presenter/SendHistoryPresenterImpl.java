@@ -1,4 +1,4 @@
-package welravex;
+package lease.presenter;
 
 import java.util.ArrayList;
 import java.util.List;
