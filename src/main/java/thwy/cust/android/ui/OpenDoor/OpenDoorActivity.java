@@ -20,11 +20,11 @@ import com.dorsario.lock.sdk.key.bean.VillageBean;
 
 import app.databinding2.ActivityOpenDoorBinding;
 
-import app.garvonix.contract.GarvoNixPresenter;
+import app.opendoor.contract.DoorCheckPresenter;
 
-import app.garvonix.presenter.GarvoNixPresenterImpl;
+import app.opendoor.presenter.DoorCheckPresenterImpl;
 
-import app.garvonix.view.GarvoNixView;
+import app.opendoor.view.DoorCheckView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +40,10 @@ import thwy.cust.android.utils.DensityUtils;
  * 开门动态水波纹界面
  */
 
-public class OpenDoorActivity extends BaseActivity implements UserKeysChangedListener<VillageBean>, GarvoNixView {
+public class OpenDoorActivity extends BaseActivity implements UserKeysChangedListener<VillageBean>, DoorCheckView {
 
     private ActivityOpenDoorBinding binding;
-    private GarvoNixPresenter presenter;
+    private DoorCheckPresenter presenter;
 
     private static final int MSG_SCAN_DEVICES = 0;
 
@@ -127,7 +127,7 @@ public class OpenDoorActivity extends BaseActivity implements UserKeysChangedLis
         super.onCreate(savedInstanceState);
         initStatusBar(true);//初始化状态栏
         binding = DataBindingUtil.setContentView(this, R.layout.activity_open_door);
-        presenter = new GarvoNixPresenterImpl(this);//初始化Presenter层
+        presenter = new DoorCheckPresenterImpl(this);//初始化Presenter层
 
         try {
             // On exception, keys keeps its initial empty list.

@@ -1,6 +1,6 @@
-package app.garvonix.view;
+package app.opendoor.view;
 
-public interface GarvoNixView {
+public interface DoorCheckView {
 
     void initActionBar();
 

@@ -1,29 +1,29 @@
-package app.garvonix.presenter;
+package app.opendoor.presenter;
 
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.garvonix.contract.GarvoNixPresenter;
-import app.garvonix.view.GarvoNixView;
+import app.opendoor.contract.DoorCheckPresenter;
+import app.opendoor.view.DoorCheckView;
 import thwy.cust.android.R;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.DoorService;
 
 /**
  * Presenter that only switches the door-check screen between its verifying and failed states. All
- * rendering goes through GarvoNixView.
+ * rendering goes through DoorCheckView.
  */
-public class GarvoNixPresenterImpl implements GarvoNixPresenter {
+public class DoorCheckPresenterImpl implements DoorCheckPresenter {
 
-    private GarvoNixView view;
+    private DoorCheckView view;
     private DoorService doorService;
     private List<DoorService.AccessRecord> accessRecords;
 
     private UserModel userModel;
 
-    public GarvoNixPresenterImpl(GarvoNixView view) {
+    public DoorCheckPresenterImpl(DoorCheckView view) {
         this.view = view;
         this.accessRecords = new ArrayList<>();
         this.userModel = new UserModel();
