@@ -1,4 +1,4 @@
-package pelveza;
+package app.nearby;
 
 import android.content.Context;
 import android.os.Handler;
@@ -43,13 +43,13 @@ import thwy.cust.android.tsl.pass.domain.TslWraperKey;
  * mac when isTerminusKey is set, otherwise by cipher. UI events go through listenerProxy, which
  * posts them to the main thread.
  */
-public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean> {
+public class NearbyKeysManager implements UserKeysChangedListener<VillageBean> {
 
     /**
      * In milliseconds. For example, a device stamped at 10000 is dropped when now reaches 25000.
      */
     public static final int SEARCH_TIMEOUT = 15 * 1000;
-    private static final String TAG = "PelveZaDeviceManager";
+    private static final String TAG = "NearbyKeysManager";
     private static boolean debugEnabled = true;
     /**
      * Static, so it counts waiting search threads across all instances.
@@ -64,14 +64,14 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
     private final List<KeyBean> dbKeys = new ArrayList<>();
     private final Map<String, TslWraperKey> wrapperKeys = new HashMap<>();
     private final Map<TslLockType, TslSectionWrapKeys> sectionKeys = new HashMap<>();
-    private PelveZaListener listener;
-    private PelveZaListener listenerProxy = new MainThreadListener();
+    private NearbyKeysListener listener;
+    private NearbyKeysListener listenerProxy = new MainThreadListener();
     private final Lock lock = new ReentrantLock();
     private final Condition waitCondition = lock.newCondition();
     private final Condition pausedCondition = lock.newCondition();
     private Disposable subscription;
 
-    public PelveZaDeviceManager(Context context) {
+    public NearbyKeysManager(Context context) {
         this.context = context.getApplicationContext();
         // Both flags are set before the thread starts, so its first pass loads keys from the
         // database.
@@ -370,7 +370,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
         listenerProxy.onRefreshed();
     }
 
-    public void attachListener(@NonNull PelveZaListener l) {
+    public void attachListener(@NonNull NearbyKeysListener l) {
         lock.lock();
         try {
             listener = l;
@@ -422,7 +422,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
      * Sections are copied on the search thread at call time. listener is checked only when the
      * posted runnable runs, so events queued before detachListener are dropped.
      */
-    private class MainThreadListener implements PelveZaListener {
+    private class MainThreadListener implements NearbyKeysListener {
 
         @Override
         public void onSectionAdded(TslSectionWrapKeys sectionWrapKeys) {
@@ -514,7 +514,7 @@ public class PelveZaDeviceManager implements UserKeysChangedListener<VillageBean
     private void unregisterKeyListener() {
         lock.lock();
         try {                                                           //先去除注册
-            TerminusSDK.getInstance(context).removeKeysChangedListener(PelveZaDeviceManager.this);
+            TerminusSDK.getInstance(context).removeKeysChangedListener(NearbyKeysManager.this);
             // Lets a thread waiting for a listener re-check running and leave the loop.
             waitCondition.signal();                                     //信号 更新
         } catch (Exception e) {
