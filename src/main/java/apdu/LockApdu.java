@@ -13,7 +13,7 @@ import util.Logger;
 import tools.StringCodec;
 
 import selbero.NfcConstants;
-import velnetor.VelneTor;
+import nfc.NfcSession;
 
 import java.util.Arrays;
 
@@ -39,25 +39,25 @@ public class LockApdu extends BaseApdu {
                 return resolveKey();
             case 0x02:
                 Logger.debug("CommandAPDU", "D_REQUEST_KEY");
-                CardEmulationManager.getInstance().getSession().state = VelneTor.State.waiting;
+                CardEmulationManager.getInstance().getSession().state = NfcSession.State.waiting;
                 return ApduCommand.waitingBytes;
             case 0x03:
                 Logger.debug("CommandAPDU", "D_REQUEST_LIFT_KEY");
-                CardEmulationManager.getInstance().getSession().state = VelneTor.State.waiting;
+                CardEmulationManager.getInstance().getSession().state = NfcSession.State.waiting;
                 return ApduCommand.waitingBytes;
             case 0x04:
                 Logger.debug("CommandAPDU", "D_OPEN_SUCCESS");
-                CardEmulationManager.getInstance().getSession().state = VelneTor.State.success;
+                CardEmulationManager.getInstance().getSession().state = NfcSession.State.success;
                 CardEmulationManager.getInstance().getSession().message = "password_right";
                 return ApduCommand.doneBytes;
             case 0x05:
                 Logger.debug("CommandAPDU", "D_OPEN_FAILURE");
-                CardEmulationManager.getInstance().getSession().state = VelneTor.State.failure;
+                CardEmulationManager.getInstance().getSession().state = NfcSession.State.failure;
                 return ApduCommand.doneBytes;
             case 0x06:
                 Logger.debug("CommandAPDU", "D_KEY_ERROR");
                 if (keyMatches()) {
-                    CardEmulationManager.getInstance().getSession().state = VelneTor.State.keyError;
+                    CardEmulationManager.getInstance().getSession().state = NfcSession.State.keyError;
                     CardEmulationManager.getInstance().getSession().message = "password_error";
                     return ApduCommand.keyErrorBytes;
                 } else {
@@ -111,13 +111,13 @@ public class LockApdu extends BaseApdu {
         System.arraycopy(data, 7, macRaw, 0, len);
         String mac = StringCodec.decode(HexCodec.toHex(macRaw));
 
-        CardEmulationManager.getInstance().getSession().state = VelneTor.State.receiveMac;
+        CardEmulationManager.getInstance().getSession().state = NfcSession.State.receiveMac;
 
         KeyBean keyBean = CardEmulationManager.getInstance().loadKey(mac);
-        CardEmulationManager.getInstance().getSession().state = VelneTor.State.searchKey;
+        CardEmulationManager.getInstance().getSession().state = NfcSession.State.searchKey;
 
         if (keyBean == null) {
-            CardEmulationManager.getInstance().getSession().state = VelneTor.State.noKey;
+            CardEmulationManager.getInstance().getSession().state = NfcSession.State.noKey;
             CardEmulationManager.getInstance().getCurrentKey().clear();
             return ApduCommand.noKeyBytes;
         }
@@ -125,28 +125,28 @@ public class LockApdu extends BaseApdu {
         CardEmulationManager.getInstance().setCurrentKey(keyBean);
 
         if (TextUtils.isEmpty(keyBean.nfcState.nfcToken)) {
-            CardEmulationManager.getInstance().getSession().state = VelneTor.State.keyError;
+            CardEmulationManager.getInstance().getSession().state = NfcSession.State.keyError;
             CardEmulationManager.getInstance().getSession().message = "password_error";
             return ApduCommand.noKeyBytes;
         }
 
         if ((keyBean.nfcState.nfcStatus & 2) != 0) {
-            CardEmulationManager.getInstance().getSession().state = VelneTor.State.overdue;
+            CardEmulationManager.getInstance().getSession().state = NfcSession.State.overdue;
             CardEmulationManager.getInstance().getSession().message = "password_overdue";
             return ApduCommand.noKeyBytes;
         }
         if ((keyBean.nfcState.nfcStatus & 4) != 0) {
-            CardEmulationManager.getInstance().getSession().state = VelneTor.State.expire;
+            CardEmulationManager.getInstance().getSession().state = NfcSession.State.expire;
             CardEmulationManager.getInstance().getSession().message = "password_expire";
             return ApduCommand.noKeyBytes;
         }
         if (!keyBean.isActive) {
-            CardEmulationManager.getInstance().getSession().state = VelneTor.State.hidden;
+            CardEmulationManager.getInstance().getSession().state = NfcSession.State.hidden;
             CardEmulationManager.getInstance().getSession().message = "password_hidden";
             return ApduCommand.noKeyBytes;
         }
         if (!keyBean.isVisible) {
-            CardEmulationManager.getInstance().getSession().state = VelneTor.State.disable;
+            CardEmulationManager.getInstance().getSession().state = NfcSession.State.disable;
             CardEmulationManager.getInstance().getSession().message = "password_disable";
             return ApduCommand.noKeyBytes;
         }
@@ -164,7 +164,7 @@ public class LockApdu extends BaseApdu {
             String randomHex = Digest.compute(keyBean.nfcState.randomSeed);
             String open = timeHex.substring(4, 6) + keyBean.nfcState.nfcToken + randomHex;
             if (open.length() != 16) {
-                keyByte = VelneTor.EMPTY;
+                keyByte = NfcSession.EMPTY;
             } else {
                 String iv = keyBean.nfcState.nfcToken + keyBean.nfcState.nfcToken + keyBean.nfcState.nfcToken.substring(0, 4);
                 keyByte = HexCodec.fromHex(CipherUtil.encrypt(open.toUpperCase(), iv));

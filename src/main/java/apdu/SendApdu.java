@@ -1,7 +1,7 @@
 package apdu;
 
 import com.dorsario.lock.sdk.nfc.CardEmulationManager;
-import velnetor.VelneTor;
+import nfc.NfcSession;
 
 public class SendApdu extends BaseApdu {
 
@@ -57,7 +57,7 @@ public class SendApdu extends BaseApdu {
                         break;
                     case 127:
                         data[1] = 5;
-                        CardEmulationManager.getInstance().getSession().state = VelneTor.State.noKey;
+                        CardEmulationManager.getInstance().getSession().state = NfcSession.State.noKey;
                         break;
                 }
 

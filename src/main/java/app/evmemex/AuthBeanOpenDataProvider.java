@@ -10,7 +10,7 @@ import com.dorsario.lock.sdk.key.bean.TerminusOpenAuthBean;
 
 import app.keystore.KeyDatabase;
 import lockmodel.LockKeyInfo;
-import velnetor.KeyLoader;
+import nfc.KeyLoader;
 
 /**
  * 根据 TerminusOpenAuthBean 生成 NFC 开锁数据

@@ -9,7 +9,7 @@ import com.dorsario.lock.sdk.key.bean.KeyBean;
 
 import app.keystore.KeyDatabase;
 import lockmodel.LockKeyInfo;
-import velnetor.KeyLoader;
+import nfc.KeyLoader;
 
 /**
  * 根据 KeyBean 生成 NFC 开锁数据

@@ -170,7 +170,7 @@ public class KeyLogBean implements Parcelable {
     public String userId;
     @SerializedName("BlueToothIntensity")
     public int bluetoothIntensity;
-    // Fields of an NFC open report (velnetor.KeyLogReporter).
+    // Fields of an NFC open report (nfc.KeyLogReporter).
     public String mac;
     public int logType;
     public String keyCode;

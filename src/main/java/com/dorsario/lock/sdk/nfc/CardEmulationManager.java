@@ -17,9 +17,9 @@ import util.Logger;
 
 import selbero.ProtocolConstants;
 
-import velnetor.KeyLoader;
-import velnetor.KeyLogReporter;
-import velnetor.VelneTor;
+import nfc.KeyLoader;
+import nfc.KeyLogReporter;
+import nfc.NfcSession;
 
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -33,7 +33,7 @@ public final class CardEmulationManager {
     /**
      * Volatile because the binder thread and the worker thread both read these fields.
      */
-    private volatile VelneTor session;
+    private volatile NfcSession session;
     private volatile KeyBean currentKey;
 
     private final static byte[] successResponse = ProtocolConstants.protocolIds;
@@ -57,7 +57,7 @@ public final class CardEmulationManager {
         // Starting with KeyBean.EMPTY lets resetSession run before any setCurrentKey without a
         // null key.
         currentKey = KeyBean.EMPTY;
-        session = new VelneTor();
+        session = new NfcSession();
 
         pendingResponses = new ConcurrentLinkedQueue<>();
         //创建一个可重用固定线程数的线程池(线程池中始终有一个线程)
@@ -157,7 +157,7 @@ public final class CardEmulationManager {
      *
      * @return 当前nfc会话信息
      */
-    public VelneTor getSession() {
+    public NfcSession getSession() {
         return session;
     }
 

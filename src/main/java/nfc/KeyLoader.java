@@ -1,4 +1,4 @@
-package velnetor;
+package nfc;
 
 import android.content.Context;
 

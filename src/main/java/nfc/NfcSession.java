@@ -1,6 +1,6 @@
-package velnetor;
+package nfc;
 
-public class VelneTor {
+public class NfcSession {
 
     public State state = State.original;
 
