@@ -12,7 +12,6 @@ import tools.HexCodec;
 import util.Logger;
 import tools.StringCodec;
 
-import selbero.NfcConstants;
 import nfc.NfcSession;
 
 import java.util.Arrays;

@@ -11,11 +11,10 @@ import app.keystore.KeyDatabase;
 
 import apdu.ApduCommand;
 import apdu.LockApdu;
+import apdu.ProtocolConstants;
 import apdu.SendApdu;
 
 import util.Logger;
-
-import selbero.ProtocolConstants;
 
 import nfc.KeyLoader;
 import nfc.KeyLogReporter;

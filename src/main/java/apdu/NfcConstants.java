@@ -1,4 +1,4 @@
-package selbero;
+package apdu;
 
 public class NfcConstants {
     public static final byte[] openTag = new byte[]{0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};

@@ -1,4 +1,4 @@
-package selbero;
+package apdu;
 
 public class ProtocolConstants extends NfcConstants {
 
