@@ -25,18 +25,18 @@ public interface ShopCartPresenter {
      */
     void showItemsWithTotal(List<ShopCartInfoBean> items, double total, boolean allSelected);
 
-    void clearByStoreId(String storeId);
+    void showMessage(String message);
 
-    void selectAll();
-
-    void toggleItem(ShopCartInfoBean item);
+    void askClearCart();
 
     void removeItem(ShopCartInfoBean item);
 
-    void submitOrder();
+    void askRemoveItem(ShopCartInfoBean item);
+
+    void clearCart();
 
     void refresh();
 
-    void addItem(ShopCartInfoBean item);
+    void updateBuyCount(ShopCartInfoBean item);
 
 }

@@ -50,9 +50,9 @@ public class ShopCartPresenter implements app.contract.ShopCartPresenter
     }
 
     @Override
-    public void clearByStoreId(String massage)
+    public void showMessage(String message)
     {
-        view.showMsg(massage);
+        view.showMsg(message);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ShopCartPresenter implements app.contract.ShopCartPresenter
     }
 
     @Override
-    public void addItem(ShopCartInfoBean ShopCartInfoBean)
+    public void updateBuyCount(ShopCartInfoBean ShopCartInfoBean)
     {
         if (ShopCartInfoBean == null) return;
         UserBean user = userModel.loadUserBean();
@@ -150,21 +150,21 @@ public class ShopCartPresenter implements app.contract.ShopCartPresenter
     }
 
     @Override
-    public void selectAll()
+    public void askClearCart()
     {
-        // Only asks for confirmation; submitOrder does the clearing.
+        // Only asks for confirmation; clearCart does the clearing.
         view.confirmCleanShopCart();
     }
 
     @Override
-    public void removeItem(ShopCartInfoBean ShopCartInfoBean)
+    public void askRemoveItem(ShopCartInfoBean ShopCartInfoBean)
     {
-        // Only asks for confirmation; toggleItem does the single delete.
+        // Only asks for confirmation; removeItem does the single delete.
         view.confirmDelSingleShopCart(ShopCartInfoBean);
     }
 
     @Override
-    public void submitOrder()
+    public void clearCart()
     {
         UserBean user = userModel.loadUserBean();
         if (user != null)
@@ -172,7 +172,7 @@ public class ShopCartPresenter implements app.contract.ShopCartPresenter
     }
 
     @Override
-    public void toggleItem(ShopCartInfoBean ShopCartInfoBean)
+    public void removeItem(ShopCartInfoBean ShopCartInfoBean)
     {
         UserBean user = userModel.loadUserBean();
         if (user == null || ShopCartInfoBean == null) return;

@@ -137,7 +137,7 @@ public class ShopCartActivity
     @Override
     public void onBuyCountChanged(ShopCartInfoBean bean)
     {
-        presenter.addItem(bean);
+        presenter.updateBuyCount(bean);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ShopCartActivity
     @Override
     public void onShopDelted(View v, ShopCartInfoBean bean)
     {
-        presenter.removeItem(bean);
+        presenter.askRemoveItem(bean);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ShopCartActivity
         // 返回
         binding.titleLeftText.setOnClickListener(v -> ShopCartActivity.this.finish());
 
-        binding.retryText.setOnClickListener(view -> presenter.selectAll());
+        binding.retryText.setOnClickListener(view -> presenter.askClearCart());
     }
 
     @Override
@@ -340,7 +340,7 @@ public class ShopCartActivity
             public void onClick(DialogInterface dialog, int whichButton)
             {
                 // 清空购物车
-                presenter.submitOrder();
+                presenter.clearCart();
 
                 dialog.dismiss();
             }
@@ -393,7 +393,7 @@ public class ShopCartActivity
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String strMsg)
             {
-                presenter.clearByStoreId(strMsg);
+                presenter.showMessage(strMsg);
             }
 
             @Override
@@ -421,7 +421,7 @@ public class ShopCartActivity
             public void onClick(DialogInterface dialog, int whichButton)
             {
                 // 删除
-                presenter.toggleItem(bean);
+                presenter.removeItem(bean);
 
                 dialog.dismiss();
             }
