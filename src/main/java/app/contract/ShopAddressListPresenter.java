@@ -11,11 +11,11 @@ import thwy.cust.android.bean.ShopAddressBean;
 public interface ShopAddressListPresenter {
     void start();
     void showAddresses(List<ShopAddressBean> addressList);
-    void loadMore();
-    void refresh();
-    void selectAddress(ShopAddressBean selectedAddress);
-    void deleteAddress(ShopAddressBean addressToDelete);
+    void loadAddresses();
+    void addAddress();
+    void editAddress(ShopAddressBean selectedAddress);
+    void askDeleteAddress(ShopAddressBean addressToDelete);
     void confirmAddress(ShopAddressBean address);
-    void editAddress(ShopAddressBean address);
+    void deleteAddress(ShopAddressBean address);
     void setDefaultAddress(ShopAddressBean shopAddressBean);
 }

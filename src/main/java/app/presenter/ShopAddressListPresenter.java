@@ -32,7 +32,7 @@ public class ShopAddressListPresenter implements app.contract.ShopAddressListPre
     }
 
     @Override
-    public void loadMore()
+    public void loadAddresses()
     {
         // Fetches the current user's address list; nothing happens when no user is stored.
         UserBean user = userModel.loadUserBean();
@@ -49,17 +49,17 @@ public class ShopAddressListPresenter implements app.contract.ShopAddressListPre
     }
 
     @Override
-    public void deleteAddress(ShopAddressBean address)
+    public void askDeleteAddress(ShopAddressBean address)
     {
         if (address != null)
             view.confirmDelShopAddress(address);
     }
 
     @Override
-    public void editAddress(ShopAddressBean address)
+    public void deleteAddress(ShopAddressBean address)
     {
         // Passes the id straight to delShopAddress without the confirmation step used by
-        // deleteAddress; a null address throws here.
+        // askDeleteAddress; a null address throws here.
         view.delShopAddress(address.getId());
     }
 
@@ -81,13 +81,13 @@ public class ShopAddressListPresenter implements app.contract.ShopAddressListPre
      * 新增一条收货地址信息
      */
     @Override
-    public void refresh() {
-        // Null opens a blank add form, while selectAddress passes a bean to fill it.
+    public void addAddress() {
+        // Null opens a blank add form, while editAddress passes a bean to fill it.
         view.toAddAddress(null);
     }
 
     @Override
-    public void selectAddress(ShopAddressBean bean) {
+    public void editAddress(ShopAddressBean bean) {
         view.toAddAddress(bean);
     }
 }

@@ -71,7 +71,7 @@ public class ShopAddressManager
         super.onResume();
 
         // 更新数据
-        presenter.loadMore();
+        presenter.loadAddresses();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ShopAddressManager
             public void onClick(View v)
             {
                 // 添加地址
-                presenter.refresh();
+                presenter.addAddress();
             }
 
         });
@@ -198,7 +198,7 @@ public class ShopAddressManager
             public void onClick(DialogInterface dialog, int whichButton)
             {
                 // 删除
-                presenter.editAddress(bean);
+                presenter.deleteAddress(bean);
 
                 // The dialog closes once the delete has been handed to the presenter. The request
                 // itself completes later.
@@ -255,7 +255,7 @@ public class ShopAddressManager
             super.doSuccess(json);
 
             // 刷新界面
-            presenter.loadMore();
+            presenter.loadAddresses();
         }
 
         @Override
@@ -287,7 +287,7 @@ public class ShopAddressManager
             super.doSuccess(json);
 
             // 刷新界面
-            presenter.loadMore();
+            presenter.loadAddresses();
         }
 
         @Override
@@ -310,13 +310,13 @@ public class ShopAddressManager
     @Override
     public void onEditClick(View v, ShopAddressBean bean)
     {
-        presenter.selectAddress(bean);
+        presenter.editAddress(bean);
     }
 
     @Override
     public void onDelClick(View v, ShopAddressBean bean)
     {
-        presenter.deleteAddress(bean);
+        presenter.askDeleteAddress(bean);
     }
 
     @Override
