@@ -12,9 +12,9 @@ public interface StoreupPresenter {
     void start();
     void refresh();
     void showStoreups(List<MyStoreupBean> list);
-    boolean isSelectMode();
-    void selectStoreup(String id);
-    void removeStoreup(String id);
+    boolean checkHasMore();
+    void deleteStoreup(String id);
+    void openGoods(String resourcesId);
     void enableEdit();
     void disableEdit();
 }

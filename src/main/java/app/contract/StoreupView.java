@@ -15,7 +15,7 @@ public interface StoreupView {
     void initRecycleview();
     void setList(List<MyStoreupBean> listBeans);
     void addlist(List<MyStoreupBean> listBeans);
-    void getMyWebView(String id);
-    void getDeletAsk(String id);
+    void openGoodsPage(String id);
+    void deleteStoreup(String id);
     void showMsg(String msg);
 }

@@ -65,7 +65,7 @@ public class StoreupPresenter implements app.contract.StoreupPresenter {
     }
 
     @Override
-    public boolean isSelectMode() {
+    public boolean checkHasMore() {
         // Returns hasMore and shows a message when it is false.
         if (!hasMore) {
             view.showMsg("沒有更多內容了");
@@ -88,17 +88,17 @@ public class StoreupPresenter implements app.contract.StoreupPresenter {
     }
 
     @Override
-    public void removeStoreup(String storeupId) {
+    public void openGoods(String resourcesId) {
         // Blank ids are dropped without any message.
-        if(!CommonUtils.isBlank(storeupId)){
-            view.getMyWebView(storeupId);
+        if(!CommonUtils.isBlank(resourcesId)){
+            view.openGoodsPage(resourcesId);
         }
     }
 
     @Override
-    public void selectStoreup(String storeupId) {
+    public void deleteStoreup(String storeupId) {
         if(!CommonUtils.isBlank(storeupId)){
-            view.getDeletAsk(storeupId);
+            view.deleteStoreup(storeupId);
         }
     }
 }

@@ -41,7 +41,7 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
     private StoreupAdapter adapter;
     private StoreupPresenter presenter;
     /**
-     * Index last passed to onItemClick. getDeletAsk removes the adapter row at this index once the
+     * Index last passed to onItemClick. deleteStoreup removes the adapter row at this index once the
      * server reports success.
      */
     private int position;
@@ -78,11 +78,11 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE) {
                     // This fires once scrolling stops with the final row visible, e.g. last
-                    // visible position 9 of 10 items. Only then, and only in select mode, is
+                    // visible position 9 of 10 items. Only then, and only when checkHasMore is true, is
                     // editing enabled.
                     if (view.getLastVisiblePosition() == (view
                             .getCount() - 1)) {
-                        if (presenter.isSelectMode()) {
+                        if (presenter.checkHasMore()) {
                             presenter.enableEdit();
                         }
                     }
@@ -99,14 +99,14 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
                 // Null beans are ignored, so neither the stored index nor the presenter sees them.
                 if (bean == null) return;
                 MyStoreUpActivity.this.position = position;
-                presenter.selectStoreup(bean.getId());
+                presenter.deleteStoreup(bean.getId());
             }
 
             @Override
             public void onImageClick(MyStoreupBean bean, int position) {
                 if (bean != null){
-                    // Removal is keyed by the resources ID, while item clicks use getId.
-                    presenter.removeStoreup(bean.getResourcesID());
+                    // Opening the goods is keyed by the resources ID, while item clicks use getId.
+                    presenter.openGoods(bean.getResourcesID());
                 }
             }
         });
@@ -176,7 +176,7 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
     }
 
     @Override
-    public void getMyWebView(String goodsId) {
+    public void openGoodsPage(String goodsId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this , ShopWebViewActivity.class);
@@ -185,7 +185,7 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
     }
 
     @Override
-    public void getDeletAsk(String resourceId) {
+    public void deleteStoreup(String resourceId) {
         LoadingDialog.getInstance(MyStoreUpActivity.this).show("加载中...");
         addRequest(ServiceRequests.delResourcesCollection(resourceId), new BaseObserver() {
             @Override
