@@ -73,33 +73,33 @@ public interface ServiceContract {
 
         void showServices(List<MySpecialServicesBean> list);
 
-        void callService(String phone);
+        void onHousesLoaded(String json);
 
         void loadMore();
 
-        void setUploadCount(int count);
+        void openAlbum(int requestCode);
 
-        void selectRoom(String pkids);
+        void removeImage(String path);
 
         void chooseImage();
 
         void submitService(String name, String tag, String serviceName);
 
-        void setSelectedTab(int tab);
+        void openCamera(int requestCode);
 
         void onTypeSelected(int tab);
 
-        void setPhone(String phone);
+        void addImage(String path);
 
-        void setContent(String content);
+        void submitWithImages(String images);
 
         void takePhoto();
 
-        void chooseFromAlbum();
+        void openGoodsList();
 
         void cancelUpload();
 
-        void confirmUpload();
+        void callServiceTel();
 
         void refresh();
 

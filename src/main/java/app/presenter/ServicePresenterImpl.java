@@ -78,8 +78,8 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void setSelectedTab(int tab) {
-        view.toCameraView(tab);
+    public void openCamera(int requestCode) {
+        view.toCameraView(requestCode);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void callService(String json) {
+    public void onHousesLoaded(String json) {
         List<HousesBean> list = new Gson().fromJson(json, new TypeToken<List<HousesBean>>() {
         }.getType());
         if (CommonUtils.isListEmpty(list)) {
@@ -163,12 +163,12 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void setUploadCount(int count) {
-        view.toSelectView(count);
+    public void openAlbum(int requestCode) {
+        view.toSelectView(requestCode);
     }
 
     @Override
-    public void setPhone(String path) {
+    public void addImage(String path) {
         if (CommonUtils.isBlank(path) || imagePaths.size() >= MAX_IMAGES) {
             return;
         }
@@ -190,7 +190,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void selectRoom(String path) {
+    public void removeImage(String path) {
         imagePaths.remove(path);
         view.setImageList(imagePaths);
     }
@@ -220,7 +220,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void setContent(String images) {
+    public void submitWithImages(String images) {
         view.submitContent(house.getCustID(), house.getCustName(), house.getRoomID(), house.getRoomSign(),
                 title, content, mobile, images);
     }
@@ -235,12 +235,12 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void chooseFromAlbum() {
+    public void openGoodsList() {
         view.toGoodsListActivity("", "", true);
     }
 
     @Override
-    public void confirmUpload() {
+    public void callServiceTel() {
         if (community != null && !CommonUtils.isBlank(community.getServiceTel())) {
             view.callPhone(community.getServiceTel());
         }

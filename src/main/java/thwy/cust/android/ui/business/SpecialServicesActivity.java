@@ -184,13 +184,13 @@ public class SpecialServicesActivity extends BaseActivity
         binding.tvChooseAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.chooseFromAlbum();
+                presenter.openGoodsList();
             }
         });
         binding.llServiceTel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.confirmUpload();
+                presenter.callServiceTel();
             }
         });
     }
@@ -229,14 +229,14 @@ public class SpecialServicesActivity extends BaseActivity
                 actionSheetDialog.dismiss();
                 // 61441 and 61442 match the cases in onActivityResult and the code used after the
                 // camera permission is granted.
-                presenter.setSelectedTab(61441);
+                presenter.openCamera(61441);
             }
         });
         cameraPopupBinding.btnAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 actionSheetDialog.dismiss();
-                presenter.setUploadCount(61442);
+                presenter.openAlbum(61442);
             }
         });
         cameraPopupBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -310,14 +310,14 @@ public class SpecialServicesActivity extends BaseActivity
 
     @Override
     public void uploadImage(String remark, List<String> paths) {
-        // On success the server's data string goes to setContent; on failure the message is shown
+        // On success the server's data string goes to submitWithImages; on failure the message is shown
         // instead.
         addRequest(new ServiceRequests().uploadBbsFiles(remark, 5, paths), new BaseObserver() {
             @Override
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
                 if (result) {
-                    presenter.setContent(data);
+                    presenter.submitWithImages(data);
                 } else {
                     showMsg(data);
                 }
@@ -342,11 +342,11 @@ public class SpecialServicesActivity extends BaseActivity
 
     @Override
     public void showDialog() {
-        // Confirming passes an empty string to setContent, the same method a successful upload
+        // Confirming passes an empty string to submitWithImages, the same method a successful upload
         // calls with the server's data. This lets submission continue without images.
         new AlertDialog.Builder(this)
                 .setMessage("还没有添加图片，确定继续提交？")
-                .setPositiveButton("确定", (dialogInterface1, i) -> presenter.setContent(""))
+                .setPositiveButton("确定", (dialogInterface1, i) -> presenter.submitWithImages(""))
                 .setNegativeButton("取消", (dialogInterface1, i) -> dialogInterface1.cancel())
                 .create()
                 .show();
@@ -360,7 +360,7 @@ public class SpecialServicesActivity extends BaseActivity
                 super.onSuccess(result, data);
                 if (result) {
                     // The result is handed on as text, whatever its type.
-                    presenter.callService(data.toString());
+                    presenter.onHousesLoaded(data.toString());
                 } else {
                     showMsg(data.toString());
                 }
@@ -659,7 +659,7 @@ public class SpecialServicesActivity extends BaseActivity
 
     @Override
     public void onImageDelClick(String path) {
-        presenter.selectRoom(path);
+        presenter.removeImage(path);
     }
 
     @Override
@@ -740,7 +740,7 @@ public class SpecialServicesActivity extends BaseActivity
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                presenter.setPhone(finalPath);
+                                presenter.addImage(finalPath);
                             }
                         });
                     }
