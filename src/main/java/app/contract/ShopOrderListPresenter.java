@@ -36,16 +36,16 @@ public interface ShopOrderListPresenter {
     void refresh();
 
     /**
-     * 进入具体订单
+     * 支付订单
      * @param bean 订单信息
      */
-    void openOrder(ShopOrderBean bean);
+    void payOrder(ShopOrderBean bean);
 
-    void updateOrder(ShopOrderBean bean,int state);
+    void deleteOrder(ShopOrderBean bean,int state);
 
     /**
-     * 取消订单
+     * 确认收货
      * @param item  订单bean
      */
-    void cancelOrder(ShopOrderBean item);
+    void confirmReceipt(ShopOrderBean item);
 }

@@ -58,7 +58,7 @@ public class OrderListPresenter implements app.contract.ShopOrderListPresenter {
     }
 
     @Override
-    public void openOrder(ShopOrderBean shopOrderBean) {
+    public void payOrder(ShopOrderBean shopOrderBean) {
         if (shopOrderBean == null) {
             view.showMsg("订单数据异常");
             return;
@@ -92,7 +92,7 @@ public class OrderListPresenter implements app.contract.ShopOrderListPresenter {
     }
 
     @Override
-    public void cancelOrder(ShopOrderBean shopOrderBean) {
+    public void confirmReceipt(ShopOrderBean shopOrderBean) {
         if (shopOrderBean == null) {
             view.showMsg("订单数据异常");
             return;
@@ -101,7 +101,7 @@ public class OrderListPresenter implements app.contract.ShopOrderListPresenter {
     }
 
     @Override
-    public void updateOrder(ShopOrderBean shopOrderBean, int position) {
+    public void deleteOrder(ShopOrderBean shopOrderBean, int position) {
         if (shopOrderBean == null) {
             view.showMsg("订单数据异常");
             return;

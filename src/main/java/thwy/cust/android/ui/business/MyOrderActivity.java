@@ -341,12 +341,12 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onContinuePayOrderClick(ShopOrderBean b) {
-        presenter.openOrder(b);
+        presenter.payOrder(b);
     }
 
     @Override
     public void onConfirmGoodsClick(ShopOrderBean b) {
-        presenter.cancelOrder(b);
+        presenter.confirmReceipt(b);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.updateOrder(b, position);
+                presenter.deleteOrder(b, position);
                 dialog.dismiss();
             }
         });
