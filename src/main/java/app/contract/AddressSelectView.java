@@ -11,9 +11,9 @@ import thwy.cust.android.bean.ShopAddressBean;
 public interface AddressSelectView {
 
     /**
-     * 初始化各个组件
+     * 打开收货地址管理
      */
-    void init();
+    void openAddressManager();
     /**
      * 点击Tab之后的事件
      * @param index   选项卡号码

@@ -64,7 +64,7 @@ public class AddressPayPresenter implements AddressSelectView {
     }
 
     @Override
-    public void init() {
+    public void openAddressManager() {
         view.toAddressManager();
     }
 

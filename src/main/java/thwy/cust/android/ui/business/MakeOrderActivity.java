@@ -71,14 +71,14 @@ public class MakeOrderActivity extends BaseActivity implements OrderConfirmView 
         binding.addressInfoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.init();
+                presenter.openAddressManager();
             }
         });
 
         binding.addressManagerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.init();
+                presenter.openAddressManager();
             }
         });
 
