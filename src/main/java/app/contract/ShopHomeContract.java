@@ -65,9 +65,9 @@ public interface ShopHomeContract {
         void loadTopKinds(List<TopKindsBean> list);
 
         /**
-         * 刷新
+         * 查看更多
          */
-        void refresh();
+        void openGoodsList();
 
         /**
          * @param list     数据源

@@ -60,7 +60,7 @@ public class HomePresenter implements ShopHomeContract.ShopHomePresenter{
     }
 
     @Override
-    public void refresh() {
+    public void openGoodsList() {
         view.toGoodsListActivity("","",true);
     }
 }

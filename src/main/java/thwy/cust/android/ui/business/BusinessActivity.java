@@ -110,8 +110,7 @@ public class BusinessActivity extends BaseActivity implements TopKindsAdapter.To
         binding.tvSeeMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // "See more" re-runs the presenter's refresh instead of opening another screen.
-                presenter.refresh();
+                presenter.openGoodsList();
             }
         });
 
