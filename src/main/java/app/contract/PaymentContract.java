@@ -14,7 +14,7 @@ public interface PaymentContract {
     void handleIntent(Intent intent);
     void start();
     void setPayType(int index);
-    void checkPermission();
+    void onPayLocked();
     void payCallback();
     void handleResult(Intent intent);
     void handleAliPay(String orderInfo);

@@ -256,7 +256,7 @@ public class PaymentPresenter implements PaymentContract
     }
 
     @Override
-    public void checkPermission()
+    public void onPayLocked()
     {
         view.payLock();
     }

@@ -148,10 +148,10 @@ public class PayActivity extends BaseActivity implements PaymentView {
 
       @Override
       protected void onFailure(Throwable error, boolean isUserAbort, String message) {
-        // A failure message containing the pay_lock_str text is not shown. The presenter is asked
-        // to check payment permission instead. Every payment request here uses this same rule.
+        // A failure message containing the pay_lock_str text is not shown. The presenter is told
+        // the payment is locked instead. Every payment request here uses this same rule.
         if (message.contains(getString(R.string.pay_lock_str))) {
-          presenter.checkPermission();
+          presenter.onPayLocked();
         } else {
           showMsg(message);
         }
@@ -185,7 +185,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       @Override
       protected void onFailure(Throwable error, boolean isUserAbort, String message) {
         if (message.contains(getString(R.string.pay_lock_str))) {
-          presenter.checkPermission();
+          presenter.onPayLocked();
         } else {
           showMsg(message);
         }
@@ -270,7 +270,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       @Override
       protected void onFailure(Throwable error, boolean isUserAbort, String message) {
         if (message.contains(getString(R.string.pay_lock_str))) {
-          presenter.checkPermission();
+          presenter.onPayLocked();
         } else {
           showMsg(message);
         }
@@ -310,7 +310,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       @Override
       protected void onFailure(Throwable error, boolean isUserAbort, String message) {
         if (message.contains(getString(R.string.pay_lock_str))) {
-          presenter.checkPermission();
+          presenter.onPayLocked();
         } else {
           showMsg(message);
         }
