@@ -46,7 +46,7 @@ public interface ServiceContract {
         void toMySpecialServicesDetailActivity(MySpecialServicesBean bean, UserBean user);
         void toCameraView(int requestCode);
         void toSelectView(int requestCode);
-        void House(String message, String name, String Mobile);
+        void loadBoundRooms(String communityId, String userId, String mobile);
         void enableLoadMore(boolean enableLoadMore);
         void beginRefresh();
         void submitContent(String roomsign, String name, String pone, String type, String content, String extension, String sysNo, String batch);

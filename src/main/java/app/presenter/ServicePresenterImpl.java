@@ -124,7 +124,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
             view.showMsg("请先登录");
             return;
         }
-        view.House(community.getId(), user.getId(), user.getMobile());
+        view.loadBoundRooms(community.getId(), user.getId(), user.getMobile());
     }
 
     @Override

@@ -244,8 +244,8 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
     }
 
     @Override
-    public void House(String ORGID, String mobile, String pagesize) {
-        addRequest(new ServiceRequests().getBindingRoomList(ORGID, mobile, pagesize), new BaseObserver() {
+    public void loadBoundRooms(String communityId, String userId, String mobile) {
+        addRequest(new ServiceRequests().getBindingRoomList(communityId, userId, mobile), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 super.onSuccess(isSuccess, data);

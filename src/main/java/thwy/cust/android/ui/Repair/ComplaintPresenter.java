@@ -162,7 +162,7 @@ public class ComplaintPresenter implements RepairContract.Presenter {
         if (repairType.contains("公区")) {
             view.getRegional();
         } else {
-            view.House(community.getId(), userBean.getId(), userBean.getMobile());
+            view.loadBoundRooms(community.getId(), userBean.getId(), userBean.getMobile());
         }
     }
 

@@ -245,10 +245,10 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
     }
 
     @Override
-    public void House(String Token, String UserID, String type) {
+    public void loadBoundRooms(String communityId, String userId, String mobile) {
         // Only when isCache is true is the response handed to the presenter; otherwise its text is
         // shown as a message.
-        addRequest(new ServiceRequests().getBindingRoomList(Token, UserID, type), new BaseObserver() {
+        addRequest(new ServiceRequests().getBindingRoomList(communityId, userId, mobile), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isCache, Object responeString) {
                 super.onSuccess(isCache, responeString);

@@ -105,7 +105,7 @@ public interface RepairContract {
         void setImageList(List<String> imagePaths);
 
         // 房屋搜索
-        void House(String token, String userId, String comName);
+        void loadBoundRooms(String communityId, String userId, String mobile);
 
         // 显示选择房屋的弹框
         void showDialog(List<HousesBean> houses);

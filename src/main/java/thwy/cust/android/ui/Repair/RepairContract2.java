@@ -45,7 +45,7 @@ public interface RepairContract2 {
         //显示用户电话号码
         void setTvMobileText(String mobile);
         //房屋信息
-        void House(String communityId, String custId, String mobile);
+        void loadBoundRooms(String communityId, String userId, String mobile);
         //选择的房屋的房间号
         void tvHouseText(String text);
         //报事房屋的图标

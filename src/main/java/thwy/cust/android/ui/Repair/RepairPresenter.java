@@ -141,7 +141,7 @@ public class RepairPresenter implements RepairContract2.RepairPresenterApi {
         }
             // Unlike ComplaintPresenter, there is no public-area branch here, so the house dialog
             // always follows.
-            view.House(community.getId(), userBean.getId(), userBean.getMobile());
+            view.loadBoundRooms(community.getId(), userBean.getId(), userBean.getMobile());
         }
     @Override
     public void showHouseList(String result) {

@@ -353,8 +353,8 @@ public class SpecialServicesActivity extends BaseActivity
     }
 
     @Override
-    public void House(String CommunityId, String BuildingID, String RoomID) {
-        addRequest(new ServiceRequests().getBindingRoomList(CommunityId, BuildingID, RoomID), new BaseObserver() {
+    public void loadBoundRooms(String communityId, String userId, String mobile) {
+        addRequest(new ServiceRequests().getBindingRoomList(communityId, userId, mobile), new BaseObserver() {
             @Override
             protected void onSuccess(boolean result, Object data) {
                 super.onSuccess(result, data);
