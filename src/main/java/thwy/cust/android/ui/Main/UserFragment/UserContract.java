@@ -68,7 +68,7 @@ public interface UserContract {
 
         void loadUserInfo();
 
-        void refreshUserInfo();
+        void openHouse();
 
         void checkOwnerAccess(String mobile);
 
@@ -92,9 +92,9 @@ public interface UserContract {
 
         void openStoreUp();
 
-        void refreshHouseData();
+        void openAllwork();
 
-        void registerPushTags();
+        void openUserDetail();
 
         void loadKeyDoor();
     }

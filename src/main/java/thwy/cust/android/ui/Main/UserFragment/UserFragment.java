@@ -99,15 +99,15 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     @Override
     @SuppressLint("NewApi")
     public void bindClickListeners() {
-        // Three entries here open the user detail screen through registerPushTags.
-        binding.userInfoLayout.setOnClickListener(v -> presenter.registerPushTags());
-        binding.headImage.setOnClickListener(v -> presenter.registerPushTags());//头像修改
-        binding.userDetailLayout.setOnClickListener(v -> presenter.registerPushTags());
-        binding.allworkLayout.setOnClickListener(v -> presenter.refreshHouseData());
+        // Three entries here open the user detail screen through openUserDetail.
+        binding.userInfoLayout.setOnClickListener(v -> presenter.openUserDetail());
+        binding.headImage.setOnClickListener(v -> presenter.openUserDetail());//头像修改
+        binding.userDetailLayout.setOnClickListener(v -> presenter.openUserDetail());
+        binding.allworkLayout.setOnClickListener(v -> presenter.openAllwork());
         // The logout button goes through loadKeyDoor, which clears the stored user and returns to
         // login.
         binding.logoutButton.setOnClickListener(v -> presenter.loadKeyDoor());//退出登录
-        binding.houseLayout.setOnClickListener(v -> presenter.refreshUserInfo());
+        binding.houseLayout.setOnClickListener(v -> presenter.openHouse());
         // Passes the role text shown on screen, not a phone number. Only the text set by setRole
         // is checked.
         binding.houseUserLayout.setOnClickListener(v -> presenter.checkOwnerAccess(binding.roleText.getText().toString()));

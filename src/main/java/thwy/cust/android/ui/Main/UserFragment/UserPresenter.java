@@ -86,7 +86,7 @@ public class UserPresenter implements UserContract.Presenter {
     }
 
     @Override
-    public void refreshUserInfo() {
+    public void openHouse() {
         view.navigateToHouse();
     }
 
@@ -227,12 +227,12 @@ public class UserPresenter implements UserContract.Presenter {
 
 
     @Override
-    public void refreshHouseData() {
+    public void openAllwork() {
         view.navigateToAllwork();
     }
 
     @Override
-    public void registerPushTags() {
+    public void openUserDetail() {
         view.navigateToUserDetail();
 
     }
