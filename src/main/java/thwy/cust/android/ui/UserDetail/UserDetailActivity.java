@@ -117,7 +117,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
 
         // Edit page type codes sent from here are 1 for the username item and 3 for the email
         // item. Account deletion reaches the presenter only through the dialog's confirm button.
-        binding.itemRegister.setOnClickListener(v -> presenter.openRegisterPage());
+        binding.itemRegister.setOnClickListener(v -> presenter.showAvatarSourceDialog());
         //点击用户名
         binding.itemUsername.setOnClickListener(v -> presenter.openEditPage(1));
         //点击性别
@@ -125,7 +125,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
         //点击邮箱
         binding.itemEmail.setOnClickListener(v -> presenter.openEditPage(3));
         //处理缓存
-        binding.itemClean.setOnClickListener(view -> presenter.openCleanPage());
+        binding.itemClean.setOnClickListener(view -> presenter.openChangePassword());
         //注销账户
         binding.itemDeleteAccount.setOnClickListener(view -> new CustomDialogBuilder(this)
                 .builder()
@@ -133,7 +133,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                 .setTitle("提示")
                 .setMsg("注销后无法登录和使用App功能，是否确认注销账号？")
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", view1 -> presenter.deleteAccount())
+                .setPositiveButton("确定", view1 -> presenter.openDeleteAccount())
                 .show());
     }
 
@@ -321,7 +321,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
      */
     @Override
     public void upLoadFile(String userId, String userType, String photo) {
-        // On success the response data is handed to saveAvatarUrl as the new avatar URL. On a
+        // On success the response data is handed to showAvatar as the new avatar URL. On a
         // false flag it is shown as the message.
         addRequest(apiService.saveOwnerPhoto(userId, userType, photo), new BaseObserver() {
             @Override
@@ -329,7 +329,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                 super.onSuccess(success, data);
                 if (success) {
                     showMsg("上传成功");
-                    presenter.saveAvatarUrl(data.toString());
+                    presenter.showAvatar(data.toString());
                 } else {
                     showMsg(data.toString());
                 }
@@ -528,7 +528,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        presenter.uploadAvatar(picPath);//调用上传API
+                                        presenter.cropAvatar(picPath);//调用上传API
                                     }
                                 });
                             } else {
@@ -563,7 +563,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                                             post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    presenter.uploadAvatar(picPath);//调用上传API
+                                                    presenter.cropAvatar(picPath);//调用上传API
                                                 }
                                             });
                                         } else {
@@ -581,7 +581,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         // The crop result arrives as a path string and is uploaded; the upload's
-                        // success hands the new avatar URL to saveAvatarUrl. A null data intent
+                        // success hands the new avatar URL to showAvatar. A null data intent
                         // is ignored.
                         String fileStr = data.getStringExtra("fileStr");
                         UserModel userModel = new UserModel();

@@ -18,15 +18,15 @@ public interface UserDetailContract {
 
         void takePhoto(int requestCode);//调用相机
 
-        void openRegisterPage();
+        void showAvatarSourceDialog();
 
-        void uploadAvatar(String picPath);//上传头像
+        void cropAvatar(String picPath);//上传头像
 
         void selectPhoto(int requestCode);//从相册选择图片
 
         void refreshView();//刷新页面
 
-        void saveAvatarUrl(String url);//保存头像Url
+        void showAvatar(String url);//保存头像Url
 
         /**
          * The view sends 1 for username and 3 for email.
@@ -44,9 +44,9 @@ public interface UserDetailContract {
 
         void refreshUserInfo();
 
-        void openCleanPage();//启动清缓存界面
+        void openChangePassword();//启动清缓存界面
 
-        void deleteAccount();//提交注销
+        void openDeleteAccount();//提交注销
 
     }
 

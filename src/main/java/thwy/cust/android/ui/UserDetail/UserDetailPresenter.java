@@ -63,7 +63,7 @@ public class UserDetailPresenter implements UserDetailContract.Presenter {
     }
 
     @Override
-    public void openRegisterPage() {
+    public void showAvatarSourceDialog() {
         view.showImageSelectMethodView();
     }
 
@@ -78,8 +78,8 @@ public class UserDetailPresenter implements UserDetailContract.Presenter {
     }
 
     @Override
-    public void uploadAvatar(String avatarUrl) {
-        view.toClipHeadActivity(avatarUrl);
+    public void cropAvatar(String picPath) {
+        view.toClipHeadActivity(picPath);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class UserDetailPresenter implements UserDetailContract.Presenter {
     }
 
     @Override
-    public void saveAvatarUrl(String url) {
+    public void showAvatar(String url) {
         if (!CommonUtils.isBlank(url)) view.setCivhead(url);
     }
 
@@ -142,12 +142,12 @@ public class UserDetailPresenter implements UserDetailContract.Presenter {
     }
 
     @Override
-    public void openCleanPage() {
+    public void openChangePassword() {
         view.toRegisterActivity();
     }
 
     @Override
-    public void deleteAccount() {
+    public void openDeleteAccount() {
         view.toCleanActivity();
     }
 }
