@@ -69,7 +69,7 @@ public interface HomeContract {
 
         void loadUserInfo(String userId, String userToken);
 
-        void setLoginHint();
+        void openProperty();
 
         void submitRepair(String typeid, String content, String data);
 

@@ -467,7 +467,7 @@ public class HomePresenter implements IndexPresenter {
 
     @Override
     public void onPropertyClick() {
-        view.setLoginHint();
+        view.openProperty();
     }
 
     @Override

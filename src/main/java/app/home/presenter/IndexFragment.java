@@ -564,7 +564,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
      * Opens PropertyActivity.
      */
     @Override
-    public void setLoginHint() {
+    public void openProperty() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(mainActivity, PropertyActivity.class);
