@@ -67,7 +67,7 @@ public interface HomeContract {
 
         void openParcel();
 
-        void loadUserInfo(String userId, String userToken);
+        void loadServiceTel(String communityId, String roomId);
 
         void openProperty();
 

@@ -178,7 +178,7 @@ public class HomePresenter implements IndexPresenter {
         view.loadAnnouncement(community.getId(), "");
         view.loadTips(community.getId(), 1, 4);
         view.loadCommunityNews(community.getId(), 1, 5);
-        view.loadUserInfo(community.getId(), houses == null ? "" : houses.getRoomID());
+        view.loadServiceTel(community.getId(), houses == null ? "" : houses.getRoomID());
         // Fee and payment requests need a RoomID, so they run only with a bound house.
         if (houses != null) {
             view.requestFeesNumber(community.getId(), houses.getRoomID());

@@ -512,8 +512,8 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
      * 获取个人信息
      */
     @Override
-    public void loadUserInfo(String userId, String userToken) {
-        addRequest2(new ServiceRequests().getServiceTel(userId, userToken), new BaseObserver() {
+    public void loadServiceTel(String communityId, String roomId) {
+        addRequest2(new ServiceRequests().getServiceTel(communityId, roomId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object o) {
                 super.onSuccess(isSuccess, o);
