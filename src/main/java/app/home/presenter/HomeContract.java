@@ -45,9 +45,9 @@ public interface HomeContract {
 
         void loadCommunity(String communityId);
 
-        void loadTips(String communityId, int typeId, int index);
+        void loadTips(String communityId, int currPage, int pageSize);
 
-        void loadCommunityNews(String communityId, int typeId, int index);
+        void loadCommunityNews(String communityId, int currPage, int pageSize);
 
         void showNotifications(List<NotifyInfoBean> infoBeans);
 

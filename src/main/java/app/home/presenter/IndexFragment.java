@@ -358,8 +358,8 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
      * 小提示
      */
     @Override
-    public void loadTips(String communityId,int typeId,int index) {
-        addRequest2(new ServiceRequests().getCommunityQQTSList(communityId,typeId,index), new BaseObserver() {
+    public void loadTips(String communityId,int currPage,int pageSize) {
+        addRequest2(new ServiceRequests().getCommunityQQTSList(communityId,currPage,pageSize), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object o) {
                 super.onSuccess(isSuccess, o);
@@ -393,8 +393,8 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
      * 小区社区新鲜事
      */
     @Override
-    public void loadCommunityNews(String communityId,int typeId,int index) {
-        addRequest2(new ServiceRequests().getCommunitySQZXList(communityId,typeId,index), new BaseObserver() {
+    public void loadCommunityNews(String communityId,int currPage,int pageSize) {
+        addRequest2(new ServiceRequests().getCommunitySQZXList(communityId,currPage,pageSize), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object o) {
                 Log.e("社区新鲜事",o.toString());
