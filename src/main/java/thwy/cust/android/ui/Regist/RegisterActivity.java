@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         }
 
         binding.stateText.setOnClickListener(view -> {
-            presenter.onLoginClick();
+            presenter.onStateClick();
         });
 
         binding.agreementText.setOnClickListener(view -> {

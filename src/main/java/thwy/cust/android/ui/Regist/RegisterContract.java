@@ -80,7 +80,7 @@ public interface RegisterContract {
 
         void onPasswordResetSuccess(String data);
 
-        void onLoginClick();
+        void onStateClick();
 
         void onVerifyCodeSent(String data);
 

@@ -198,7 +198,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenter {
     }
 
     @Override
-    public void onLoginClick() {
+    public void onStateClick() {
         view.showStateDialog(userItems, new ArrayList<StringPair>());
     }
 
