@@ -104,10 +104,10 @@ public class HouseActivity extends BaseActivity implements HouseListAdapter.Hous
     }
 
     @Override
-    public void initHouse(String userId, String communityId, String phoneNo) {
+    public void initHouse(String communityId, String userId, String mobile) {
         // On success the raw response goes to the presenter. On failure the content string is
         // shown as the message.
-        addRequest(apiService.getBindingRoomList(userId, communityId, phoneNo), new BaseObserver() {
+        addRequest(apiService.getBindingRoomList(communityId, userId, mobile), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object content) {
                 super.onSuccess(isSuccess, content);

@@ -19,7 +19,7 @@ public interface HouseContract {
 
         void initRecyclerView();
 
-        void initHouse(String userId,String comunityId,String phoneNumber);
+        void initHouse(String communityId,String userId,String mobile);
 
         void setList(List<HouseBean> list);
 
