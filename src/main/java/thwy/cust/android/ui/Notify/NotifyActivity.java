@@ -154,7 +154,7 @@ public class NotifyActivity extends BaseActivity implements NotifyContract.View2
 
 
     @Override
-    public void showJPushTang() {
+    public void requestPushTags() {
         // The tag list comes back asynchronously through the push callback under sequence 222, not
         // as a return value.
         JPushInterface.getAllTags(this, 222);

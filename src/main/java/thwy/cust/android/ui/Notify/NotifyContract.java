@@ -21,7 +21,7 @@ public interface NotifyContract {
 
         void setCallerCheckd(boolean mark);
 
-        void showJPushTang();
+        void requestPushTags();
 
         /**
          * Takes a View visibility constant such as View.VISIBLE or View.GONE.

@@ -101,6 +101,6 @@ public class NotifyPresenter implements NotifyContract.Presenter {
 
     @Override
     public void showTags() {
-        view.showJPushTang();
+        view.requestPushTags();
     }
 }
