@@ -459,8 +459,8 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     }
 
     @Override
-    public void getPayFruit(String payNo, String toData) {
-        addRequest(ServiceRequests.queryPmsAppOrderStatus(payNo, toData), new BaseObserver() {
+    public void queryPayResult(String communityId, String orderNo) {
+        addRequest(ServiceRequests.queryPmsAppOrderStatus(communityId, orderNo), new BaseObserver() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponse baseResponse = new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<BaseResponse>() {

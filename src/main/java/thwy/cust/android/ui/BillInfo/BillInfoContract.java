@@ -38,7 +38,7 @@ public interface BillInfoContract {
          * Loads the pay methods offered for the given order.
          */
         void getPayWays(String orderID);
-        void getPayFruit(String payID, String payType);
+        void queryPayResult(String communityId, String orderNo);
         void exit();
         void startWeChatPay(WxPayInfoBean wxPayInfoBean);
         void paySuccess();

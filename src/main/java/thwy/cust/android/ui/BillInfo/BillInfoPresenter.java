@@ -454,7 +454,7 @@ public class BillInfoPresenter implements BillInfoContract.BillInfoListener {
     public void onFinish() {
         CommunityBean communityBean = userModel.loadCommunity();
         if (communityBean != null) {
-            view.getPayFruit(communityBean.getId(), payFruitOrderNo);
+            view.queryPayResult(communityBean.getId(), payFruitOrderNo);
         }
     }
 
@@ -478,7 +478,7 @@ public class BillInfoPresenter implements BillInfoContract.BillInfoListener {
             postFees(communityBean.getId(), "allinpay_wechatpay", wxPayBean.getOpenid(),
                     housesBean.getRoomID(), housesBean.getCustID());
         } else {
-            view.getPayFruit(communityBean.getId(), wxPayBean.getOrdersn());
+            view.queryPayResult(communityBean.getId(), wxPayBean.getOrdersn());
         }
     }
 }
