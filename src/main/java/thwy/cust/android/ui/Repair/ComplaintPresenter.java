@@ -211,12 +211,12 @@ public class ComplaintPresenter implements RepairContract.Presenter {
     }
 
     @Override
-    public void onRegionalSelected(List<RegionalBean> houses) {
+    public void onRegionalSelected(List<RegionalBean> regions) {
         // Only the first region in the list is used.
-        if (CommonUtils.isListEmpty(houses) || houses.size() == 0) {
+        if (CommonUtils.isListEmpty(regions) || regions.size() == 0) {
             return;
         }
-        regional = houses.get(0);
+        regional = regions.get(0);
         view.tvHouseText(regional.getRegionalPlace());
     }
 

@@ -294,10 +294,10 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
                 if (isCache) {
                     // A TypeToken keeps the List element type, which Gson cannot see from a plain
                     // List class after erasure.
-                    Type brgjTypes = new TypeToken<List<RegionalBean>>() {
+                    Type regionsType = new TypeToken<List<RegionalBean>>() {
                     }.getType();
-                    List<RegionalBean> brgj = new Gson().fromJson(responeString, brgjTypes);
-                    presenter.onRegionalLoaded(brgj);
+                    List<RegionalBean> regions = new Gson().fromJson(responeString, regionsType);
+                    presenter.onRegionalLoaded(regions);
                 } else {
                     showMsg(responeString);
                 }
@@ -321,9 +321,9 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
     }
 
     @Override
-    public void toRegionalDialog(List<RegionalBean> brgj) {
+    public void toRegionalDialog(List<RegionalBean> regions) {
         // Regions are listed by their RegionalPlace field, single choice.
-        OptionsDialogBuilder.with(this).setData(brgj).setNameField("RegionalPlace").setMultiChoice(false).setOnSelectListener(selected -> {
+        OptionsDialogBuilder.with(this).setData(regions).setNameField("RegionalPlace").setMultiChoice(false).setOnSelectListener(selected -> {
             presenter.onRegionalSelected(selected);
         }).build().show();
     }

@@ -55,10 +55,10 @@ public interface RepairContract {
         void onHouseSelected(List<HousesBean> houses);
 
         // 用户选择区域
-        void onRegionalSelected(List<RegionalBean> brgj);
+        void onRegionalSelected(List<RegionalBean> regions);
 
         // 区域加载结束
-        void onRegionalLoaded(List<RegionalBean> brgjs);
+        void onRegionalLoaded(List<RegionalBean> regions);
 
         // 图片保存完成
         void onImageSaved(String bigPath);
@@ -117,7 +117,7 @@ public interface RepairContract {
         void getRegional();
 
         // 弹出区域选择框
-        void toRegionalDialog(List<RegionalBean> brgjs);
+        void toRegionalDialog(List<RegionalBean> regions);
 
         // 房屋
         void tvHouseText(String selectText);
