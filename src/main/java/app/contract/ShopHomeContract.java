@@ -48,7 +48,7 @@ public interface ShopHomeContract {
 
         void getTopCategoryGoodsList();
 
-        void getRecommendGoodsList(String title, int GogtsID, int pages);
+        void getRecommendGoodsList(String title, int pageIndex, int pageSize);
 
         void initListener();
 
