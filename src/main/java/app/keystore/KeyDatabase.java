@@ -480,9 +480,9 @@ public class KeyDatabase {
     public KeyBean getKeyByMac(String mac) {
         String sql = "select * from key_list where " +
                 "key_mac = ?";
-        ArrayList<KeyBean> keyBeals = queryKeys(sql, String.valueOf(mac));
-        if (keyBeals != null && !keyBeals.isEmpty()) {
-            return keyBeals.get(0);
+        ArrayList<KeyBean> keys = queryKeys(sql, String.valueOf(mac));
+        if (keys != null && !keys.isEmpty()) {
+            return keys.get(0);
         }
         return null;
     }
