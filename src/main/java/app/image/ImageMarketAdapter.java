@@ -58,20 +58,20 @@ public class ImageMarketAdapter extends RecyclerView.Adapter {
      * only the first maxCount paths are kept. With the default of 10, 15 paths show the first 10
      * and 4 paths show all 4.
      */
-    public void setImages(List<String> imated) {
-        if (imated == null)
-            imated = new ArrayList<>();
+    public void setImages(List<String> images) {
+        if (images == null)
+            images = new ArrayList<>();
         if (this.imagePaths == null)
             this.imagePaths = new ArrayList<>();
         else
             this.imagePaths.clear();
 
-        if (imated.size() >= maxCount) {
+        if (images.size() >= maxCount) {
             for (int i = 0; i < maxCount; i++) {
-                this.imagePaths.add(imated.get(i));
+                this.imagePaths.add(images.get(i));
             }
         } else {
-            this.imagePaths.addAll(imated);
+            this.imagePaths.addAll(images);
         }
         this.notifyDataSetChanged();
     }
