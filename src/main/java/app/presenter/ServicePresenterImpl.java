@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.ServiceContract;
+import storage.RequestCodes;
+
 import thwy.cust.android.R;
 import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.bean.Select.CommunityBean;
@@ -154,12 +156,12 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
 
     @Override
     public void takePhoto() {
-        view.toCameraView(61441);
+        view.toCameraView(RequestCodes.CODE_F001);
     }
 
     @Override
     public void chooseImage() {
-        view.toSelectView(61442);
+        view.toSelectView(RequestCodes.CODE_F002);
     }
 
     @Override

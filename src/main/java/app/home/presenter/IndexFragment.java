@@ -53,6 +53,8 @@ import org.json.JSONObject;
 
 import repair.PhoneAdapter;
 
+import storage.RequestCodes;
+
 import thwy.cust.android.R;
 import thwy.cust.android.app.App;
 import thwy.cust.android.app.AppPreferences;
@@ -313,7 +315,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
         intent.setClass(getActivity(), SelectCityActivity.class);
         // This request code has to match the check in onActivityResult, or the selected community
         // is never handed to the presenter.
-        startActivityForResult(intent, 61443);
+        startActivityForResult(intent, RequestCodes.CODE_F003);
     }
 
     /**
@@ -988,7 +990,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled; a cancelled selection leaves the current community as it is.
-        if (requestCode == 61443 && resultCode ==  Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.CODE_F003 && resultCode ==  Activity.RESULT_OK) {
             CommunityBean communityBean = data.getParcelableExtra(" result_community_bean");
             presenter.onCommunitySelected(communityBean);
         }

@@ -35,6 +35,7 @@ import app.databinding2.PopSelectCameraBinding;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
+import storage.RequestCodes;
 import storage.StoragePaths;
 
 import thwy.cust.android.R;
@@ -252,12 +253,12 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
             imagePopup.dismiss();
             setBackgroundAlpha(1.0f);
             // These request codes must match the cases in onActivityResult.
-            presenter.openCamera(61441);
+            presenter.openCamera(RequestCodes.CODE_F001);
         });
         bd.btnAlbum.setOnClickListener(v -> {
             imagePopup.dismiss();
             setBackgroundAlpha(1.0f);
-            presenter.openGallery(61442);
+            presenter.openGallery(RequestCodes.CODE_F002);
         });
 
         bd.btnCancel.setOnClickListener(v -> {
@@ -342,7 +343,7 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 61441:
+            case RequestCodes.CODE_F001:
                 if (resultCode == RESULT_OK) {
                     // Decoding and re-saving a full photo is slow, so it runs off the UI thread.
                     new Thread(new Runnable() {
@@ -373,7 +374,7 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
                     }).start();
                 }
                 break;
-            case 61442:
+            case RequestCodes.CODE_F002:
                 if (resultCode == RESULT_OK && data != null) {
                     List<String> paths = data.getStringArrayListExtra("select_result");
                     // An empty result or a blank first path rejects the whole selection.
@@ -417,7 +418,7 @@ public class AccuseCommitActivity extends BaseActivity implements ImageGridAdapt
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 // Same capture as toCameraView, started with the camera request code that
                 // onActivityResult expects.
-                startActivityForResult(intent, 61441);
+                startActivityForResult(intent, RequestCodes.CODE_F001);
             } else {
                 //用户拒绝权限,提示用户
                 showMsg("取消授权");

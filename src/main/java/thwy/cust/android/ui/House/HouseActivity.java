@@ -19,6 +19,8 @@ import app.databinding2.ActivityHouseBinding;
 
 import app.house.HouseListAdapter;
 
+import storage.RequestCodes;
+
 import thwy.cust.android.R;
 import thwy.cust.android.bean.House.HouseBean;
 import thwy.cust.android.bean.House.HousesBean;
@@ -177,7 +179,7 @@ public class HouseActivity extends BaseActivity implements HouseListAdapter.Hous
         intent.putExtra("isHouse", true);
         // This request code is matched in onActivityResult, so change both together. The isHouse
         // extra is sent to SelectCityActivity.
-        startActivityForResult(intent, 61447);
+        startActivityForResult(intent, RequestCodes.CODE_F007);
     }
 
     @Override
@@ -275,7 +277,7 @@ public class HouseActivity extends BaseActivity implements HouseListAdapter.Hous
         // The list reloads only when SelectCityActivity returns RESULT_OK. A cancelled pick leaves
         // it as it was.
         switch (requestCode) {
-            case 61447:
+            case RequestCodes.CODE_F007:
                 if (resultCode == RESULT_OK) {
                     presenter.reloadHouses();
                 }

@@ -16,6 +16,8 @@ import javax.inject.Inject;
 import app.house2.RoomSignAdapter;
 import app.databinding2.ActivityHouseRoomSignSelectBinding;
 
+import storage.RequestCodes;
+
 import thwy.cust.android.R;
 import thwy.cust.android.bean.SelectHouse.RoomSignBean;
 import thwy.cust.android.service.ServiceRequests;
@@ -145,7 +147,7 @@ public class HouseListActivity extends BaseActivity implements HouseListContract
         i.putExtra("Roomsign", bean.getRoomSign());
         i.putExtra("RoomID", bean.getRoomID());
         // Request code 61446 must match the check in onActivityResult.
-        startActivityForResult(i, 61446);
+        startActivityForResult(i, RequestCodes.CODE_F006);
     }
 
     @Override
@@ -156,7 +158,7 @@ public class HouseListActivity extends BaseActivity implements HouseListContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 61446) {
+        if (requestCode == RequestCodes.CODE_F006) {
             if (resultCode == RESULT_OK) {
                 // Only RESULT_OK closes this screen and passes success up. A cancelled proving
                 // screen returns here.

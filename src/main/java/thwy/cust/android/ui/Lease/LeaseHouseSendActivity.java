@@ -35,6 +35,7 @@ import lease.contract.LeasePublishPresenter;
 
 import lease.presenter.LeasePublishPresenterImpl;
 
+import storage.RequestCodes;
 import storage.StoragePaths;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
@@ -227,14 +228,14 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
             setBackgroundAlpha(1f);
             // 61441 and 61442 are the request codes onActivityResult switches on for camera and
             // album results; keep them in step.
-            presenter.openCamera(61441);
+            presenter.openCamera(RequestCodes.CODE_F001);
         });
 
         pickBinding.btnAlbum.setOnClickListener(v -> {
             popupWindow.dismiss();
 
             setBackgroundAlpha(1f);
-            presenter.openAlbum(61442);
+            presenter.openAlbum(RequestCodes.CODE_F002);
         });
 
         pickBinding.btnCancel.setOnClickListener(v -> {
@@ -342,7 +343,7 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 61441:
+            case RequestCodes.CODE_F001:
                 // -1 is RESULT_OK.
                 if (resultCode == -1) {
                     run(() -> {
@@ -376,7 +377,7 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
                     });
                 }
                 break;
-            case 61442:
+            case RequestCodes.CODE_F002:
                 if (resultCode == -1) {
                     if (data != null) {
                         // A null or empty "select_result" list is reported; a null data Intent is

@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
+import storage.RequestCodes;
+
 import thwy.cust.android.R;
 import thwy.cust.android.app.App;
 import thwy.cust.android.app.AppPreferences;
@@ -255,7 +257,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // Only asks the user to enable Bluetooth. Initialisation below runs without waiting
             // for the result.
-            startActivityForResult(intent, 0xf008);
+            startActivityForResult(intent, RequestCodes.CODE_F008);
         }
 
         DoorService oneKeyController = new OpenDoorCallback();

@@ -33,6 +33,7 @@ import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
+import storage.RequestCodes;
 import storage.StoragePaths;
 
 import thwy.cust.android.R;
@@ -154,12 +155,12 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
             // 61441 is the capture request and 61442 the gallery request. Both must match the
             // cases in onActivityResult, and 61441 also matches the code used in
             // onRequestPermissionsResult.
-            presenter.requestCapture(61441);
+            presenter.requestCapture(RequestCodes.CODE_F001);
         });
         popBinding.btnAlbum.setOnClickListener(view -> {
             popupWindow.dismiss();
             setBackgroundAlpha(1f);
-            presenter.requestSelect(61442);
+            presenter.requestSelect(RequestCodes.CODE_F002);
         });
         popBinding.btnCancel.setOnClickListener(view -> {
             popupWindow.dismiss();
@@ -206,7 +207,7 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg")));
-                startActivityForResult(intent, 61441);
+                startActivityForResult(intent, RequestCodes.CODE_F001);
             } else {
                 showMsg("取消授权");
             }
@@ -232,7 +233,7 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 61441:
+            case RequestCodes.CODE_F001:
                 // A cancelled capture adds nothing.
                 if (resultCode != RESULT_OK) return;
                 run(new Runnable() {
@@ -262,7 +263,7 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
                     }
                 });
                 break;
-            case 61442:
+            case RequestCodes.CODE_F002:
                 // Missing data is treated like a cancel.
                 if (resultCode != RESULT_OK || data == null) return;
                 List<String> images = data.getStringArrayListExtra("select_result");

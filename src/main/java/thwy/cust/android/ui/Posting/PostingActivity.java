@@ -39,6 +39,7 @@ import app.databinding2.PostingBinding;
 import app.image.ImageGridAdapter;
 import com.google.gson.reflect.TypeToken;
 import me.nereo.multi_image_selector.MultiImageSelector;
+import storage.RequestCodes;
 import storage.StoragePaths;
 
 import thwy.cust.android.R;
@@ -253,12 +254,12 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
             imagePopup.dismiss();
             setBackgroundAlpha(1.0f);
             // Request codes 61441 and 61442 must match the cases in onActivityResult.
-            presenter.openCamera(61441);
+            presenter.openCamera(RequestCodes.CODE_F001);
         });
         popBinding.btnAlbum.setOnClickListener(v -> {
             imagePopup.dismiss();
             setBackgroundAlpha(1.0f);
-            presenter.openSelect(61442);
+            presenter.openSelect(RequestCodes.CODE_F002);
         });
         popBinding.btnCancel.setOnClickListener(v -> {
             imagePopup.dismiss();
@@ -580,7 +581,7 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg")));
-                startActivityForResult(intent, 61441);
+                startActivityForResult(intent, RequestCodes.CODE_F001);
             } else {
                 showMsg("取消授权");
             }
@@ -602,7 +603,7 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 61441:
+            case RequestCodes.CODE_F001:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
@@ -636,7 +637,7 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
                 });
 
                 break;
-            case 61442:
+            case RequestCodes.CODE_F002:
                 // Only the first returned path is checked for blank. The whole list goes to the
                 // presenter.
                 if (resultCode == RESULT_OK && data != null) {

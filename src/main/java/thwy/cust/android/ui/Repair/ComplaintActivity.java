@@ -43,6 +43,7 @@ import app.databinding2.PopSelectCameraBinding;
 import house.HouseAdapter;
 import app.image.ImageGridAdapter;
 import me.nereo.multi_image_selector.MultiImageSelector;
+import storage.RequestCodes;
 import storage.StoragePaths;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.House.HousesBean;
@@ -195,14 +196,14 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
         bind.btnCamera.setOnClickListener(view -> {
             popupWindow.dismiss();
             setBackgroundAlpha(1f);
-            presenter.openCamera(61441);
+            presenter.openCamera(RequestCodes.CODE_F001);
         });
 
         bind.btnAlbum.setOnClickListener(view -> {
             popupWindow.dismiss();
             setBackgroundAlpha(1f);
 
-            presenter.openAlbum(61442);
+            presenter.openAlbum(RequestCodes.CODE_F002);
         });
 
         bind.btnCancel.setOnClickListener(view -> {
@@ -392,7 +393,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 61441:
+            case RequestCodes.CODE_F001:
                 if (resultCode == RESULT_OK) {
                     run(new Runnable() {
                         @Override
@@ -420,7 +421,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
 
                 }
                 break;
-            case 61442:
+            case RequestCodes.CODE_F002:
                 if (resultCode == RESULT_OK && data != null) {
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
                     if (CommonUtils.isListEmpty(images)) {
@@ -461,7 +462,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg")));
                 // 使用拍照的请求码，以便 onActivityResult 处理拍照结果
-                startActivityForResult(intent, 61441);
+                startActivityForResult(intent, RequestCodes.CODE_F001);
             } else {
                 showMsg("");
             }

@@ -41,6 +41,7 @@ import dialog.OptionsDialogBuilder;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
+import storage.RequestCodes;
 import storage.StoragePaths;
 
 import thwy.cust.android.R;
@@ -186,13 +187,13 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
             this.popupWindow.dismiss();
             setBackgroundAlpha(1.0f);
             // This request code must match the camera case in onActivityResult.
-            presenter.onImageSourceSelected(61441);
+            presenter.onImageSourceSelected(RequestCodes.CODE_F001);
         });
         popBinding.btnAlbum.setOnClickListener(v -> {
             this.popupWindow.dismiss();
             setBackgroundAlpha(1.0f);
             // This request code must match the album case in onActivityResult.
-            presenter.onSelectSource(61442);
+            presenter.onSelectSource(RequestCodes.CODE_F002);
         });
         popBinding.btnCancel.setOnClickListener(v -> {
             this.popupWindow.dismiss();
@@ -475,7 +476,7 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 拍照返回
-            case 61441:
+            case RequestCodes.CODE_F001:
                 if (resultCode == Activity.RESULT_OK) {
                     run(() -> {
                         // Reads the fixed image.jpg that toCameraView and
@@ -503,7 +504,7 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
                 }
                 break;
             // 相册选择返回
-            case 61442:
+            case RequestCodes.CODE_F002:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // "select_result" is the extra key the image selector returns its paths under.
                     final List<String> selectImagePaths = data.getStringArrayListExtra("select_result");
@@ -541,7 +542,7 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         // Uses 61441 directly, because the original requestCode is not kept across
                         // the permission prompt.
-                        startActivityForResult(intent, 61441);
+                        startActivityForResult(intent, RequestCodes.CODE_F001);
                     }else {
                         showMsg("取消授权");
                     }

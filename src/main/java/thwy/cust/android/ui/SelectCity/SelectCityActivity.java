@@ -23,6 +23,8 @@ import javax.inject.Inject;
 import app.city2.CitySelectAdapter;
 import app.databinding2.ActivitySelectCityBinding;
 
+import storage.RequestCodes;
+
 import thwy.cust.android.R;
 import thwy.cust.android.app.App;
 import thwy.cust.android.bean.Base.SectionBean;
@@ -220,7 +222,7 @@ public class SelectCityActivity extends BaseActivity
     intent.setClass(this,SelectHouseActivity.class);
     intent.putExtra("communityId",communityId);
     // The request code must match the check in onActivityResult.
-    startActivityForResult(intent, 0xf004);
+    startActivityForResult(intent, RequestCodes.CODE_F004);
   }
 
   @Override public void setCityResult(CityBean city) {
@@ -235,7 +237,7 @@ public class SelectCityActivity extends BaseActivity
     super.onActivityResult(requestCode, resultCode, data);
     // When the house screen returns RESULT_OK, this picker also closes with RESULT_OK and an empty
     // intent. On any other result this screen stays open.
-    if (requestCode == 0xf004) {
+    if (requestCode == RequestCodes.CODE_F004) {
       if (resultCode == RESULT_OK) {
         setResult(RESULT_OK, new Intent());
         this.finish();

@@ -18,6 +18,8 @@ import app.house2.BuildAdapter;
 import app.house2.FloorSelectAdapter;
 import app.house2.UnitAdapter;
 
+import storage.RequestCodes;
+
 import thwy.cust.android.R;
 import thwy.cust.android.bean.SelectHouse.BuildBean;
 import thwy.cust.android.bean.SelectHouse.UnitBean;
@@ -188,13 +190,13 @@ public class SelectHouseActivity extends BaseActivity implements SelectHouseCont
         intent.putExtra("FloorSum", floor);
         // The same request code is checked in onActivityResult; the two values must change
         // together.
-        startActivityForResult(intent, 61445);
+        startActivityForResult(intent, RequestCodes.CODE_F005);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 61445) {
+        if (requestCode == RequestCodes.CODE_F005) {
             // A successful house pick passes RESULT_OK, with an empty Intent, back to this
             // screen's caller and closes it. Any other result keeps this screen open.
             if (resultCode == RESULT_OK) {

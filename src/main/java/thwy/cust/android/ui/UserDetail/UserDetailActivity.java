@@ -31,6 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import storage.RequestCodes;
 import storage.StoragePaths;
 
 import app.databinding2.ActivityUserDetailBinding;
@@ -229,11 +230,11 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
         dialogSexBinding.manText.setOnClickListener(v -> {
             // 61441 and 61442 are the request codes onActivityResult switches on. The permission
             // callback also starts the camera with 61441, so these must change together.
-            presenter.takePhoto(61441);
+            presenter.takePhoto(RequestCodes.CODE_F001);
             sexDialog.dismiss();
         });
         dialogSexBinding.girlText.setOnClickListener(v -> {
-            presenter.selectPhoto(61442);
+            presenter.selectPhoto(RequestCodes.CODE_F002);
             sexDialog.dismiss();
         });
         dialogSexBinding.removeText.setOnClickListener(v -> sexDialog.dismiss());
@@ -296,7 +297,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg")));
                         // 使用相机的请求码，以便在onActivityResult中处理拍照结果
-                        startActivityForResult(intent, 61441);
+                        startActivityForResult(intent, RequestCodes.CODE_F001);
                     } else {
                         showMsg("取消授权");
                     }
@@ -507,7 +508,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 61441://相机
+            case RequestCodes.CODE_F001://相机
                 if (resultCode == RESULT_OK) {
                     run(new Runnable() {
                         @Override
@@ -538,7 +539,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                     });
                 }
                 break;
-            case 61442://图库
+            case RequestCodes.CODE_F002://图库
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         List<String> filePathList = data.getStringArrayListExtra("select_result");

@@ -57,6 +57,8 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import storage.RequestCodes;
+
 import thwy.cust.android.R;
 import thwy.cust.android.app.AppConfig;
 import thwy.cust.android.bean.House.HousesBean;
@@ -229,14 +231,14 @@ public class SpecialServicesActivity extends BaseActivity
                 actionSheetDialog.dismiss();
                 // 61441 and 61442 match the cases in onActivityResult and the code used after the
                 // camera permission is granted.
-                presenter.openCamera(61441);
+                presenter.openCamera(RequestCodes.CODE_F001);
             }
         });
         cameraPopupBinding.btnAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 actionSheetDialog.dismiss();
-                presenter.openAlbum(61442);
+                presenter.openAlbum(RequestCodes.CODE_F002);
             }
         });
         cameraPopupBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -684,7 +686,7 @@ public class SpecialServicesActivity extends BaseActivity
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     Uri.fromFile(new File(AppConfig.getCacheDir(), "image.jpg")));
             // use the camera result code so onActivityResult handles the photo
-            startActivityForResult(intent, 61441);
+            startActivityForResult(intent, RequestCodes.CODE_F001);
         } else {
             showMsg("取消授权");
         }
@@ -694,7 +696,7 @@ public class SpecialServicesActivity extends BaseActivity
     protected void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 61441: {
+            case RequestCodes.CODE_F001: {
                 if (resultCode != RESULT_OK) {
                     return;
                 }
@@ -748,7 +750,7 @@ public class SpecialServicesActivity extends BaseActivity
 
                 break;
             }
-            case 61442: {
+            case RequestCodes.CODE_F002: {
                 if (resultCode != RESULT_OK || data == null) {
                     return;
                 }
