@@ -117,7 +117,7 @@ public class CommunityPresenterImpl implements CommunityContract.CommunityPresen
         }
 
         // 判断是否是最后一页
-        if (notifyInfos.size() < 10){
+        if (notifyInfos.size() < pageSize){
             lastPage = true;
         } else {
             lastPage = false;
@@ -149,7 +149,7 @@ public class CommunityPresenterImpl implements CommunityContract.CommunityPresen
         }
 
         // Same short-page rule as handleNotifyInfos; this path clears loadingMore after appending.
-        lastPage = neighbours.size() < 10;
+        lastPage = neighbours.size() < pageSize;
 
         if (loadingMore) {
             page++;

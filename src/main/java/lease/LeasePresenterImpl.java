@@ -26,7 +26,7 @@ public class LeasePresenterImpl implements LeasePresenter {
      */
     private String filterType = "";
     /**
-     * onHousesLoaded compares against a literal 10, so change both together.
+     * onHousesLoaded also compares against it: a shorter page is the last.
      */
     private int pageSize = 10;
     private int pageIndex = 1;
@@ -432,7 +432,7 @@ public class LeasePresenterImpl implements LeasePresenter {
         }
         // A short page turns load-more off. For example, 7 results disable it, while 10 keep it
         // on.
-        if (data.size() < 10){
+        if (data.size() < pageSize){
             view.setLoading(false);
         }else{
             view.setLoading(true);

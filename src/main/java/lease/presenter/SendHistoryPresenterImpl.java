@@ -76,7 +76,7 @@ public class SendHistoryPresenterImpl implements SendHistoryPresenter {
             }
         }
         // Fewer than 10 results marks the last page and disables load-more.
-        if (houseInfoBeanList.size()<10) {
+        if (houseInfoBeanList.size()<pageSize) {
             view.enableLoadMore(false);
         } else {
             view.enableLoadMore(true);

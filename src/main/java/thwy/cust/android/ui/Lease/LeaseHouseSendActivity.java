@@ -345,7 +345,7 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
         switch (requestCode) {
             case RequestCodes.CODE_F001:
                 // -1 is RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     run(() -> {
                         // The fixed capture file is decoded and rotated by the angle read from
                         // that same file. It is then saved under a unique name: the current time
@@ -378,7 +378,7 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
                 }
                 break;
             case RequestCodes.CODE_F002:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         // A null or empty "select_result" list is reported; a null data Intent is
                         // ignored without a message.

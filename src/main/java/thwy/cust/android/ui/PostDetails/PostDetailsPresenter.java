@@ -124,7 +124,7 @@ public class PostDetailsPresenter implements PostDetailsContract.Presenter {
         }
         // A page shorter than 10 items is treated as the last page. For example, 7 items set
         // noMoreData; exactly 10 keep paging open.
-        if (list.size() < 10) {
+        if (list.size() < pageSize) {
             noMoreData = true;
         } else {
             noMoreData = false;
