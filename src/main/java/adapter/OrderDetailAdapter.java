@@ -173,7 +173,7 @@ public class OrderDetailAdapter extends BaseAdapter {
     private View createGoodsView(final OrderDetailBean.DetailsBean.GoodsBean goodsBean) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_order_item, null);
         //获取图片
-        AppCompatImageView iv_img = (AppCompatImageView) view.findViewById(R.id.iv_img);
+        AppCompatImageView iv_img = view.findViewById(R.id.iv_img);
         String goodsImg = goodsBean.getImg();
         String[] images;
         if (CommonUtils.isBlank(goodsImg)) {
@@ -196,8 +196,8 @@ public class OrderDetailAdapter extends BaseAdapter {
             }
 
         //显示价钱。
-        AppCompatTextView tv_price = (AppCompatTextView) view.findViewById(R.id.tv_price);
-        TextView tv_cost=((TextView)view.findViewById(R.id.tv_cost));
+        AppCompatTextView tv_price = view.findViewById(R.id.tv_price);
+        TextView tv_cost=view.findViewById(R.id.tv_cost);
         tv_cost.setPaintFlags(tv_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through original price appears only when it exceeds the current price. For
         // example, 99 and 79 show both prices, while 79 and 79 hide the original.
@@ -212,12 +212,12 @@ public class OrderDetailAdapter extends BaseAdapter {
         }
 
         //显示购买商品名称。
-        AppCompatTextView tv_title = (AppCompatTextView) view.findViewById(com.xys.libzxing.R.id.tv_title);
+        AppCompatTextView tv_title = view.findViewById(com.xys.libzxing.R.id.tv_title);
         tv_title.setText(goodsBean.getResourcesName());
-        AppCompatTextView tv_buy_count = (AppCompatTextView) view.findViewById(R.id.tv_buy_count);
+        AppCompatTextView tv_buy_count = view.findViewById(R.id.tv_buy_count);
         tv_buy_count.setText("x"+goodsBean.getQuantity());
         //显示商品详细描述。
-        AppCompatTextView tv_describe = (AppCompatTextView) view.findViewById(R.id.tv_describe);
+        AppCompatTextView tv_describe = view.findViewById(R.id.tv_describe);
         // The description is always left empty.
         tv_describe.setText("");
         return view;

@@ -265,7 +265,7 @@ public class ShopOrderAdapter extends BaseAdapter {
 
     private View createItemView(ShopOrderItemBean item) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_my_order_item, null);
-        AppCompatImageView imageView = (AppCompatImageView) itemView.findViewById(R.id.iv_img);
+        AppCompatImageView imageView = itemView.findViewById(R.id.iv_img);
         String[] imgs;
         // Only the first entry of the comma-separated image list is shown. A blank list or a blank
         // first entry falls back to the default image.
@@ -279,8 +279,8 @@ public class ShopOrderAdapter extends BaseAdapter {
         } else {
             Picasso.with(context).load(imgs[0]).resize(400, 300).error(R.mipmap.ic_default_adimage).placeholder(R.mipmap.loading).into(imageView);
         }
-        AppCompatTextView textView = (AppCompatTextView) itemView.findViewById(R.id.tv_price);
-        TextView costView = (TextView) itemView.findViewById(R.id.tv_cost);
+        AppCompatTextView textView = itemView.findViewById(R.id.tv_price);
+        TextView costView = itemView.findViewById(R.id.tv_cost);
         costView.setPaintFlags(costView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The group price line shows the total for the quantity. The other two branches show a
         // unit price.
@@ -295,11 +295,11 @@ public class ShopOrderAdapter extends BaseAdapter {
             costView.setVisibility(View.GONE);
         }
         // Title id comes from the com.xys.libzxing R class, not the app's own.
-        textView = (AppCompatTextView) itemView.findViewById(com.xys.libzxing.R.id.tv_title);
+        textView = itemView.findViewById(com.xys.libzxing.R.id.tv_title);
         textView.setText(item.getResourcesName());
-        textView = (AppCompatTextView) itemView.findViewById(R.id.tv_buy_count);
+        textView = itemView.findViewById(R.id.tv_buy_count);
         textView.setText("x" + item.getQuantity());
-        textView = (AppCompatTextView) itemView.findViewById(R.id.tv_describe);
+        textView = itemView.findViewById(R.id.tv_describe);
         textView.setText("");
         return itemView;
     }

@@ -107,18 +107,18 @@ public class StoreupAdapter extends BaseSwipeAdapter {
 
     @Override
     public void fillValues(int position, View convertView) {
-        RelativeLayout item_left = ((RelativeLayout) convertView.findViewById(R.id.item_left));
+        RelativeLayout item_left = convertView.findViewById(R.id.item_left);
 
-        TextView item_right_txt = (TextView) convertView.findViewById(R.id.item_right_txt);
-        ImageView im_storeimage = (ImageView) convertView.findViewById(R.id.im_storeimage);
-        TextView tv_storename = (TextView) convertView.findViewById(R.id.tv_storename);
-        TextView tv_storebusname = (TextView) convertView.findViewById(R.id.tv_storebusname);
-        TextView tv_storeprice = (TextView) convertView.findViewById(R.id.tv_storeprice);
-        TextView tv_storetime = (TextView) convertView.findViewById(R.id.tv_storetime);
+        TextView item_right_txt = convertView.findViewById(R.id.item_right_txt);
+        ImageView im_storeimage = convertView.findViewById(R.id.im_storeimage);
+        TextView tv_storename = convertView.findViewById(R.id.tv_storename);
+        TextView tv_storebusname = convertView.findViewById(R.id.tv_storebusname);
+        TextView tv_storeprice = convertView.findViewById(R.id.tv_storeprice);
+        TextView tv_storetime = convertView.findViewById(R.id.tv_storetime);
 
         final MyStoreupBean storeup = storeups.get(position);
         // This field only ever holds the layout of the row filled last.
-        swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
+        swipeLayout = convertView.findViewById(getSwipeLayoutResourceId(position));
 
         // Both click handlers call actionListener without a null check, so setActionListener must
         // be called before rows can be tapped.

@@ -79,8 +79,8 @@ public class CitySelectAdapter extends BaseAdapter implements SectionIndexer {
             holder = new CitySelectViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             view1 = inflater.inflate(R.layout.item_select_city, null);
-            holder.nameView = (TextView) view1.findViewById(R.id.tv_city_name);
-            holder.categoryView = (TextView) view1.findViewById(R.id.tv_catagory);
+            holder.nameView = view1.findViewById(R.id.tv_city_name);
+            holder.categoryView = view1.findViewById(R.id.tv_catagory);
             view1.setTag(holder);
         } else {
             view1 = view;

@@ -53,7 +53,7 @@ abstract class FilterListAdapter<T> extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_lease_filter, parent, false);
         }
         final T item = list.get(position);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
         tvName.setText(nameOf(item));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -69,11 +69,11 @@ public class HouseListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_lease_house, parent, false);
         }
         LeaseHouseInfoBean house = list.get(position);
-        ImageView ivImg = (ImageView) convertView.findViewById(R.id.iv_img);
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_house_title);
-        TextView tvInfo = (TextView) convertView.findViewById(R.id.tv_house_info);
-        TextView tvPrice = (TextView) convertView.findViewById(R.id.tv_house_price);
-        TextView tvDate = (TextView) convertView.findViewById(R.id.tv_house_date);
+        ImageView ivImg = convertView.findViewById(R.id.iv_img);
+        TextView tvTitle = convertView.findViewById(R.id.tv_house_title);
+        TextView tvInfo = convertView.findViewById(R.id.tv_house_info);
+        TextView tvPrice = convertView.findViewById(R.id.tv_house_price);
+        TextView tvDate = convertView.findViewById(R.id.tv_house_date);
         tvTitle.setText(house.getTitle());
         tvInfo.setText((CommonUtils.isBlank(house.getCommName()) ? "" : house.getCommName()) + " "
                 + (CommonUtils.isBlank(house.getHouseType()) ? "" : house.getHouseType()));

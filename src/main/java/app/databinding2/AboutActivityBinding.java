@@ -84,7 +84,7 @@ public class AboutActivityBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBack = (TextView)bindings[1];
         this.ivQrCode = (ImageView)bindings[2];
         this.tvVersion = (TextView)bindings[3];

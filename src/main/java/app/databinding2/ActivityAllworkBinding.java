@@ -85,7 +85,7 @@ public class ActivityAllworkBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.backButton = (TextView)bindings[1];
         this.addButton = (TextView)bindings[2];
         this.refreshLayout = (MaterialRefreshLayout)bindings[3];

@@ -85,7 +85,7 @@ public class ActivityCallerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBack = (TextView)bindings[1];
         this.tvAdd = (TextView)bindings[2];
         this.refreshLayout = (MaterialRefreshLayout)bindings[3];

@@ -87,7 +87,7 @@ public class ActivityCleanBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.btnBack = (TextView)bindings[1];
         this.etCode = (EditText)bindings[2];
         this.btnGetCode = (TextView)bindings[3];

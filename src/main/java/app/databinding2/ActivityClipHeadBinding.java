@@ -81,7 +81,7 @@ public class ActivityClipHeadBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBack = (TextView)bindings[1];
         this.ivImage = (ImageView)bindings[2];
         this.tvConfirm = (TextView)bindings[3];

@@ -81,7 +81,7 @@ public class ActivityHouseBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvTitle = (TextView)bindings[1];
         this.btnAdd = (TextView)bindings[2];
         this.recyclerView = (RecyclerView)bindings[3];

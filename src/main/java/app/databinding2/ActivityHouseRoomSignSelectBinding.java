@@ -81,7 +81,7 @@ public class ActivityHouseRoomSignSelectBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBack = (TextView)bindings[1];
         this.tvPresenter = (TextView)bindings[2];
         this.lvRoomSign = (ListView)bindings[3];

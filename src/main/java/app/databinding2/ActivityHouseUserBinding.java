@@ -87,7 +87,7 @@ public class ActivityHouseUserBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBack = (TextView)bindings[1];
         this.tvPresent = (TextView)bindings[2];
         this.tvRemove = (TextView)bindings[3];

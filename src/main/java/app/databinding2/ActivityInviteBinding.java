@@ -111,7 +111,7 @@ public class ActivityInviteBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBack = (TextView)bindings[1];
         this.tvSetting = (TextView)bindings[2];
         this.llInvite = (LinearLayout)bindings[3];

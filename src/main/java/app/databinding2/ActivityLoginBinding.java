@@ -89,7 +89,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.etPhone = (EditText)bindings[1];
         this.etPassword = (EditText)bindings[2];
         this.btnLogin = (Button)bindings[3];

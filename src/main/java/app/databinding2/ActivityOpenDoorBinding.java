@@ -102,7 +102,7 @@ public class ActivityOpenDoorBinding extends ViewDataBinding {
         this.tvTitleBack = (TextView) bindings[6];
         this.waterWave = (WaterWaveView) bindings[7];
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -86,7 +86,7 @@ public class ActivityOpinionBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBack = (TextView)bindings[1];
         this.etContent = (EditText)bindings[2];
         this.rvImage = (RecyclerView)bindings[3];

@@ -82,7 +82,7 @@ public class ActivityParcelBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.titleBack = (TextView)bindings[1];
         this.refreshLayout = (MaterialRefreshLayout)bindings[2];
         this.recyclerView = (RecyclerView)bindings[3];

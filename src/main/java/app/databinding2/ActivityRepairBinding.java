@@ -104,7 +104,7 @@ public class ActivityRepairBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.btnBack = (TextView)bindings[1];
         this.tvTitle = (TextView)bindings[2];
         this.etContent = (EditText)bindings[3];

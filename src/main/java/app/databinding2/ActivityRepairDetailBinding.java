@@ -144,7 +144,7 @@ public class ActivityRepairDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBack = (TextView)bindings[1];
         this.civHead = (ImageView)bindings[2];
         this.tvUserName = (TextView)bindings[3];

@@ -101,7 +101,7 @@ public class ActivityRequestUserBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvTitleLeft = (TextView)bindings[1];
         this.tvVillage = (TextView)bindings[2];
         this.llOwner = (LinearLayout)bindings[3];

@@ -81,7 +81,7 @@ public class ActivitySelectCityBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvTitleLeft = (TextView)bindings[1];
         this.tvTitle = (TextView)bindings[2];
         this.rvList = (RecyclerView)bindings[3];

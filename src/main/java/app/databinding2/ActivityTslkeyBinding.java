@@ -80,7 +80,7 @@ public class ActivityTslkeyBinding extends ViewDataBinding {
         this.titleBack = (TextView) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -111,7 +111,7 @@ public class ActivityUserDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvTitleBack = (TextView)bindings[1];
         this.itemRegister = (LinearLayout)bindings[2];
         this.tvRegister = (TextView)bindings[3];

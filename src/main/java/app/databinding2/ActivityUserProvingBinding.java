@@ -103,7 +103,7 @@ public class ActivityUserProvingBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvTitle = (TextView)bindings[1];
         this.tvHouses = (TextView)bindings[2];
         this.etName = (EditText)bindings[3];

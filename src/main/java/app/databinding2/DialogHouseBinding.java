@@ -82,7 +82,7 @@ public class DialogHouseBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout)bindings[0];
         // The root carries the layout tag checked in bind(), which is cleared once the views are
         // mapped.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

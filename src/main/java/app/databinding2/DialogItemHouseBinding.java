@@ -81,7 +81,7 @@ public class DialogItemHouseBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
         // The layout tag that bind() relies on is removed from the root after mapping.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.textView = (TextView)bindings[1];
         this.setRootTag(root);
         // Marks the binding dirty so a first rebind is scheduled right after construction.

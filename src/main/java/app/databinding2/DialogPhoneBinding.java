@@ -80,7 +80,7 @@ public class DialogPhoneBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout)bindings[0];
         // The root's layout tag is cleared after mapBindings has used the views, and bind() checks
         // that tag beforehand.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.phoneText = (TextView)bindings[1];
         this.setRootTag(root);
         this.invalidateAll();

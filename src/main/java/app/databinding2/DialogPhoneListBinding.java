@@ -92,7 +92,7 @@ public class DialogPhoneListBinding extends ViewDataBinding {
         this.hintView = (View)bindings[2];
         this.rootLayout = (LinearLayout)bindings[0];
         // The root's layout tag, which bind() requires, is cleared once the views are mapped.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView)bindings[3];
         this.hintText = (TextView)bindings[1];
         this.setRootTag(root);

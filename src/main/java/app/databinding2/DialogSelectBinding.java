@@ -93,7 +93,7 @@ public class DialogSelectBinding extends ViewDataBinding {
         this.contentEdit = (EditText)bindings[2];
         this.rootLayout = (LinearLayout)bindings[0];
         // The layout tag that bind() checks is removed from the root after mapping.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.stateText = (TextView)bindings[1];
         this.setRootTag(root);
         // Makes the binding dirty so a first rebind is scheduled.

@@ -87,7 +87,7 @@ public class DialogSexBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout)bindings[0];
         // The root's layout tag is cleared once the views are mapped, since bind() relied on it
         // only before construction.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.girlText = (TextView)bindings[2];
         this.manText = (TextView)bindings[1];
         this.removeText = (TextView)bindings[3];

@@ -88,7 +88,7 @@ public class DialogTypeSelectBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
         // The layout tag that bind() checks is cleared from the root after mapping.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.cleanText = (TextView)bindings[4];
         this.titleText = (TextView)bindings[1];
         this.type1Text = (TextView)bindings[2];

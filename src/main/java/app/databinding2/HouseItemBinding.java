@@ -90,7 +90,7 @@ public class HouseItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootView = (SwipeItemLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.itemLayout = (LinearLayout)bindings[1];
         this.tvCommName = (TextView)bindings[2];
         this.tvRoomSign = (TextView)bindings[3];

@@ -74,7 +74,7 @@ public class HouseStateItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvCoping = (TextView)bindings[1];
         this.setRootTag(root);
         this.invalidateAll();

@@ -83,7 +83,7 @@ public class ItemAllWorkBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.itemLayout = (LinearLayout)bindings[1];
         this.tvContent = (TextView)bindings[2];
         this.tvDate = (TextView)bindings[3];

@@ -83,7 +83,7 @@ public class ItemCallerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.callerItem = (LinearLayout)bindings[1];
         this.tvVisitorName = (TextView)bindings[2];
         this.tvValidDate = (TextView)bindings[3];

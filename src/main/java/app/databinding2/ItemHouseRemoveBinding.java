@@ -81,7 +81,7 @@ public class ItemHouseRemoveBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.ivUserPic = (ImageView)bindings[1];
         this.tvName = (TextView)bindings[2];
         this.tvType = (TextView)bindings[3];

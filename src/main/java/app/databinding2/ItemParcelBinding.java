@@ -86,7 +86,7 @@ public class ItemParcelBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvBill = (TextView)bindings[1];
         this.tvExpress = (TextView)bindings[2];
         this.tvReachTime = (TextView)bindings[3];

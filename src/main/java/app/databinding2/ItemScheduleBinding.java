@@ -85,7 +85,7 @@ public class ItemScheduleBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.tvName = (TextView)bindings[1];
         this.tvDate = (TextView)bindings[2];
         this.callView = (ImageView)bindings[3];

@@ -80,7 +80,7 @@ public class PopSelectCameraBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout)bindings[0];
-        this.rootView.setTag((Object)null);
+        this.rootView.setTag(null);
         this.btnCamera = (TextView)bindings[1];
         this.btnAlbum = (TextView)bindings[2];
         this.btnCancel = (TextView)bindings[3];

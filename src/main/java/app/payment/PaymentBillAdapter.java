@@ -98,10 +98,10 @@ public class PaymentBillAdapter extends TreeRecyclerAdapter {
 
         public BillViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checked);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            priceView = (TextView) itemView.findViewById(R.id.price);
-            iconView = (ImageView) itemView.findViewById(R.id.icon);
+            checkBox = itemView.findViewById(R.id.checked);
+            titleView = itemView.findViewById(R.id.title);
+            priceView = itemView.findViewById(R.id.price);
+            iconView = itemView.findViewById(R.id.icon);
         }
     }
 

@@ -78,8 +78,8 @@ public class EvaluatePresenter implements ShopMainView {
             View v = pFacility.getChildAt(i);
             if (v instanceof LinearLayout) {
                 LinearLayout linearLayout = (LinearLayout) v;
-                ratingBar = (AppCompatRatingBar) linearLayout.findViewById(R.id.ratingbar);
-                et_content = (AppCompatEditText) linearLayout.findViewById(R.id.et_content);
+                ratingBar = linearLayout.findViewById(R.id.ratingbar);
+                et_content = linearLayout.findViewById(R.id.et_content);
                 ShopOrderItemBean itemBean = (ShopOrderItemBean) et_content.getTag();
                 if (itemBean == null) {
                     view.showMsg("数据异常");

@@ -23,7 +23,7 @@ public class AndroidWorkaround {
      * The same for a whole screen: resizes the activity's content view to the visible height.
      */
     public static void assistActivity(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         new AndroidWorkaround(content.getChildAt(0));
     }
 

@@ -36,7 +36,7 @@ public class RxPopupSingleView extends PopupWindow {
         this.context = context;
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
-        listView = (ListView) getContentView().findViewById(R.id.title_list);
+        listView = getContentView().findViewById(R.id.title_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -13,7 +13,6 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -136,13 +135,13 @@ public class BaseFragment extends Fragment implements UiHost {
         if(getActivity() instanceof BaseActivity){
             ((BaseActivity) getActivity()).addRequest(observable, baseObserver);
         }else{
-            subscription.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) next -> {
+            subscription.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(next -> {
                 baseObserver.onNext(next);
-            }, (Consumer<Throwable>) error -> {
+            }, error -> {
                 baseObserver.onError(error);
             }, () -> {
                 baseObserver.onComplete();
-            }, (Consumer<Disposable>) disposable -> {
+            }, disposable -> {
                 baseObserver.onSubscribe(disposable);
             }));
         }

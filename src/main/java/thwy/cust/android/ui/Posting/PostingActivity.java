@@ -166,7 +166,7 @@ public class PostingActivity extends BaseActivity implements ImageGridAdapter.Im
         final AlertDialog dialog = builder.create();
         // Each opening replaces typeAdapter, so later type results go to the newest dialog.
         typeAdapter = new CircleTypeDialogAdapter(this, this, dialog);
-        RecyclerView rv_type = (RecyclerView) view.findViewById(R.id.rv_type);
+        RecyclerView rv_type = view.findViewById(R.id.rv_type);
         rv_type.setLayoutManager(new LinearLayoutManager(this));
         rv_type.setAdapter(typeAdapter);
         rv_type.addItemDecoration(new RecycleViewDivider(this,

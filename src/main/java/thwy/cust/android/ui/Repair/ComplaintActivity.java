@@ -251,7 +251,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
             protected void onSuccess(boolean isSuccess, Object data) {
                 super.onSuccess(isSuccess, data);
                 if (isSuccess) {
-                    presenter.showHouseList((String) data.toString());
+                    presenter.showHouseList(data.toString());
                 } else {
                     showMsg(data.toString());
                 }
@@ -302,7 +302,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
             protected void onSuccess(boolean isSuccess, Object data) {
                 super.onSuccess(isSuccess, data);
                 if (isSuccess) {
-                    presenter.reportIncident((String) data.toString());
+                    presenter.reportIncident(data.toString());
                 } else {
                     showMsg(data.toString());
                 }

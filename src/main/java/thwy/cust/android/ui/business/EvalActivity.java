@@ -129,14 +129,14 @@ public class EvalActivity extends BaseActivity implements View.OnClickListener, 
 
     private View createItemView(ShopOrderItemBean info) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_shop_eval, null);
-        AppCompatImageView ivImg = (AppCompatImageView) view.findViewById(R.id.iv_img);
-        final AppCompatRatingBar ratingbar = (AppCompatRatingBar) view.findViewById(R.id.ratingbar);
+        AppCompatImageView ivImg = view.findViewById(R.id.iv_img);
+        final AppCompatRatingBar ratingbar = view.findViewById(R.id.ratingbar);
         LayerDrawable st = (LayerDrawable) ratingbar.getProgressDrawable();
         // Layer 2 of the rating bar's progress drawable is the filled-star layer, and only it gets
         // the yellow tint. The cast throws if the drawable is not a LayerDrawable.
         Drawable d = st.getDrawable(2);
         d.setColorFilter(ContextCompat.getColor(this, R.color.shopYellow), PorterDuff.Mode.SRC_ATOP);//选中
-        AppCompatEditText etContent = (AppCompatEditText) view.findViewById(R.id.et_content);
+        AppCompatEditText etContent = view.findViewById(R.id.et_content);
         // The item bean is kept as the text field's tag so the entered text can be matched back to
         // its item.
         etContent.setTag(info);

@@ -431,10 +431,10 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
     private View createPropertyView(PropertyBean propertyBean) {
         View view = LayoutInflater.from(this).inflate(R.layout.view_shop_type, null, false);
         //属性名称
-        AppCompatTextView tvPropertyName = (AppCompatTextView) view.findViewById(R.id.tv_property_name);
+        AppCompatTextView tvPropertyName = view.findViewById(R.id.tv_property_name);
         tvPropertyName.setText(propertyBean.getPropertyName());
         //属性集合布局
-        ShopTypeView stvPropertys = (ShopTypeView) view.findViewById(R.id.stv_propertys);
+        ShopTypeView stvPropertys = view.findViewById(R.id.stv_propertys);
         List<PropertyDetailBean> datas = propertyBean.getDs_Propertys();
         if (datas == null || datas.size() == 0) {
             return null;
@@ -524,19 +524,19 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
         if (popView == null) {
             popView = LayoutInflater.from(this).inflate(R.layout.pop_shop_cart_add, null, false);
         }
-        ivImg = (AppCompatImageView) popView.findViewById(R.id.iv_img);
-        tvAmount = (AppCompatTextView) popView.findViewById(R.id.tv_amount);
-        tvProperty = (AppCompatTextView) popView.findViewById(R.id.tv_property);
-        tvInventory = (AppCompatTextView) popView.findViewById(R.id.tv_inventory);
-        llPropertys = (LinearLayoutCompat) popView.findViewById(R.id.ll_propertys);
-        btnOk = (AppCompatButton) popView.findViewById(R.id.btn_ok);
+        ivImg = popView.findViewById(R.id.iv_img);
+        tvAmount = popView.findViewById(R.id.tv_amount);
+        tvProperty = popView.findViewById(R.id.tv_property);
+        tvInventory = popView.findViewById(R.id.tv_inventory);
+        llPropertys = popView.findViewById(R.id.ll_propertys);
+        btnOk = popView.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.setFavorite(true);
             }
         });
-        ivClose = (AppCompatImageView) popView.findViewById(R.id.iv_close);
+        ivClose = popView.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
