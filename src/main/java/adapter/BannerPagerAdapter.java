@@ -34,8 +34,7 @@ public class BannerPagerAdapter<T> extends PagerAdapter {
         if (realCount == 0)
             return 0;
         // For example, with 4 items, page 1201 shows item 1 (1201 % 4).
-        int realPosition = position % realCount;
-        return realPosition;
+        return position % realCount;
     }
 
     @Override

@@ -62,8 +62,7 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
     }
 
     public static ShopFragment newInstance() {
-        ShopFragment fragment = new ShopFragment();
-        return fragment;
+        return new ShopFragment();
     }
 
     @Override

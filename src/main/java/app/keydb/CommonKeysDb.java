@@ -80,8 +80,7 @@ public class CommonKeysDb {
         Cursor cursor = this.db.rawQuery(this.mContext.getString(R.string.query_by_id), new String[]{mac});
         if (cursor.moveToFirst()) {
             try {
-                PairLockResponse readKey = readKey(cursor);
-                return readKey;
+                return readKey(cursor);
             } finally {
                 cursor.close();
             }

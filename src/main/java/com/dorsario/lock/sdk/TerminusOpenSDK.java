@@ -715,8 +715,7 @@ public class TerminusOpenSDK {
             ErrorLogger.log(e);
             throw e;
         }
-        List<TerminusOpenAuthBean> keys = mKeysDB.getOpenKeys();
-        return keys;
+        return mKeysDB.getOpenKeys();
     }
 
     public void deleteKey(TerminusOpenAuthBean bean) throws TerminusCheckException {

@@ -81,9 +81,7 @@ public class BitmapUtils {
     matrix.postScale(scaleWidth, scaleHeight);
 
     // 得到新的图片
-    Bitmap newBitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
-
-    return newBitmap;
+    return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
   }
 
   /**

@@ -507,7 +507,6 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
 
         options.inJustDecodeBounds = false;
 
-        Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
-        return bmp;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 }
