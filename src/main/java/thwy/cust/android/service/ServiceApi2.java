@@ -349,8 +349,8 @@ public class ServiceApi2 {
                 "<Empty></Empty>" +
                 "<Id>" + id + "</Id>" +
                 "<Mobile>" + Mobile + "</Mobile>" +
-                "<UserName>" + UserName + "</UserName>" +
-                "<Address>" + Address + "</Address>" + "</attributes>";
+                "<UserName>" + TextUtils.htmlEncode(String.valueOf(UserName)) + "</UserName>" +
+                "<Address>" + TextUtils.htmlEncode(String.valueOf(Address)) + "</Address>" + "</attributes>";
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
@@ -371,8 +371,8 @@ public class ServiceApi2 {
                 "<Empty></Empty>" +
                 "<UserId>" + UserId + "</UserId>" +
                 "<Mobile>" + Mobile + "</Mobile>" +
-                "<UserName>" + UserName + "</UserName>" +
-                "<Address>" + Address + "</Address>" + "</attributes>";
+                "<UserName>" + TextUtils.htmlEncode(String.valueOf(UserName)) + "</UserName>" +
+                "<Address>" + TextUtils.htmlEncode(String.valueOf(Address)) + "</Address>" + "</attributes>";
         attributeXml = attributeXml.trim();
 
         String dateString = DateUtils.getCurrentDate("yyyyMMdd");
@@ -1550,10 +1550,10 @@ public class ServiceApi2 {
                 "<ProductList>" + shoppingCarIds + "</ProductList>" +
                 "<UserId>" + id + "</UserId>" +
                 "<BussId>" + bussid + "</BussId>" +
-                "<Name>" + name + "</Name>" +
+                "<Name>" + TextUtils.htmlEncode(String.valueOf(name)) + "</Name>" +
                 "<Mobile>" + phone + "</Mobile>" +
-                "<DeliverAddress>" + location + "</DeliverAddress>" +
-                "<ReceiptMemo>" + remarks + "</ReceiptMemo>" +
+                "<DeliverAddress>" + TextUtils.htmlEncode(String.valueOf(location)) + "</DeliverAddress>" +
+                "<ReceiptMemo>" + TextUtils.htmlEncode(String.valueOf(remarks)) + "</ReceiptMemo>" +
                 "<CorpID>" + corpId + "</CorpID>" +
                 "<UseCoupon>" + couponBalance + "</UseCoupon>" +
                 "</attributes>";
