@@ -79,9 +79,9 @@ public class BillHistoryFragment extends BaseFragment implements BillContract.Bi
         // JSON text, otherwise it is shown as the message.
         addRequest2(new ServiceRequests().getFeesHistoryList(communityId, roomId), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean Result, Object data) {
-                super.onSuccess(Result, data);
-                if (Result) {
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
+                if (result) {
                     presenter.onBillsLoaded(data.toString());
                 } else {
                     showMsg(data.toString());
@@ -89,7 +89,7 @@ public class BillHistoryFragment extends BaseFragment implements BillContract.Bi
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 

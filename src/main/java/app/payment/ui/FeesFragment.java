@@ -125,7 +125,7 @@ public class FeesFragment extends BaseFragment implements PaymentFeesAdapter2.On
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
