@@ -166,16 +166,16 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
         // show one default image.
         addRequest(ServiceRequests.getTopAdvertisingGoodsList(), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean wasSuccessful, String res) {
+            protected void onSuccess(boolean wasSuccessful, String data) {
                 if (wasSuccessful) {
-                    List<TopAdBean> resultLists = new Gson().fromJson(res, new TypeToken<List<TopAdBean>>() {}.getType());
+                    List<TopAdBean> resultLists = new Gson().fromJson(data, new TypeToken<List<TopAdBean>>() {}.getType());
                     presenter.showAds(resultLists);
                 } else {
                     presenter.showAds(null);
                 }
             }
             @Override
-            protected void onFailure(Throwable e, boolean errorShow, String errMsg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String errMsg) {
                 // On failure the presenter is not called, so the placeholder images stay in the
                 // banner.
                 showMsg(errMsg);
@@ -222,7 +222,7 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
                 }
             }
             @Override
-            protected void onFailure(Throwable e, boolean errorShow, String errMsg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String errMsg) {
                 showMsg(errMsg);
             }
 
@@ -247,21 +247,21 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
     public void loadGoodsPage(String typeId, int page, int pageSize) {
         addRequest(ServiceRequests.getTopRecommendGoodsList(), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean wasSuccessful, String res) {
+            protected void onSuccess(boolean wasSuccessful, String data) {
                 // The base class handles the result first, then this code parses it.
-                super.onSuccess(wasSuccessful, res);
+                super.onSuccess(wasSuccessful, data);
                 if (wasSuccessful) {
-                    List<GoodsBean> dataBeen = new Gson().fromJson(res, new TypeToken<List<GoodsBean>>() {
+                    List<GoodsBean> dataBeen = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
                     }.getType());
                     presenter.showGoods(dataBeen);
                 } else {
                     // The raw response text is shown as the message when the result is
                     // unsuccessful.
-                    showMsg(res);
+                    showMsg(data);
                 }
             }
             @Override
-            protected void onFailure(Throwable e, boolean errorShow, String errMsg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String errMsg) {
                 showMsg(errMsg);
             }
 
