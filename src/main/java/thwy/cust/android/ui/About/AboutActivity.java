@@ -76,14 +76,14 @@ public class AboutActivity extends BaseActivity implements AboutContract.View2 {
     public void getAppUrl() {
         addRequest(ServiceRequests.getAppDownloadUrl(), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object response) {
-                super.onSuccess(success, response);
+            protected void onSuccess(boolean success, Object data) {
+                super.onSuccess(success, data);
                 if (success) {
                     // Trimmed so stray whitespace around the response does not end up encoded in
                     // the QR code.
-                    presenter.createQrCode(response.toString().trim());
+                    presenter.createQrCode(data.toString().trim());
                 } else {
-                    showMsg(response.toString());
+                    showMsg(data.toString());
                 }
             }
 

@@ -118,14 +118,14 @@ public class AccuseActivity extends BaseActivity implements AccuseAdapter.Accuse
         // chosen.
         addRequest(new ServiceRequests().getReportType(communityId), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object response) {
-                super.onSuccess(success, response);
+            protected void onSuccess(boolean success, Object data) {
+                super.onSuccess(success, data);
                 if (success){
                     // The raw response text is parsed by the presenter. A null parse result
                     // becomes an empty list there.
-                    presenter.handleAccuseList(response.toString());
+                    presenter.handleAccuseList(data.toString());
                 } else {
-                    showMsg(response.toString());
+                    showMsg(data.toString());
                 }
             }
 

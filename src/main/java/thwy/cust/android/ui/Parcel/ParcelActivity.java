@@ -126,7 +126,7 @@ public class ParcelActivity extends BaseActivity implements ParcelAdapter.Parcel
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean _onConnection, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -161,7 +161,7 @@ public class ParcelActivity extends BaseActivity implements ParcelAdapter.Parcel
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean _onConnection, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 

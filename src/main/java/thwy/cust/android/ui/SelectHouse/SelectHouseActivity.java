@@ -144,7 +144,7 @@ public class SelectHouseActivity extends BaseActivity implements SelectHouseCont
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean success, String errMsg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String errMsg) {
                 showMsg(errMsg);
             }
 
