@@ -108,13 +108,13 @@ public class CommentActivity extends BaseActivity implements ReviewsAdapter.Revi
         addRequest(service.getCommentListTW(userID, infoId, type, pageSize, pageIndex),
                 new BaseObserver() {
                     @Override
-                    protected void onSuccess(String data) {
+                    protected void onSuccess(String response) {
                         // The body is expected to be a JSON object with a boolean "Result" and a
                         // string "data". When Result is false, data holds the message to show. A
                         // missing key or a non-JSON body throws JSONException, which is only
                         // logged, so the list stays as it was.
                         try {
-                            JSONObject res = new JSONObject(data);
+                            JSONObject res = new JSONObject(response);
                             if(res.getBoolean("Result")){
                                 presenter.onListLoaded(res.getString("data"));
                             }else{
