@@ -83,13 +83,13 @@ public class ReceiptActivity extends BaseActivity implements MakeInvoiceContract
     }
 
     /**
-     * Looks up stored purchaser details for a tax ID. Only code 200 fills the form; any other code
+     * Looks up stored purchaser details for a customer id. Only code 200 fills the form; any other code
      * shows the server message and leaves the form as typed. The progress indicator spans onStart
      * to onFinish.
      */
     @Override
-    public void getPurchaser(String taxesID) {
-        addRequest(ServiceRequests.getPurchaserInfo(taxesID), new BaseObserver() {
+    public void getPurchaser(String custId) {
+        addRequest(ServiceRequests.getPurchaserInfo(custId), new BaseObserver() {
             @Override
             protected void onSuccess(int code, String msg, Object data) {
                 super.onSuccess(code, msg, data);
@@ -106,7 +106,7 @@ public class ReceiptActivity extends BaseActivity implements MakeInvoiceContract
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -127,8 +127,8 @@ public class ReceiptActivity extends BaseActivity implements MakeInvoiceContract
      * shown for every response code, success or not.
      */
     @Override
-    public void getMakeInvoice(String taxesID, String purchaserTaxesID, String invoiceType, String amount, String invoiceTitle, String purchaserCall, String purchaserPhone, String purchaserEmail, String blankName, String blankID, String plate, String remark) {
-        addRequest(ServiceRequests.runBilling(taxesID, purchaserTaxesID, invoiceType, amount, invoiceTitle, purchaserCall, purchaserPhone, purchaserEmail, blankName, blankID, plate, remark), new BaseObserver() {
+    public void getMakeInvoice(String communityId, String ids, String status, String corpName, String taxNumber, String reserved, String openBank, String openBankCode, String phone, String mail, String address, String note) {
+        addRequest(ServiceRequests.runBilling(communityId, ids, status, corpName, taxNumber, reserved, openBank, openBankCode, phone, mail, address, note), new BaseObserver() {
             @Override
             protected void onSuccess(int code, String msg, Object data) {
                 super.onSuccess(code, msg, data);
@@ -141,7 +141,7 @@ public class ReceiptActivity extends BaseActivity implements MakeInvoiceContract
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -191,8 +191,8 @@ public class ReceiptActivity extends BaseActivity implements MakeInvoiceContract
      * The value passed in here is written into the idEdit field.
      */
     @Override
-    public void setEdIdText(String blankName) {
-        binding.idEdit.setText(blankName);
+    public void setEdIdText(String purchaserAddress) {
+        binding.idEdit.setText(purchaserAddress);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ReceiptDetailActivity extends BaseActivity implements InvoiceDetail
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 

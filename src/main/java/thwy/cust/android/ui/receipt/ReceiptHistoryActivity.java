@@ -107,8 +107,8 @@ public class ReceiptHistoryActivity extends BaseActivity implements ReceiptHisto
      * each parsed page goes to presenter.onReceiptsLoaded.
      */
     @Override
-    public void getReceiptHistory(String userName, String tokenID, int createType, int cachedType, String pageIndex, String pageSize) {
-        addRequest(ServiceRequests.getEInvoiceBillingHistory(userName, tokenID, createType, cachedType, pageIndex, pageSize), new BaseObserver() {
+    public void getReceiptHistory(String commId, String custId, int pageIndex, int pageSize, String invoiced, String roomId) {
+        addRequest(ServiceRequests.getEInvoiceBillingHistory(commId, custId, pageIndex, pageSize, invoiced, roomId), new BaseObserver() {
             @Override
             protected void onSuccess(int code, String msg, Object data) {
                 super.onSuccess(code, msg, data);
@@ -123,7 +123,7 @@ public class ReceiptHistoryActivity extends BaseActivity implements ReceiptHisto
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 

@@ -113,8 +113,8 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
      * history item, then handed to presenter.onPageLoaded.
      */
     @Override
-    public void getReceiptHistory(String userName, String tokenID, int createType, int cachedType, String pageIndex, String pageSize) {
-        addRequest(ServiceRequests.getPendingInvoiceList(userName, tokenID, createType, cachedType, pageIndex, pageSize), new BaseObserver() {
+    public void getReceiptHistory(String commId, String custId, int pageIndex, int pageSize, String invoiced, String roomId) {
+        addRequest(ServiceRequests.getPendingInvoiceList(commId, custId, pageIndex, pageSize, invoiced, roomId), new BaseObserver() {
             @Override
             protected void onSuccess(int code, String msg, Object data) {
                 super.onSuccess(code, msg, data);
@@ -129,7 +129,7 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -181,12 +181,12 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
      * previous value.
      */
     @Override
-    public void getCanAmount(String userName, String content) {
-        addRequest(ServiceRequests.getCanInvoiceAmount(userName, content), new BaseObserver() {
+    public void getCanAmount(String commId, String receId) {
+        addRequest(ServiceRequests.getCanInvoiceAmount(commId, receId), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean hasReceipt, Object data) {
-                super.onSuccess(hasReceipt, data);
-                if (hasReceipt) {
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
+                if (result) {
                     presenter.updateAmount((Double) data);
                 } else {
                     presenter.updateAmount(0.);
@@ -194,7 +194,7 @@ public class ReceiptRecordActivity extends BaseActivity implements ReceiptRecord
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
