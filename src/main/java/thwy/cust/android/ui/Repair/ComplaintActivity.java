@@ -258,7 +258,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 showMsg(message);
             }
 
@@ -309,7 +309,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 showMsg(message);
             }
 
@@ -327,8 +327,8 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
     }
 
     @Override
-    public void reportSubmit(String ORGID,String mobile,String linkman,String note,String relatedid,String images,String source,String deadline) {
-        addRequest(new ServiceRequests().submitIncidentAccept(ORGID,mobile,linkman,note,relatedid,images,source,deadline,requestType), new BaseObserver() {
+    public void reportSubmit(String ORGID,String custId,String content,String roomId,String phone,String images,String reserveDate,String incidentMan) {
+        addRequest(new ServiceRequests().submitIncidentAccept(ORGID,custId,content,roomId,phone,images,reserveDate,incidentMan,requestType), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 super.onSuccess(isSuccess, data);
@@ -341,7 +341,7 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorInfo, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 showMsg(message);
             }
 

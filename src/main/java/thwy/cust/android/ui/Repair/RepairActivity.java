@@ -247,22 +247,22 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
 
     @Override
     public void loadBoundRooms(String communityId, String userId, String mobile) {
-        // Only when isCache is true is the response handed to the presenter; otherwise its text is
+        // Only when result is true is the response handed to the presenter; otherwise its text is
         // shown as a message.
         addRequest(new ServiceRequests().getBindingRoomList(communityId, userId, mobile), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean isCache, Object responeString) {
-                super.onSuccess(isCache, responeString);
-                if (isCache) {
-                    presenter.onHouseResult(responeString.toString());
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
+                if (result) {
+                    presenter.onHouseResult(data.toString());
                 } else {
-                    showMsg(responeString.toString());
+                    showMsg(data.toString());
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isCache, String responseString) {
-                showMsg(responseString);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -290,23 +290,23 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
     public void getRegional() {
         addRequest(ServiceRequests.getIncidentRegional(), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean isCache, String responeString) {
-                super.onSuccess(isCache, responeString);
-                if (isCache) {
+            protected void onSuccess(boolean result, String data) {
+                super.onSuccess(result, data);
+                if (result) {
                     // A TypeToken keeps the List element type, which Gson cannot see from a plain
                     // List class after erasure.
                     Type regionsType = new TypeToken<List<RegionalBean>>() {
                     }.getType();
-                    List<RegionalBean> regions = new Gson().fromJson(responeString, regionsType);
+                    List<RegionalBean> regions = new Gson().fromJson(data, regionsType);
                     presenter.onRegionalLoaded(regions);
                 } else {
-                    showMsg(responeString);
+                    showMsg(data);
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isCache, String responseString) {
-                showMsg(responseString);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -335,22 +335,22 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
     }
 
     @Override
-    public void uploadImage(String token, List<String> selectImagePaths) {
-        addRequest(new ServiceRequests().uploadIncidentFiles(token, selectImagePaths), new BaseObserver() {
+    public void uploadImage(String communityId, List<String> selectImagePaths) {
+        addRequest(new ServiceRequests().uploadIncidentFiles(communityId, selectImagePaths), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean isCache, Object responeString) {
-                super.onSuccess(isCache, responeString);
-                // The upload response reaches the presenter only when isCache is true.
-                if (isCache) {
-                    presenter.onImageUploaded(responeString.toString());
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
+                // The upload response reaches the presenter only when result is true.
+                if (result) {
+                    presenter.onImageUploaded(data.toString());
                 } else {
-                    showMsg(responeString.toString());
+                    showMsg(data.toString());
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isCache, String responseString) {
-                showMsg(responseString);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -366,26 +366,26 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
     }
 
     @Override
-    public void reportSubmit(String token, String userID, String sourceType,
-                             String type, String roomID, String name, String phone, String content) {
+    public void reportSubmit(String communityId, String custId, String content,
+                             String roomId, String phone, String incidentImgs, String reserveDate, String incidentMan) {
         // The trailing 0 is a fixed argument of this request.
-        addRequest(new ServiceRequests().submitIncidentAccept(token, userID, sourceType, type, roomID, name, phone, content, 0), new BaseObserver() {
+        addRequest(new ServiceRequests().submitIncidentAccept(communityId, custId, content, roomId, phone, incidentImgs, reserveDate, incidentMan, 0), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean isCache, Object responeString) {
-                super.onSuccess(isCache, responeString);
-                // The screen closes only when isCache is true. Otherwise the message is shown and
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
+                // The screen closes only when result is true. Otherwise the message is shown and
                 // the form stays open for another try.
-                if (isCache) {
-                    showMsg(responeString.toString());
+                if (result) {
+                    showMsg(data.toString());
                     finish();
                 } else {
-                    showMsg(responeString.toString());
+                    showMsg(data.toString());
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isCache, String responseString) {
-                showMsg(responseString);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -405,25 +405,25 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
     }
 
     @Override
-    public void getIncidentAccept(String token, String userID, String sourceType, String reportTime,
-                                  String commID, String reportType, String reportRegional, String roomID,
-                                  String reportPhone, String reportName, String reportContent) {
-        addRequest(new ServiceRequests().submitIncidentAcceptRegional(token, userID, sourceType, reportTime, commID, reportType, reportRegional, roomID, reportPhone, reportName, reportContent), new BaseObserver() {
+    public void getIncidentAccept(String communityId, String incidentPlace, String custId, String content,
+                                  String roomId, String phone, String incidentMan, String regionalId,
+                                  String incidentImgs, String reserveDate, String isTousu) {
+        addRequest(new ServiceRequests().submitIncidentAcceptRegional(communityId, incidentPlace, custId, content, roomId, phone, incidentMan, regionalId, incidentImgs, reserveDate, isTousu), new BaseObserver() {
 
             @Override
-            protected void onSuccess(boolean isCache, String responeString) {
-                super.onSuccess(isCache, responeString);
-                // The response text is shown in both cases; the screen closes only when isCache is
+            protected void onSuccess(boolean result, String data) {
+                super.onSuccess(result, data);
+                // The response text is shown in both cases; the screen closes only when result is
                 // true.
-                showMsg(responeString);
-                if (isCache) {
+                showMsg(data);
+                if (result) {
                     finish();
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isCache, String responseString) {
-                showMsg(responseString);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override

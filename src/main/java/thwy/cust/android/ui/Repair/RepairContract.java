@@ -111,7 +111,7 @@ public interface RepairContract {
         void showDialog(List<HousesBean> houses);
 
         // 文件上传
-        void uploadImage(String token, List<String> selectImagePaths);
+        void uploadImage(String communityId, List<String> selectImagePaths);
 
         // 获取区域信息
         void getRegional();
@@ -123,16 +123,16 @@ public interface RepairContract {
         void tvHouseText(String selectText);
 
         // 提交报修信息
-        void reportSubmit(String token, String userID, String sourceType,
-                          String type, String roomID, String name, String phone, String content);
+        void reportSubmit(String communityId, String custId, String content,
+                          String roomId, String phone, String incidentImgs, String reserveDate, String incidentMan);
 
         /**
          * Submits a report that includes time, community, type and region.
          */
-        void getIncidentAccept(String token, String userID, String sourceType,
-                               String reportTime, String commID, String reportType,
-                               String reportRegional, String roomID, String reportPhone,
-                               String reportName, String reportContent);
+        void getIncidentAccept(String communityId, String incidentPlace, String custId,
+                               String content, String roomId, String phone,
+                               String incidentMan, String regionalId, String incidentImgs,
+                               String reserveDate, String isTousu);
 
         /**
          * Shows the chosen time; submitRepair reads this text back.

@@ -39,7 +39,7 @@ public interface RepairContract2 {
         //上传图片
         void uploadImage(String communityId, List<String> files);
         //提交报事
-        void reportSubmit(String communityID, String custID, String inContent, String roomID, String inMobile, String images, String inLogName, String inContacts);
+        void reportSubmit(String communityID, String custID, String inContent, String roomID, String inMobile, String images, String reserveDate, String inContacts);
         //显示报事人名字
         void setTvEtepairText(String name);
         //显示用户电话号码
