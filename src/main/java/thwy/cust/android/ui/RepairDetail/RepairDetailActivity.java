@@ -121,17 +121,17 @@ public class RepairDetailActivity extends BaseActivity implements PhoneAdapter.P
   }
 
   @Override
-  public void incidentDetail(String url, String userId, String incidentId) {
-    addRequest(service.getIncidentDetail(url, userId, incidentId),new BaseObserver(){
+  public void incidentDetail(String communityId, String userId, String incidentId) {
+    addRequest(service.getIncidentDetail(communityId, userId, incidentId),new BaseObserver(){
       @Override
-      protected void onSuccess(boolean valid, Object result) {
-        super.onSuccess(valid, result);
-        // A response marked not valid still reaches onSuccess. Its result text is shown as the
+      protected void onSuccess(boolean result, Object data) {
+        super.onSuccess(result, data);
+        // A response whose result is false still reaches onSuccess. Its data text is shown as the
         // message.
-        if(valid){
-          presenter.onDetailLoaded(result.toString());
+        if(result){
+          presenter.onDetailLoaded(data.toString());
         }else {
-          showMsg(result.toString());
+          showMsg(data.toString());
         }
       }
 
@@ -230,17 +230,17 @@ binding.rbScore.setIsIndicator(score);
   }
 
   @Override
-  public void submit(String url, String userId, String itemId, String s) {
-    // The arguments are passed on in the same order the presenter supplies them: url, userId,
-    // itemId, then the appraisal text.
-    addRequest(service.submitProposal(url,userId,itemId,s),new BaseObserver(){
+  public void submit(String communityId, String incidentId, String serviceQuality, String custComments) {
+    // The arguments are passed on in the same order the presenter supplies them: communityId,
+    // incidentId, serviceQuality, then the appraisal text.
+    addRequest(service.submitProposal(communityId,incidentId,serviceQuality,custComments),new BaseObserver(){
       @Override
-      protected void onSuccess(boolean valid, Object result) {
-        super.onSuccess(valid, result);
-        if(valid){
-          presenter.onSubmitted(result.toString());
+      protected void onSuccess(boolean result, Object data) {
+        super.onSuccess(result, data);
+        if(result){
+          presenter.onSubmitted(data.toString());
         }else {
-          showMsg(result.toString());
+          showMsg(data.toString());
         }
       }
 
@@ -267,15 +267,15 @@ binding.rbScore.setIsIndicator(score);
   }
 
   @Override
-  public void closeIncident(String url, String itemId) {
-    addRequest(new ServiceRequests().cancelIncident(url,itemId),new BaseObserver(){
+  public void closeIncident(String communityId, String incidentId) {
+    addRequest(new ServiceRequests().cancelIncident(communityId,incidentId),new BaseObserver(){
       @Override
-      protected void onSuccess(boolean valid, Object result) {
-        super.onSuccess(valid, result);
+      protected void onSuccess(boolean result, Object data) {
+        super.onSuccess(result, data);
         // The server's message is shown whether or not the cancel succeeded. The screen closes
-        // only when the response is valid.
-        showMsg(result.toString());
-        if(valid){
+        // only when result is true.
+        showMsg(data.toString());
+        if(result){
           finish();
         }
       }

@@ -20,7 +20,7 @@ public interface RepairDetailContract{
         void initListener();
         void initRecycleview();
         void initRatingbar();
-        void incidentDetail(String url,String userId,String incidentId);
+        void incidentDetail(String communityId,String userId,String incidentId);
         void setTvUserNameText(String end);
         void setTvTaskCodeText(String string);
         void setTvState(String string);
@@ -37,15 +37,15 @@ public interface RepairDetailContract{
         void rbStart(float hintScore);
         void rbisIndicator(boolean score);
         /**
-         * The activity reads these arguments in order as url, userId, itemId and the appraisal
+         * The activity reads these arguments in order as communityId, incidentId, serviceQuality and the appraisal
          * text.
          */
-        void submit(String s, String string, String itemId, String score);
+        void submit(String communityId, String incidentId, String serviceQuality, String custComments);
         void tvSettingText(String text);
         /**
-         * The arguments are the url and the item id, in that order.
+         * The arguments are the community id and the incident id, in that order.
          */
-        void closeIncident(String s, String string);
+        void closeIncident(String communityId, String incidentId);
         void showPhoneDialog(String[] strings);
         void hintDialog(String str);
         void edAppraiseEnable(boolean score);
