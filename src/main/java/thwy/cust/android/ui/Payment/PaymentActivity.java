@@ -91,10 +91,10 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
     }
 
     @Override
-    public void feesTotal(String communityId, String warningMonth, String token) {
+    public void feesTotal(String custId, String communityId, String roomId) {
         // On success the raw response text goes to the presenter. A non-success response shows
         // that same text as the message instead.
-        addRequest(new ServiceRequests().getFeesStatistics(communityId, warningMonth, token), new BaseObserver() {
+        addRequest(new ServiceRequests().getFeesStatistics(custId, communityId, roomId), new BaseObserver() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);
@@ -111,7 +111,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Vie
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isCustomer, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 

@@ -28,7 +28,7 @@ public interface PaymentContract {
 
         void initListener();
 
-        void feesTotal(String communityId, String warningMonth, String token);
+        void feesTotal(String custId, String communityId, String roomId);
 
         void setTvAmountText(String amount);
 

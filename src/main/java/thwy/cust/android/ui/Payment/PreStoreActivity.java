@@ -147,8 +147,8 @@ public class PreStoreActivity extends BaseActivity implements PreCostContract.Pr
      * unchanged.
      */
     @Override
-    public void getPaidHistory(String communityId, String Month, String token, int pageIndex, int pageSize) {
-        addRequest(ServiceRequests.getPrecPaidHistory(communityId, Month, token, pageIndex, pageSize), new BaseObserver() {
+    public void getPaidHistory(String communityId, String custId, String roomId, int pageIndex, int pageSize) {
+        addRequest(ServiceRequests.getPrecPaidHistory(communityId, custId, roomId, pageIndex, pageSize), new BaseObserver() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);
@@ -171,7 +171,7 @@ public class PreStoreActivity extends BaseActivity implements PreCostContract.Pr
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isCustomer, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -195,8 +195,8 @@ public class PreStoreActivity extends BaseActivity implements PreCostContract.Pr
     }
 
     @Override
-    public void setPreCost(String communityId, String Month, String token) {
-        addRequest(ServiceRequests.getPrecCost(communityId, Month, token), new BaseObserver() {
+    public void setPreCost(String communityId, String custId, String roomId) {
+        addRequest(ServiceRequests.getPrecCost(communityId, custId, roomId), new BaseObserver() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);
@@ -217,7 +217,7 @@ public class PreStoreActivity extends BaseActivity implements PreCostContract.Pr
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isCustomer, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
