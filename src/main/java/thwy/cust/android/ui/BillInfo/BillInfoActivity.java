@@ -291,8 +291,8 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     }
 
     @Override
-    public void UnionPay(String feesId, String amount, String type) {
-        addRequest(new ServiceRequests().generateUnionPayOrder(feesId, amount, type),
+    public void UnionPay(String communityId, String ids, String custId) {
+        addRequest(new ServiceRequests().generateUnionPayOrder(communityId, ids, custId),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean success, Object data) {
@@ -328,8 +328,8 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     }
 
     @Override
-    public void getPayWays(String feesId) {
-        addRequest(new ServiceRequests().getPayChannels(feesId), new BaseObserver() {
+    public void getPayWays(String communityId) {
+        addRequest(new ServiceRequests().getPayChannels(communityId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
@@ -362,8 +362,8 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     }
 
     @Override
-    public void queryOrderState(String feesId, String type, String key) {
-        addRequest(new ServiceRequests().queryUnionQmfOrderStatus(feesId, type, key), new BaseObserver() {
+    public void queryOrderState(String communityId, String roomId, String orderId) {
+        addRequest(new ServiceRequests().queryUnionQmfOrderStatus(communityId, roomId, orderId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
@@ -393,9 +393,9 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     }
 
     @Override
-    public void postOnPayHY(String feesId, String type, String fr, String gc,
-                            String jc, String key) {
-        addRequest(ServiceRequests.payByPmsApp(feesId, type, fr, gc, jc, key), new BaseObserver() {
+    public void postOnPayHY(String communityId, String roomId, String custId, String payChannel,
+                            String payData, String openId) {
+        addRequest(ServiceRequests.payByPmsApp(communityId, roomId, custId, payChannel, payData, openId), new BaseObserver() {
             @Override
             protected void onSuccess(String s) {
                 try {
@@ -571,8 +571,8 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     }
 
     @Override
-    public void AliPay(String feesId, String amount, String type) {
-        alipayOrder(new ServiceRequests().generateAlipayOrder(feesId, amount, type));
+    public void AliPay(String communityId, String ids, String custId) {
+        alipayOrder(new ServiceRequests().generateAlipayOrder(communityId, ids, custId));
     }
 
     @Override
@@ -613,9 +613,9 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     }
 
     @Override
-    public void AllPayAliPay(String feesId, String feesDate, String type, String amount,
-                             String condition, String taxFee, String letpayFee) {
-        addRequest(new ServiceRequests().payByUnionQmf(feesId, feesDate, type, amount, condition, taxFee, letpayFee),
+    public void AllPayAliPay(String communityId, String custId, String roomId, String payChannel,
+                             String payData, String openId, String eMeterSign) {
+        addRequest(new ServiceRequests().payByUnionQmf(communityId, custId, roomId, payChannel, payData, openId, eMeterSign),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean success, Object data) {
@@ -653,8 +653,8 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.B
     }
 
     @Override
-    public void WeChatPay(String feesId, String amount, String type) {
-        weChatOrder(new ServiceRequests().payByWeixin(feesId, amount, type));
+    public void WeChatPay(String communityId, String ids, String custId) {
+        weChatOrder(new ServiceRequests().payByWeixin(communityId, ids, custId));
     }
 
     @Override

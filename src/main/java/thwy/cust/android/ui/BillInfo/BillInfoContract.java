@@ -35,9 +35,9 @@ public interface BillInfoContract {
         void initListener();
 
         /**
-         * Loads the pay methods offered for the given order.
+         * Loads the pay methods offered for the given community.
          */
-        void getPayWays(String orderID);
+        void getPayWays(String communityId);
         void queryPayResult(String communityId, String orderNo);
         void exit();
         void startWeChatPay(WxPayInfoBean wxPayInfoBean);
@@ -73,26 +73,25 @@ public interface BillInfoContract {
         void setTvBillSettlementDrawable(@DrawableRes int id);
 
         /**
-         * Starts an AliPay payment through the "All" channel; the view opens the page at returnurl
-         * when done.
+         * Starts an AliPay payment through the "All" channel.
          */
-        void AllPayAliPay(final String ACCP_ID, final String fID, final String AMT_INCOME, final String orderNo, final String uToken, final String jsApiCode, final String returnurl);
-        void AliPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
-        void UnionPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
-        void WeChatPay(final String ACCP_ID, final String fID, final String AMT_INCOME);
+        void AllPayAliPay(final String communityId, final String custId, final String roomId, final String payChannel, final String payData, final String openId, final String eMeterSign);
+        void AliPay(final String communityId, final String ids, final String custId);
+        void UnionPay(final String communityId, final String ids, final String custId);
+        void WeChatPay(final String communityId, final String ids, final String custId);
         /** The pre-store orders (isFeesState 2) of the cost, room and customer, for the amount. */
         void AliPayPrec(String communityId, String roomId, String costId, String custId, double amount);
         void WeChatPayPrec(String communityId, String roomId, String costId, String custId, double amount);
         /**
-         * Asks for the state of a payment by trace number, for the given bill and pay type.
+         * Asks for the state of a payment by order id, for the given community and room.
          */
-        void queryOrderState(final String traceNo, final String fID, final String BillPayType);
-        void postOnPayHY(String payInfo,String payType,String fID,String ACCP_ID,String IS_LEAGUE,String OrgID);
+        void queryOrderState(final String communityId, final String roomId, final String orderId);
+        void postOnPayHY(String communityId,String roomId,String custId,String payChannel,String payData,String openId);
         /**
-         * Two overloads; the second takes a shop open type and a user ID.
+         * Two overloads; the second takes a pay number and the data sent with it.
          */
         void getSmallRoutine();
-        void getSmallRoutine(String ShopOpenType,String userId);
+        void getSmallRoutine(String payNo,String toData);
 
         void startAliPay(String aliPayInfo);
         void startUnionPay(String unionTnInfo);
