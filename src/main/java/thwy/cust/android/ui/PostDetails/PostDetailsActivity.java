@@ -330,10 +330,10 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
     }
 
     @Override
-    public void submit(String userId, String token, String content) {
+    public void submit(String userId, String content, String commentId) {
         // Every request on this screen shows progress on start and stops both refresh spinners on
         // finish, whatever the outcome.
-        addRequest(new ServiceRequests().addComment(userId, token, infoId, type, content), new BaseObserver() {
+        addRequest(new ServiceRequests().addComment(userId, content, infoId, type, commentId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object body) {
                 super.onSuccess(success, body);
@@ -347,8 +347,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean stateOK, String result) {
-                showMsg(result);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -366,10 +366,9 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
     }
 
     @Override
-    public void initPostDetails(String userId, String token, int type, int reviewTotal) {
-        // The third argument is the field this.type, not the parameter named type, which goes
-        // last.
-        addRequest(new ServiceRequests().getCommentListTW(userId, token, this.type, reviewTotal, type), new BaseObserver() {
+    public void initPostDetails(String userId, String infoId, int pageIndex, int pageSize) {
+        // The third argument is the field this.type, not a parameter; the page index goes last.
+        addRequest(new ServiceRequests().getCommentListTW(userId, infoId, this.type, pageSize, pageIndex), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object body, int count) {
                 super.onSuccess(success, body, count);
@@ -385,8 +384,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean stateOK, String result) {
-                showMsg(result);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -404,8 +403,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
     }
 
     @Override
-    public void getDetailsInfo(String userId, String token) {
-        addRequest(new ServiceRequests().getSecondHandMarketDetail(userId,token), new BaseObserver() {
+    public void getDetailsInfo(String id, String userId) {
+        addRequest(new ServiceRequests().getSecondHandMarketDetail(id,userId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object body) {
                 super.onSuccess(success, body);
@@ -432,8 +431,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean stateOK, String result) {
-                showMsg(result);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -472,8 +471,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
 
 
     @Override
-    public void delete(String userId, String token, int id) {
-        addRequest(new ServiceRequests().removeComment(userId, token, id), new BaseObserver() {
+    public void delete(String id, String userId, int position) {
+        addRequest(new ServiceRequests().removeComment(id, userId, position), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object body) {
                 super.onSuccess(success, body);
@@ -486,8 +485,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean stateOK, String result) {
-                showMsg(result);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -505,8 +504,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
     }
 
     @Override
-    public void agree(String token, int type, String id) {
-        addRequest(new ServiceRequests().agreeCommentById(token, id, type), new BaseObserver() {
+    public void agree(String userId, int position, String id) {
+        addRequest(new ServiceRequests().agreeCommentById(userId, id, position), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object body) {
                 super.onSuccess(success, body);
@@ -518,8 +517,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean stateOK, String result) {
-                showMsg(result);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -537,8 +536,8 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
     }
 
     @Override
-    public void agreeInfo(String userId, int agreeStatus, String infoId) {
-        addRequest(new ServiceRequests().agreeInfo(infoId, userId, agreeStatus), new BaseObserver() {
+    public void agreeInfo(String infoId, int agreeStatus, String userId) {
+        addRequest(new ServiceRequests().agreeInfo(userId, infoId, agreeStatus), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
@@ -551,7 +550,7 @@ public class PostDetailsActivity extends BaseActivity implements ImageMarketAdap
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean state, String error) {
+            protected void onFailure(Throwable e, boolean isNetwork, String error) {
                 showMsg(error);
             }
 

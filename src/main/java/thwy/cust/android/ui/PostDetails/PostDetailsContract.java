@@ -26,13 +26,13 @@ public interface PostDetailsContract {
 
         void aoutRefresh();
 
-        void submit(String userId, String token, String content);
+        void submit(String userId, String content, String commentId);
 
         void submitSuccess();
 
-        void initPostDetails(String infoId, String token,  int page, int i);
+        void initPostDetails(String userId, String infoId, int pageIndex, int pageSize);
 
-        void getDetailsInfo(String userId, String token);
+        void getDetailsInfo(String id, String userId);
 
         void setList(List<ReviewsBean> reviewsBeen);
 
@@ -42,14 +42,14 @@ public interface PostDetailsContract {
 
         void deleteSuccess();
 
-        void delete(String userId, String token, int position);
+        void delete(String id, String userId, int position);
 
-        void agree(String type, int position, String commentID);
+        void agree(String userId, int position, String commentID);
 
         /**
          * agreeStatus is 1 for liked and 0 for not liked, as toggled by the like button.
          */
-        void agreeInfo(String userId, int agreeStatus, String infoId);
+        void agreeInfo(String infoId, int agreeStatus, String userId);
     }
 
     interface Presenter {
