@@ -307,10 +307,10 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
     }
 
     @Override
-    public void submit(String villageId, String description, String incidentState, String incidentSource, String biServiceProjectGuid, String biUUID) {
+    public void submit(String userId, String communityId, String consultContent, String custId, String images, String roomId) {
         // On isSuccess, data's string goes to onSubmitSucceeded, which then drives the upload.
         // Otherwise data's string is shown as the message.
-        addRequest(new ServiceRequests().submitUserProposal(villageId,description,incidentState,incidentSource,biServiceProjectGuid,biUUID), new BaseObserver() {
+        addRequest(new ServiceRequests().submitUserProposal(userId,communityId,consultContent,custId,images,roomId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 super.onSuccess(isSuccess, data);
@@ -322,7 +322,7 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
             }
 
             @Override
-            protected void onFailure(Throwable error, boolean isServiceError, String message) {
+            protected void onFailure(Throwable error, boolean isNetwork, String message) {
                 showMsg(message);
             }
 
@@ -344,11 +344,11 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
     }
 
     @Override
-    public void uploadImage(String biUUID, List<String> files) {
+    public void uploadImage(String communityId, List<String> files) {
         Log.e("集合长度",files.size()+"");
-        // Files are uploaded under the biUUID passed in; the success text goes to
+        // Files are uploaded under the communityId passed in; the success text goes to
         // onUploadSucceeded.
-        addRequest(new ServiceRequests().uploadIncidentFiles(biUUID,files), new BaseObserver() {
+        addRequest(new ServiceRequests().uploadIncidentFiles(communityId,files), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 super.onSuccess(isSuccess, data);
@@ -360,7 +360,7 @@ public class OpinionActivity extends BaseActivity implements ImageGridAdapter.Im
             }
 
             @Override
-            protected void onFailure(Throwable error, boolean isServiceError, String message) {
+            protected void onFailure(Throwable error, boolean isNetwork, String message) {
                 showMsg(message);
             }
 

@@ -40,13 +40,13 @@ public interface OpinionContract {
          * The view itself sends this request. On success it calls onSubmitSucceeded; on failure it
          * only shows a message.
          */
-        void submit(String villageId,
-                    String description,
-                    String incidentState,
-                    String incidentSource,
-                    String biServiceProjectGuid,
-                    String biUUID);//提交意见反馈
+        void submit(String userId,
+                    String communityId,
+                    String consultContent,
+                    String custId,
+                    String images,
+                    String roomId);//提交意见反馈
         void exit();//退出页面
-        void uploadImage(String biUUID,List<String> files);
+        void uploadImage(String communityId,List<String> files);
     }
 }
