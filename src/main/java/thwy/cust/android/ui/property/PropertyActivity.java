@@ -121,23 +121,23 @@ public class PropertyActivity extends BaseActivity implements PropertyAdapter.On
     }
 
     @Override
-    public void getNotifyInfo(String communityID, int minID, int page, int pageSize, String userID) {
-        // minID, page and pageSize come from the presenter. The presenter's own flag decides
+    public void getNotifyInfo(String communityID, int type, int page, int pageSize, String userID) {
+        // type, page and pageSize come from the presenter. The presenter's own flag decides
         // whether the loaded page replaces the list or is appended to it.
-        addRequest(new ServiceRequests().getCommunityNotifications(communityID, minID, page, pageSize, userID), new BaseObserver() {
+        addRequest(new ServiceRequests().getCommunityNotifications(communityID, type, page, pageSize, userID), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean result, Object msg) {
-                super.onSuccess(result, msg);
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
                 if (result) {
-                    // On success msg carries the JSON array of notices that onListLoaded parses.
-                    presenter.onListLoaded(msg.toString());
+                    // On success data carries the JSON array of notices that onListLoaded parses.
+                    presenter.onListLoaded(data.toString());
                 } else {
-                    showMsg(msg.toString());
+                    showMsg(data.toString());
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorCode, String errorMsg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String errorMsg) {
                 showMsg(errorMsg);
             }
 
@@ -186,8 +186,8 @@ public class PropertyActivity extends BaseActivity implements PropertyAdapter.On
         // markSingleRead.
         addRequest(ServiceRequests.getInstance().setInfoRead(userID, infoID), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean result, Object msg) {
-                super.onSuccess(result, msg);
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
                 if (result) {
                     if (read) {
                         presenter.loadData();
@@ -195,12 +195,12 @@ public class PropertyActivity extends BaseActivity implements PropertyAdapter.On
                         presenter.markSingleRead();
                     }
                 } else {
-                    showMsg(msg.toString());
+                    showMsg(data.toString());
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorCode, String errorMsg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String errorMsg) {
                 showMsg(errorMsg);
             }
 

@@ -25,10 +25,10 @@ public interface PropertyContract {
         void toMyWebViewActivity(String heading, String url);
 
         /**
-         * page starts at 1. The presenter always passes 0 as minID and an empty userID when no
+         * page starts at 1. The presenter always passes 0 as type and an empty userID when no
          * user is loaded.
          */
-        void getNotifyInfo(String communityID, int minID, int page, int pageSize, String userID);
+        void getNotifyInfo(String communityID, int type, int page, int pageSize, String userID);
 
         void setList(List<PropertyBean> propertyBeanList);
 

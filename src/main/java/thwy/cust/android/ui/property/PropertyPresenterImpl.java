@@ -42,7 +42,7 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
     PropertyPresenterImpl(PropertyContract.PropertyView view, UserModel userModel) {
         this.view = view;
         this.userModel = userModel;
-        // start is sent as minID on every request and never changes, so paging goes by page number
+        // start is sent as type on every request and never changes, so paging goes by page number
         // only.
         this.start = 0;
         this.pageSize = 10;
