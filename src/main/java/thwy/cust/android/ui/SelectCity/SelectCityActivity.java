@@ -139,9 +139,9 @@ public class SelectCityActivity extends BaseActivity
         });
   }
 
-  @Override public void initCommunity(String cityId) {
+  @Override public void initCommunity(String city) {
     // Same rule as initCity(): failures still pass "[]" to the presenter.
-    addRequest(apiService.getCommunityListByCityAndPackage(cityId, getPackageName()),
+    addRequest(apiService.getCommunityListByCityAndPackage(city, getPackageName()),
         new BaseObserver() {
           @Override protected void onSuccess(boolean isSucess, Object object) {
             if (isSucess) {

@@ -78,7 +78,7 @@ public interface SelectCityContract {
 
     void initCity();
 
-    void initCommunity(String cityId);
+    void initCommunity(String city);
 
     void setCityResult(CityBean city);
   }
