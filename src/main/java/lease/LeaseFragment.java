@@ -180,19 +180,19 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            protected void onSuccess(boolean isSuccess, Object result) {
+            protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
                     Gson gson = new Gson();
                     // The decoded list goes straight to onCitiesLoaded, which iterates it.
                     List<CityBean> list = gson.fromJson(
-                            result.toString(), new TypeToken<List<CityBean>>() {
+                            data.toString(), new TypeToken<List<CityBean>>() {
                             }.getType());
                     presenter.onCitiesLoaded(list);
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isServiceError, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 showMsg(message);
             }
         });
@@ -270,9 +270,9 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
      * isSuccess false nothing changes, so the previous community list stays.
      */
     @Override
-    public void showTitle(String title) {
+    public void showTitle(String city) {
         //根据城市名获取小区列表信息列表
-        addRequest(new ServiceRequests().getCommunityListByCityAndPackage(title,getContext().getPackageName()), new BaseObserver() {
+        addRequest(new ServiceRequests().getCommunityListByCityAndPackage(city,getContext().getPackageName()), new BaseObserver() {
             @Override
             protected void onStart() {
 
@@ -284,18 +284,18 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            protected void onSuccess(boolean isSuccess, Object result) {
+            protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
                     Gson gson = new Gson();
                     List<CommunityBean> list = gson.fromJson(
-                            result.toString(), new TypeToken<List<CommunityBean>>() {
+                            data.toString(), new TypeToken<List<CommunityBean>>() {
                             }.getType());
                     presenter.onCommunitiesLoaded(list);
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isServiceError, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 showMsg(message);
             }
         });
@@ -563,11 +563,11 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            protected void onSuccess(boolean isSuccess, Object result) {
+            protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
                     Gson gson = new Gson();
                     List<LeaseHouseInfoBean> list = gson.fromJson(
-                            result.toString(), new TypeToken<List<LeaseHouseInfoBean>>() {
+                            data.toString(), new TypeToken<List<LeaseHouseInfoBean>>() {
                             }.getType());
                     presenter.onHousesLoaded(list);
                 } else {
@@ -579,7 +579,7 @@ public class LeaseFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isServiceError, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 // A failed request is also passed on as null, for the same reason.
                 presenter.onHousesLoaded(null);
             }

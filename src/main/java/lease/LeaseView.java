@@ -20,7 +20,7 @@ public interface LeaseView {
 
     void showSearchPage();
 
-    void showTitle(String s);
+    void showTitle(String city);
 
     void showSubtitle(String s);
 
