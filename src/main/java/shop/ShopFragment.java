@@ -255,7 +255,7 @@ public class ShopFragment extends BaseFragment implements GoodsAdapter.GoodsClic
                     }.getType());
                     presenter.showGoods(dataBeen);
                 } else {
-                    // The raw response text is shown as the message when the result is
+                    // The data text is shown as the message when the result is
                     // unsuccessful.
                     showMsg(data);
                 }

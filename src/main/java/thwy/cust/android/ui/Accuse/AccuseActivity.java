@@ -121,7 +121,7 @@ public class AccuseActivity extends BaseActivity implements AccuseAdapter.Accuse
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
                 if (success){
-                    // The raw response text is parsed by the presenter. A null parse result
+                    // The data text is parsed by the presenter. A null parse result
                     // becomes an empty list there.
                     presenter.handleAccuseList(data.toString());
                 } else {

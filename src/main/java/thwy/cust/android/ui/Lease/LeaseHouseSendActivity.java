@@ -344,7 +344,6 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case RequestCodes.CODE_F001:
-                // -1 is RESULT_OK.
                 if (resultCode == RESULT_OK) {
                     run(() -> {
                         // The fixed capture file is decoded and rotated by the angle read from
