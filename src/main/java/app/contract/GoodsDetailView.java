@@ -27,7 +27,7 @@ public interface GoodsDetailView {
 
     void initWebView(String newurl);
 
-    void getStoreUp(String userid, String storeid, String resourcetype);
+    void getStoreUp(String userid, String resourcesId, String bussId);
 
     void callStore(String msg);
 
@@ -37,7 +37,7 @@ public interface GoodsDetailView {
 
     void loadUrl(String url);
 
-    void addToShopCart(String shopPropertyId, String goodsId, String storeId, String propertyImg, int buycount);
+    void addToShopCart(String resourcesId, String bussId, String userId, String propertysId, int corpId);
 
     void toLogin();
 

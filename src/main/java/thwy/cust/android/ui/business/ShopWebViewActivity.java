@@ -313,8 +313,8 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
     public void getGoodsDetail(String GuidGs) {
         addRequest(ServiceRequests.getResourcesDetails(GuidGs), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object model, int code) {
-                super.onSuccess(success, model, code);
+            protected void onSuccess(boolean success, Object model, int pageCount) {
+                super.onSuccess(success, model, pageCount);
                 if (success) {
                     Gson gson = new Gson();
                     List<ShopGoodsDetailBean> goodsBean = gson.fromJson(model.toString(), new TypeToken<List<ShopGoodsDetailBean>>() {
@@ -342,11 +342,11 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void addToShopCart(String userId, String shopId, String brandCode, String goodsId, int num) {
-        this.addRequest(ServiceRequests.setShoppingCar(userId, shopId, brandCode, goodsId, num), new BaseObserver() {
+    public void addToShopCart(String resourcesId, String bussId, String userId, String propertysId, int corpId) {
+        this.addRequest(ServiceRequests.setShoppingCar(resourcesId, bussId, userId, propertysId, corpId), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object model, int code) {
-                super.onSuccess(success, model, code);
+            protected void onSuccess(boolean success, Object model, int pageCount) {
+                super.onSuccess(success, model, pageCount);
                 showMsg(model.toString());
             }
 
@@ -566,11 +566,11 @@ public class ShopWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void getStoreUp(String userId, String shopId, String collectFlag) {
-        this.addRequest(ServiceRequests.setResourcesCollection(userId, shopId, collectFlag), new BaseObserver() {
+    public void getStoreUp(String userId, String resourcesId, String bussId) {
+        this.addRequest(ServiceRequests.setResourcesCollection(userId, resourcesId, bussId), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object model, int code) {
-                super.onSuccess(success, model, code);
+            protected void onSuccess(boolean success, Object model, int pageCount) {
+                super.onSuccess(success, model, pageCount);
                 showMsg(model.toString());
             }
 
