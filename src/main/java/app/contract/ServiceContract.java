@@ -49,9 +49,9 @@ public interface ServiceContract {
         void loadBoundRooms(String communityId, String userId, String mobile);
         void enableLoadMore(boolean enableLoadMore);
         void beginRefresh();
-        void submitContent(String roomsign, String name, String pone, String type, String content, String extension, String sysNo, String batch);
+        void submitContent(String custId, String custName, String roomId, String roomSign, String title, String feedbackCon, String phone, String imgList);
         void showDialog();
-        void uploadImage(String url, List<String> listImagePath);
+        void uploadImage(String communityId, List<String> listImagePath);
 
         void initTitleBar();
 

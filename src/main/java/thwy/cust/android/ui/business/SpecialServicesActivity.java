@@ -311,10 +311,10 @@ public class SpecialServicesActivity extends BaseActivity
     }
 
     @Override
-    public void uploadImage(String remark, List<String> paths) {
+    public void uploadImage(String communityId, List<String> paths) {
         // On success the server's data string goes to submitWithImages; on failure the message is shown
         // instead.
-        addRequest(new ServiceRequests().uploadBbsFiles(remark, 5, paths), new BaseObserver() {
+        addRequest(new ServiceRequests().uploadBbsFiles(communityId, 5, paths), new BaseObserver() {
             @Override
             protected void onSuccess(boolean result, String data) {
                 super.onSuccess(result, data);
@@ -326,8 +326,8 @@ public class SpecialServicesActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean result, String data) {
-                showMsg(data);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -369,8 +369,8 @@ public class SpecialServicesActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean result, String data) {
-                showMsg(data);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -394,8 +394,8 @@ public class SpecialServicesActivity extends BaseActivity
     }
 
     @Override
-    public void submitContent(String type, String communityId, String buildingId, String contents, String mobile, String images, String lon, String lat) {
-        addRequest(new ServiceRequests().saveServiceInfo(type, communityId, buildingId, contents, mobile, images, lon, lat), new BaseObserver() {
+    public void submitContent(String custId, String custName, String roomId, String roomSign, String title, String feedbackCon, String phone, String imgList) {
+        addRequest(new ServiceRequests().saveServiceInfo(custId, custName, roomId, roomSign, title, feedbackCon, phone, imgList), new BaseObserver() {
             @Override
             protected void onSuccess(boolean result, String data) {
                 // The server message is shown in both outcomes. cancelUpload runs only when the
@@ -408,8 +408,8 @@ public class SpecialServicesActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean result, String data) {
-                showMsg(data);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -510,8 +510,8 @@ public class SpecialServicesActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean result, String data) {
-                showMsg(data);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
@@ -625,8 +625,8 @@ public class SpecialServicesActivity extends BaseActivity
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean result, String data) {
-                showMsg(data);
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
+                showMsg(msg);
             }
 
             @Override
