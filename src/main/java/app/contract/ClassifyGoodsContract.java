@@ -12,18 +12,18 @@ public interface ClassifyGoodsContract {
     interface ClassifyGoodsView extends UiHost {
         void initActionBar();
         void getShopClassify();
-        void getClassify(String cityID);
+        void getClassify(String bussId);
         void initTabLayout();
         void addTabLayout(String title);
-        void getShopRecommendGoodsList( int limit, int page);
-        void getRecommendGoodsList(String dataId,int limit, int page);
+        void getShopRecommendGoodsList( int pageIndex, int pageSize);
+        void getRecommendGoodsList(String bussId,int pageIndex, int pageSize);
         void initRecycleView();
         void initReFresh();
         void setTvTitleText(String title);
         void setTabMode(int TabMode);
         void setList(List<GoodsBean> list);
-        void getPlatformGoodsList(String typeid,int limit, int page);
-        void getStoreGoodsList(String storeId,String userid, int limit, int page);
+        void getPlatformGoodsList(String typeid,int pageIndex, int pageSize);
+        void getStoreGoodsList(String bussId,String typeId, int pageIndex, int pageSize);
         void addList(List<GoodsBean> list);
         void initListener();
     }

@@ -126,8 +126,8 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
     }
 
     @Override
-    public void getClassify(String propertyNo) {
-        addRequest(ServiceRequests.getStoreGoodsCategory(propertyNo),
+    public void getClassify(String bussId) {
+        addRequest(ServiceRequests.getStoreGoodsCategory(bussId),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean isRequestSuccess, String data) {
@@ -146,7 +146,7 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
                     }
 
                     @Override
-                    protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+                    protected void onFailure(Throwable error, boolean isNetwork, String message) {
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
                     }
 
                     @Override
-                    protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+                    protected void onFailure(Throwable error, boolean isNetwork, String message) {
                     }
 
                     @Override
@@ -196,8 +196,8 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
     }
 
     @Override
-    public void getRecommendGoodsList(String propertyNo, int pageNo, int pageSize) {
-        addRequest(ServiceRequests.getStoreRecommendGoodsList(propertyNo, pageNo, pageSize),
+    public void getRecommendGoodsList(String bussId, int pageNo, int pageSize) {
+        addRequest(ServiceRequests.getStoreRecommendGoodsList(bussId, pageNo, pageSize),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean isRequestSuccess, String data) {
@@ -217,7 +217,7 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
                     }
 
                     @Override
-                    protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+                    protected void onFailure(Throwable error, boolean isNetwork, String message) {
                         showMsg(message);
                     }
 
@@ -253,7 +253,7 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
                     }
 
                     @Override
-                    protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+                    protected void onFailure(Throwable error, boolean isNetwork, String message) {
                         showMsg(message);
                     }
 
@@ -270,8 +270,8 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
     }
 
     @Override
-    public void getStoreGoodsList(String propertyNo, String keyword, int pageSize, int pageNo) {
-        addRequest(ServiceRequests.getStoreCategoryGoodsList(propertyNo, keyword, pageSize, pageNo),
+    public void getStoreGoodsList(String bussId, String typeId, int pageIndex, int pageSize) {
+        addRequest(ServiceRequests.getStoreCategoryGoodsList(bussId, typeId, pageIndex, pageSize),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean isRequestSuccess, String data) {
@@ -289,7 +289,7 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
                     }
 
                     @Override
-                    protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+                    protected void onFailure(Throwable error, boolean isNetwork, String message) {
                         showMsg(message);
                     }
 
@@ -307,8 +307,8 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
     }
 
     @Override
-    public void getPlatformGoodsList(String keyword, int pageSize, int pageNo) {
-        addRequest(ServiceRequests.getPropertyStoreCategoryGoodsList(keyword, pageSize, pageNo),
+    public void getPlatformGoodsList(String typeId, int pageIndex, int pageSize) {
+        addRequest(ServiceRequests.getPropertyStoreCategoryGoodsList(typeId, pageIndex, pageSize),
                 new BaseObserver() {
                     @Override
                     protected void onSuccess(boolean isRequestSuccess, String data) {
@@ -326,7 +326,7 @@ public class PlatformActivity extends BaseActivity implements PlatformAdapter.Pl
                     }
 
                     @Override
-                    protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+                    protected void onFailure(Throwable error, boolean isNetwork, String message) {
                         showMsg(message);
                     }
 
