@@ -45,11 +45,11 @@ public interface GoodsListContract {
 
         /**
          * 获取商品列表 属性ID
-         * @param propertyId  属性ID
+         * @param typeId      属性ID
          * @param page        页码
          * @param limit       每页显示条数
          */
-        void getGoodsListByTypeID(String propertyId, int page, int limit);
+        void getGoodsListByTypeID(String typeId, int page, int limit);
 
         /**
          * 获取商城推荐商品

@@ -127,7 +127,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -165,7 +165,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -201,7 +201,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -236,7 +236,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -272,7 +272,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -309,7 +309,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsAdapter.Good
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
