@@ -144,7 +144,7 @@ public class BusinessActivity extends BaseActivity implements TopKindsAdapter.To
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -185,7 +185,7 @@ public class BusinessActivity extends BaseActivity implements TopKindsAdapter.To
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -223,7 +223,7 @@ public class BusinessActivity extends BaseActivity implements TopKindsAdapter.To
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
 
                 showMsg(msg);
             }
