@@ -111,7 +111,7 @@ public class EvalActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorResponse, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
