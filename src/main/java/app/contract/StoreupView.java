@@ -11,7 +11,7 @@ import thwy.cust.android.bean.shop.MyStoreupBean;
 public interface StoreupView {
     void initTitleBar();
     void initFrish();
-    void initgetStoreup(String type, int id);
+    void initgetStoreup(String userId, int pageIndex);
     void initRecycleview();
     void setList(List<MyStoreupBean> listBeans);
     void addlist(List<MyStoreupBean> listBeans);

@@ -127,11 +127,11 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
 
 
     @Override
-    public void initgetStoreup(String rID, int page) {
+    public void initgetStoreup(String userId, int page) {
         // The dialog is shown for this activity and dismissed in onFinish through
         // getInstance(null). That call must hand back the same dialog.
         LoadingDialog.getInstance(MyStoreUpActivity.this).show("加载中...");
-        addRequest(ServiceRequests.getResourcesCollection(rID, page), new BaseObserver() {
+        addRequest(ServiceRequests.getResourcesCollection(userId, page), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object msg) {
                 if (success){
@@ -185,9 +185,9 @@ public class MyStoreUpActivity extends BaseActivity implements StoreupView {
     }
 
     @Override
-    public void deleteStoreup(String resourceId) {
+    public void deleteStoreup(String id) {
         LoadingDialog.getInstance(MyStoreUpActivity.this).show("加载中...");
-        addRequest(ServiceRequests.delResourcesCollection(resourceId), new BaseObserver() {
+        addRequest(ServiceRequests.delResourcesCollection(id), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object msg) {
                 if (success) {
