@@ -158,11 +158,11 @@ public class MakeOrderActivity extends BaseActivity implements OrderConfirmView 
     }
 
     @Override
-    public void getDefaultShopAddress(String resourceId){
-        addRequest(ServiceRequests.getUserAddressIsDefault(resourceId), new BaseObserver() {
+    public void getDefaultShopAddress(String userId){
+        addRequest(ServiceRequests.getUserAddressIsDefault(userId), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object msg, int errorCode) {
-                super.onSuccess(success, msg, errorCode);
+            protected void onSuccess(boolean success, Object msg, int pageCount) {
+                super.onSuccess(success, msg, pageCount);
                 if (success) {
                     Gson gson = new Gson();
                     List<ShopAddressBean> defaultAddress = gson.fromJson(msg.toString(), new TypeToken<List<ShopAddressBean>>() {
