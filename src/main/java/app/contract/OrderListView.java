@@ -44,7 +44,7 @@ public interface OrderListView {
 
     void showMsg(String msg);
 
-    void getOrderData(String pagesizes, int order, int Ostate, String userid, String isnew1, String isnew2, String iscomment);
+    void getOrderData(String userId, int pageIndex, int pageSize, String isDeliver, String isPay, String handleState, String isReceive);
 
     void delOrder(String pkids, int position);
 }

@@ -167,9 +167,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     };
 
     @Override
-    public void getOrderData(String resourceID, int page, int rows, String status, String startTime, String endTime, String keyword) {
+    public void getOrderData(String userId, int page, int rows, String isDeliver, String isPay, String handleState, String isReceive) {
         addRequest(ServiceRequests
-                .getOrdersAll(resourceID, page, rows, status, startTime, endTime, keyword), new BaseObserver() {
+                .getOrdersAll(userId, page, rows, isDeliver, isPay, handleState, isReceive), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object msg) {
                 // A reply with success false changes nothing: no message is shown and the list
