@@ -32,9 +32,9 @@ public interface PaymentView extends UiHost {
     void isEnableWChatPay(boolean flag);
     void startAliPay(String payInfo);
     void startWchatPay(WxPayInfoBean wxPayInfoBean);
-    void getBussPermission(String custId);
+    void getBussPermission(String bussId);
 
-    void WchatPay(String type, String billid, String subject, String data, String money, String strcontext, String couponid, int couponamount, int payfees, int flag);
+    void WchatPay(String userId, String productList, String bussId, String receiptMemo, String name, String deliverAddress, String mobile, int corpId, int useCoupon, int usePoints);
 
-    void AliPay(String type, String billid, String subject, String data, String money, String strcontext, String couponid, int couponamount, int payfees);
+    void AliPay(String userId, String productList, String bussId, String receiptMemo, String name, String deliverAddress, String mobile, int corpId, int useCoupon);
 }

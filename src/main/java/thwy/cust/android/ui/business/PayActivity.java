@@ -130,12 +130,12 @@ public class PayActivity extends BaseActivity implements PaymentView {
    * hidden.
    */
   @Override
-  public void AliPay(String orderMainCode, String customerMainCode,
-                     String amount, String orders, String ordersType, String paymentType,
-                     String subject, int payFor, int type) {
-    addRequest(new ServiceRequests().generateAlipayBusinessOrder(orderMainCode, customerMainCode,
-        amount, orders, ordersType, paymentType,
-        subject, payFor, type), new BaseObserver() {
+  public void AliPay(String userId, String productList,
+                     String bussId, String receiptMemo, String name, String deliverAddress,
+                     String mobile, int corpId, int useCoupon) {
+    addRequest(new ServiceRequests().generateAlipayBusinessOrder(userId, productList,
+        bussId, receiptMemo, name, deliverAddress,
+        mobile, corpId, useCoupon), new BaseObserver() {
       @Override
       protected void onSuccess(boolean isRequestSuccess, Object data) {
         if (isRequestSuccess) {
@@ -147,7 +147,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       }
 
       @Override
-      protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+      protected void onFailure(Throwable error, boolean isNetwork, String message) {
         // A failure message containing the pay_lock_str text is not shown. The presenter is told
         // the payment is locked instead. Every payment request here uses this same rule.
         if (message.contains(getString(R.string.pay_lock_str))) {
@@ -170,8 +170,8 @@ public class PayActivity extends BaseActivity implements PaymentView {
   }
 
   @Override
-  public void AliPay(String sequenceNo) {
-    addRequest(new ServiceRequests().goOnAlipayBusinessOrder(sequenceNo), new BaseObserver() {
+  public void AliPay(String orderId) {
+    addRequest(new ServiceRequests().goOnAlipayBusinessOrder(orderId), new BaseObserver() {
       @Override
       protected void onSuccess(boolean isRequestSuccess, Object data) {
         if (isRequestSuccess) {
@@ -183,7 +183,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       }
 
       @Override
-      protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+      protected void onFailure(Throwable error, boolean isNetwork, String message) {
         if (message.contains(getString(R.string.pay_lock_str))) {
           presenter.onPayLocked();
         } else {
@@ -204,8 +204,8 @@ public class PayActivity extends BaseActivity implements PaymentView {
   }
 
   @Override
-  public void getBussPermission(String customerMainCode) {
-    addRequest(new ServiceRequests().checkPayInfo(customerMainCode), new BaseObserver() {
+  public void getBussPermission(String bussId) {
+    addRequest(new ServiceRequests().checkPayInfo(bussId), new BaseObserver() {
       @Override
       protected void onSuccess(boolean isRequestSuccess, Object data) {
         if (isRequestSuccess) {
@@ -217,7 +217,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       }
 
       @Override
-      protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+      protected void onFailure(Throwable error, boolean isNetwork, String message) {
         showMsg(message);
         presenter.showPermissions(null);
       }
@@ -253,8 +253,8 @@ public class PayActivity extends BaseActivity implements PaymentView {
   }
 
   @Override
-  public void WchatPay(String sequenceNo, int payFor) {
-    addRequest(ServiceRequests.goOnWeiXinPayBussOrder(sequenceNo), new BaseObserver() {
+  public void WchatPay(String orderId, int payFor) {
+    addRequest(ServiceRequests.goOnWeiXinPayBussOrder(orderId), new BaseObserver() {
       @Override
       protected void onSuccess(boolean isRequestSuccess, Object data) {
         if (isRequestSuccess) {
@@ -268,7 +268,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       }
 
       @Override
-      protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+      protected void onFailure(Throwable error, boolean isNetwork, String message) {
         if (message.contains(getString(R.string.pay_lock_str))) {
           presenter.onPayLocked();
         } else {
@@ -289,12 +289,12 @@ public class PayActivity extends BaseActivity implements PaymentView {
   }
 
   @Override
-  public void WchatPay(String orderMainCode, String customerMainCode,
-                       String amount, String orders, String ordersType, String paymentType,
-                       String subject, int payFor, int type, int wxType) {
-    addRequest(ServiceRequests.generateWeiXinBussOrder(orderMainCode, customerMainCode,
-        amount, orders, ordersType, paymentType,
-        subject, payFor, type, wxType), new BaseObserver() {
+  public void WchatPay(String userId, String productList,
+                       String bussId, String receiptMemo, String name, String deliverAddress,
+                       String mobile, int corpId, int useCoupon, int usePoints) {
+    addRequest(ServiceRequests.generateWeiXinBussOrder(userId, productList,
+        bussId, receiptMemo, name, deliverAddress,
+        mobile, corpId, useCoupon, usePoints), new BaseObserver() {
       @Override
       protected void onSuccess(boolean isRequestSuccess, Object data) {
         if (isRequestSuccess) {
@@ -308,7 +308,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
       }
 
       @Override
-      protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+      protected void onFailure(Throwable error, boolean isNetwork, String message) {
         if (message.contains(getString(R.string.pay_lock_str))) {
           presenter.onPayLocked();
         } else {
