@@ -18,11 +18,11 @@ public interface ShopCartView {
 
     void getShopCartData(String userid);
 
-    void delSingleShopCart(String pkids,String PropertyId);
+    void delSingleShopCart(String userId,String id);
 
     void setShopCartData(List<ShopCartInfoBean> list);
 
-    void changeShopCartBuyCount(String shopcart_pkid,String price, int amount);
+    void changeShopCartBuyCount(String userId,String id, int amount);
 
     void confirmDelSingleShopCart(ShopCartInfoBean shopCartInfoBean);
 

@@ -194,22 +194,22 @@ public class ShopCartActivity
     }
 
     @Override
-    public void getShopCartData(String shopId)
+    public void getShopCartData(String userId)
     {
-        addRequest(ServiceRequests.getShoppingCar(shopId), new BaseObserver()
+        addRequest(ServiceRequests.getShoppingCar(userId), new BaseObserver()
         {
             @SuppressWarnings("serial")
             @Override
-            protected void onSuccess(boolean isSuccess, Object tag, int responseCode)
+            protected void onSuccess(boolean isSuccess, Object data, int pageCount)
             {
-                super.onSuccess(isSuccess, tag, responseCode);
+                super.onSuccess(isSuccess, data, pageCount);
 
                 if (isSuccess)
                 {
                     Gson gson = new Gson();
                     // The body is parsed as a JSON array of cart items. Text that is not such an
                     // array makes Gson throw inside this callback.
-                    List<ShopCartInfoBean> beans = gson.fromJson(tag.toString(),
+                    List<ShopCartInfoBean> beans = gson.fromJson(data.toString(),
                         new TypeToken<List<ShopCartInfoBean>>()
                         {}.getType());
 
@@ -271,11 +271,11 @@ public class ShopCartActivity
     }
 
     @Override
-    public void changeShopCartBuyCount(String shopId, String goodId, int buyCount)
+    public void changeShopCartBuyCount(String userId, String id, int buyCount)
     {
         // The count update runs silently, with no progress indicator, no message and no reload.
         // The count on screen is not re-checked against the server here.
-        addRequest(ServiceRequests.updateShoppingCarDetailedNum(shopId, goodId, buyCount),
+        addRequest(ServiceRequests.updateShoppingCarDetailedNum(userId, id, buyCount),
             new BaseObserver()
             {
                 @Override
@@ -297,9 +297,9 @@ public class ShopCartActivity
     }
 
     @Override
-    public void cleanShopCart(String shopCarId)
+    public void cleanShopCart(String userId)
     {
-        addRequest(ServiceRequests.delShoppingCarAll(shopCarId), new BaseObserver()
+        addRequest(ServiceRequests.delShoppingCarAll(userId), new BaseObserver()
         {
             @Override
             protected void onSuccess(String strMsg)
@@ -377,11 +377,11 @@ public class ShopCartActivity
     }
 
     @Override
-    public void delSingleShopCart(String shopId, String goodId)
+    public void delSingleShopCart(String userId, String id)
     {
         // On success the cart is reloaded, so the list always reflects what the server holds after
         // a single delete.
-        addRequest(ServiceRequests.delShoppingCarDetailed(shopId, goodId), new BaseObserver()
+        addRequest(ServiceRequests.delShoppingCarDetailed(userId, id), new BaseObserver()
         {
             @Override
             protected void onSuccess(String strMsg)
