@@ -39,7 +39,7 @@ public interface ShopAddressEditView extends UiHost {
     /**
      * 保存地址
      */
-    void saveShopAddress(String id, String username, String phone, String remark);
+    void saveShopAddress(String userId, String username, String phone, String address);
 
     /**
      * 退出页面

@@ -78,9 +78,9 @@ public class ShopAddressAddActivity
     }
 
     @Override
-    public void saveShopAddress(String name, String remark, String mobile, String addressId)
+    public void saveShopAddress(String userId, String userName, String mobile, String address)
     {
-        addRequest(ServiceRequests.setUserAddress(name, remark, mobile, addressId), new BaseObserver()
+        addRequest(ServiceRequests.setUserAddress(userId, userName, mobile, address), new BaseObserver()
         {
             @Override
             protected void onSuccess(boolean isSuccess, String strMsg)
