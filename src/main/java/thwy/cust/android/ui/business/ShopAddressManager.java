@@ -126,16 +126,16 @@ public class ShopAddressManager
         {
             @SuppressWarnings("serial")
             @Override
-            protected void onSuccess(boolean isSuccess, Object tag, int responseCode)
+            protected void onSuccess(boolean isSuccess, Object data, int pageCount)
             {
-                super.onSuccess(isSuccess, tag, responseCode);
+                super.onSuccess(isSuccess, data, pageCount);
 
                 if (isSuccess)
                 {
                     Gson gson = new Gson();
                     // The body is parsed as a JSON array of addresses. Text that is not such an
                     // array makes Gson throw inside this callback.
-                    List<ShopAddressBean> addresses = gson.fromJson(tag.toString(),
+                    List<ShopAddressBean> addresses = gson.fromJson(data.toString(),
                         new TypeToken<List<ShopAddressBean>>()
                         {}.getType());
 
@@ -144,9 +144,9 @@ public class ShopAddressManager
                 }
                 else
                 {
-                    // On an unsuccessful response, tag holds the message text that is shown to the
+                    // On an unsuccessful response, data holds the message text that is shown to the
                     // user.
-                    showMsg(tag.toString());
+                    showMsg(data.toString());
                 }
             }
 
