@@ -113,7 +113,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
       }
 
       @Override
-      protected void onFailure(Throwable error, boolean isUserAbort, String message) {
+      protected void onFailure(Throwable error, boolean isNetwork, String message) {
         showMsg(message);
         showOrderDetail(null);
       }
