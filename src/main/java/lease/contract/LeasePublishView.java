@@ -27,7 +27,7 @@ public interface LeasePublishView extends UiHost{
     /**
      * pictures may be an empty string when no image was uploaded.
      */
-    void send(String community,String userId,String leaseType,String userName,String houseType,String city,String description,String mobile,String pictures);
+    void send(String community,String userId,String leaseType,String userName,String sex,String city,String detailAddress,String mobile,String pictures);
 
     void toSendHistory();
 

@@ -157,8 +157,8 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
     }
 
     @Override
-    public void send(String ids, String title, String prompt, String sex, String id, String name, String phone, String describe, String type) {
-        addRequest(ServiceRequests.newRental(ids, title, prompt, sex, id, name, phone, describe, "0", type), new BaseObserver() {
+    public void send(String communityId, String userId, String bussType, String name, String sex, String city, String detailAddress, String phone, String imgList) {
+        addRequest(ServiceRequests.newRental(communityId, userId, bussType, name, sex, city, detailAddress, phone, "0", imgList), new BaseObserver() {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 showMsg(msg);
@@ -290,11 +290,11 @@ public class LeaseHouseSendActivity extends BaseActivity implements ImageGridAda
     }
 
     @Override
-    public void uploadImage(String ids, List<String> lstPath) {
+    public void uploadImage(String communityId, List<String> lstPath) {
         // Images are uploaded first, and only a successful upload reaches presenter.doSend with
         // the response text. A false isSuccess shows that text and stops there.
         addRequest(new ServiceRequests()
-                .uploadIncidentFiles(ids, lstPath), new BaseObserver() {
+                .uploadIncidentFiles(communityId, lstPath), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object obj) {
                 super.onSuccess(isSuccess, obj);
