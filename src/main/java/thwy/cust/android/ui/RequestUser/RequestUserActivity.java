@@ -94,9 +94,9 @@ public class RequestUserActivity extends BaseActivity implements RequestUserCont
    * all loaded.
    */
   @Override
-  public void getInviteUser(String community, String usermobile, String houseId, String strName,
+  public void getInviteUser(String community, String usermobile, String relationId, String strName,
       String strMobile, int usertype) {
-    addRequest(new ServiceRequests().inviteUser(community, usermobile, houseId, strName, strMobile,
+    addRequest(new ServiceRequests().inviteUser(community, usermobile, relationId, strName, strMobile,
             usertype),
         new BaseObserver() {
           @Override protected void onSuccess(boolean isSucess, Object object) {

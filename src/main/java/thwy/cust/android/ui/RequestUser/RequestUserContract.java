@@ -22,7 +22,7 @@ public interface RequestUserContract {
 
     void setTvVillageText(String text);
 
-    void getInviteUser(String community, String usermobile, String houseId, String strName,
+    void getInviteUser(String community, String usermobile, String relationId, String strName,
         String strMobile, int usertype);
 
     void toInviteActivity(String userName, String mobile, int state);
