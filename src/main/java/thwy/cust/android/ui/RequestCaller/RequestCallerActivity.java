@@ -95,8 +95,8 @@ public class RequestCallerActivity extends BaseActivity implements RequestCaller
     }
 
     @Override
-    public void createVisitor(String commid, String userid, String houseid, String visitorname, int relationship, String visitorEnterDateStart, String visitorEnterDateEnd) {
-        addRequest(new ServiceRequests().createVisitor(commid, userid, houseid, visitorname, relationship, visitorEnterDateStart, visitorEnterDateEnd), new BaseObserver() {
+    public void createVisitor(String commid, String userid, String relationId, String visitorname, int relationship, String visitorEnterDateStart, String visitorEnterDateEnd) {
+        addRequest(new ServiceRequests().createVisitor(commid, userid, relationId, visitorname, relationship, visitorEnterDateStart, visitorEnterDateEnd), new BaseObserver() {
 
             @Override
             protected void onSuccess(boolean success, Object result) {

@@ -21,7 +21,7 @@ public interface RequestCallerContract {
 
         void toInviteActivity(CallerBean callerbean);
 
-        void createVisitor(String commid, String userid, String houseid, String visitorname, int relationship, String visitorEnterDateStart, String visitorEnterDateEnd);
+        void createVisitor(String commid, String userid, String relationId, String visitorname, int relationship, String visitorEnterDateStart, String visitorEnterDateEnd);
 
         void setTvVillageText(String result);
     }
