@@ -307,12 +307,12 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
         // and any other result is shown as text.
         addRequest(new ServiceRequests().getBindingRoomList(xqId, userId, mobile), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean isService, Object result) {
-                super.onSuccess(isService, result);
-                if(isService){
-                    presenter.saveHouses(result);
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
+                if(result){
+                    presenter.saveHouses(data);
                 }else {
-                    showMsg(result.toString());
+                    showMsg(data.toString());
                 }
             }
 
@@ -378,13 +378,13 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
     public void getLoadKeyDoor(String xqId, String userId) {
         addRequest(new ServiceRequests().loadKeyDoor(xqId, userId), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean isService, Object result) {
-                super.onSuccess(isService, result);
-                if(isService){
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
+                if(result){
                     //表示有权限
                     presenter.openDoor(MainActivity.this);
                 }else {
-                    showMsg(result.toString());
+                    showMsg(data.toString());
                 }
             }
 

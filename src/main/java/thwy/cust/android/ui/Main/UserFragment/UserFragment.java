@@ -222,11 +222,11 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     public void bindHouse(String mobile, String communityCode, String houseCode) {
         BaseObserver subscriber = new BaseObserver() {
             @Override
-            protected void onSuccess(boolean isBusiness, Object data) {
-                super.onSuccess(isBusiness, data);
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
                 // When the call succeeds but the business flag is false, data carries the message
                 // to show.
-                if (isBusiness) {
+                if (result) {
                     presenter.saveHouses(data);
                 } else {
                     showMsg(data.toString());
@@ -265,9 +265,9 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     public void unbindHouse(String mobile) {
         BaseObserver subscriber = new BaseObserver() {
             @Override
-            protected void onSuccess(boolean isBusiness, Object data) {
-                super.onSuccess(isBusiness, data);
-                if (isBusiness) {
+            protected void onSuccess(boolean result, Object data) {
+                super.onSuccess(result, data);
+                if (result) {
                     presenter.applyUserDetail(data.toString());
                 } else {
                     showMsg(data.toString());
