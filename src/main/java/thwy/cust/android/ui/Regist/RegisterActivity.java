@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
                 }
 
                 @Override
-                protected void onFailure(Throwable e, boolean isUpdate, String message) {
+                protected void onFailure(Throwable e, boolean isNetwork, String message) {
                     showMsg(message);
                 }
 
@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isUpdate, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 showMsg(message);
             }
 
@@ -258,7 +258,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isUpdate, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 showMsg(message);
             }
 
@@ -289,7 +289,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean isUpdate, String message) {
+            protected void onFailure(Throwable e, boolean isNetwork, String message) {
                 showMsg(message);
             }
 

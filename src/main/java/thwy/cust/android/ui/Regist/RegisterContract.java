@@ -45,11 +45,11 @@ public interface RegisterContract {
 
         void setIvImageVerifyCodeImageBitmap(Bitmap bitmap);
 
-        void getVerifyCode(String code,String type);
+        void getVerifyCode(String phone,String type);
 
-        void register(String code, String from);
+        void register(String phone, String password);
 
-        void forget(String code, String from);
+        void forget(String phone, String password);
 
         void setTvCompleteTipsText(String tipsText);
 
