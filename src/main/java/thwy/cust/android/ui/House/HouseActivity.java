@@ -214,10 +214,10 @@ public class HouseActivity extends BaseActivity implements HouseListAdapter.Hous
     }
 
     @Override
-    public void delete(String userId, String houseId) {
+    public void delete(String relationId, String communityId) {
 
         // The server's result string goes to the presenter, which decides what to show next.
-        addRequest(apiService.unbindRoom(userId, houseId), new BaseObserver() {
+        addRequest(apiService.unbindRoom(relationId, communityId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object content) {
                 super.onSuccess(isSuccess, content);

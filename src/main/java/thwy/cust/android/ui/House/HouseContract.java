@@ -30,9 +30,9 @@ public interface HouseContract {
         void getHouseCommunity(String communityId);
 
         /**
-         * roomId is the value HouseActivity sends to unbindRoom as houseId.
+         * communityId is the value HouseActivity sends to unbindRoom as communityId.
          */
-        void delete(String userId,String roomId);
+        void delete(String relationId,String communityId);
 
         void toHouseUserUserActivity();
     }
