@@ -145,7 +145,7 @@ public class HouseUserActivity extends BaseActivity implements HouseUserAdapter.
             }
 
             @Override
-            protected void onFailure(Throwable ex, boolean isSystemError, String errMsg) {
+            protected void onFailure(Throwable ex, boolean isNetwork, String errMsg) {
                 showMsg(errMsg);
             }
 
@@ -190,7 +190,7 @@ public class HouseUserActivity extends BaseActivity implements HouseUserAdapter.
             }
 
             @Override
-            protected void onFailure(Throwable ex, boolean isSystemError, String errMsg) {
+            protected void onFailure(Throwable ex, boolean isNetwork, String errMsg) {
                 showMsg(errMsg);
             }
 
