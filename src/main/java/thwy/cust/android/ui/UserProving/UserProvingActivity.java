@@ -81,7 +81,7 @@ public class UserProvingActivity extends BaseActivity implements UserProvingCont
                 else showMsg(msg);
             }
 
-            @Override protected void onFailure(Throwable e, boolean isThrowable, String msg) {
+            @Override protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -115,7 +115,7 @@ public class UserProvingActivity extends BaseActivity implements UserProvingCont
                 else showMsg(msg);
             }
 
-            @Override protected void onFailure(Throwable e, boolean isThrowable, String msg) {
+            @Override protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -137,7 +137,7 @@ public class UserProvingActivity extends BaseActivity implements UserProvingCont
                 else showMsg(o.toString());
             }
 
-            @Override protected void onFailure(Throwable e, boolean isThrowable, String msg) {
+            @Override protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
