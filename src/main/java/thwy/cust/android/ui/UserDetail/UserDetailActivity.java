@@ -156,10 +156,10 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
      * 加载个人信息
      */
     @Override
-    public void initUserInfo(String id) {
+    public void initUserInfo(String mobile) {
         // Progress is shown in onStart and hidden in onFinish. data.toString() is called on both
         // the true and false paths, so a null payload would throw.
-        addRequest(apiService.getUserInfo(id), new BaseObserver() {
+        addRequest(apiService.getUserInfo(mobile), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
@@ -171,7 +171,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean success, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -321,10 +321,10 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
      * 上传头像
      */
     @Override
-    public void upLoadFile(String userId, String userType, String photo) {
+    public void upLoadFile(String communityId, String mobile, String photo) {
         // On success the response data is handed to showAvatar as the new avatar URL. On a
         // false flag it is shown as the message.
-        addRequest(apiService.saveOwnerPhoto(userId, userType, photo), new BaseObserver() {
+        addRequest(apiService.saveOwnerPhoto(communityId, mobile, photo), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
@@ -337,7 +337,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean success, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 
@@ -387,9 +387,9 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
      * 上传个人信息
      */
     @Override
-    public void setUserName(String userId, String userName, int sex, String email) {
+    public void setUserName(String mobile, String nickname, int sex, String email) {
         // On success the returned message is shown and the presenter reloads the user info.
-        addRequest(apiService.saveUserInfo(userId, userName, sex, email), new BaseObserver() {
+        addRequest(apiService.saveUserInfo(mobile, nickname, sex, email), new BaseObserver() {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 super.onSuccess(success, data);
@@ -402,7 +402,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean success, String msg) {
+            protected void onFailure(Throwable e, boolean isNetwork, String msg) {
                 showMsg(msg);
             }
 

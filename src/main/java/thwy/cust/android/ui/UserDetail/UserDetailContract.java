@@ -67,7 +67,7 @@ public interface UserDetailContract {
 
         void initDrawable();//初始化控件图片
 
-        void initUserInfo(String id);//加载个人信息
+        void initUserInfo(String mobile);//加载个人信息
 
         void setCivheadErro(int mipmap);
 
@@ -89,11 +89,11 @@ public interface UserDetailContract {
 
         void toSelectView(int requestCode);//打开相册
 
-        void upLoadFile(String userId, String userType, String photo);
+        void upLoadFile(String communityId, String mobile, String photo);
 
         void showDialog(String type);//用户名弹出框
 
-        void setUserName(String userId, String userName, int sex, String email);
+        void setUserName(String mobile, String nickname, int sex, String email);
 
         void showDialogSex();//性别弹出框
 
