@@ -44,8 +44,8 @@ public interface GoodsListContract {
         void setNoContentViewVisible(int visible);
 
         /**
-         * 获取商品列表 属性ID
-         * @param typeId      属性ID
+         * 获取商品列表 类型ID
+         * @param typeId      类型ID
          * @param page        页码
          * @param limit       每页显示条数
          */

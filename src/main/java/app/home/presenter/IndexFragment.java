@@ -511,7 +511,7 @@ public class IndexFragment extends BaseFragment implements TipAdapter.TipClickLi
     }
 
     /**
-     * 获取个人信息
+     * 获取服务电话
      */
     @Override
     public void loadServiceTel(String communityId, String roomId) {

@@ -529,7 +529,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        presenter.cropAvatar(picPath);//调用上传API
+                                        presenter.cropAvatar(picPath);//裁剪头像
                                     }
                                 });
                             } else {
@@ -564,7 +564,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                                             post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    presenter.cropAvatar(picPath);//调用上传API
+                                                    presenter.cropAvatar(picPath);//裁剪头像
                                                 }
                                             });
                                         } else {

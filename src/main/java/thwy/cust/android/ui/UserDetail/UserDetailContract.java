@@ -20,13 +20,13 @@ public interface UserDetailContract {
 
         void showAvatarSourceDialog();
 
-        void cropAvatar(String picPath);//上传头像
+        void cropAvatar(String picPath);//裁剪头像
 
         void selectPhoto(int requestCode);//从相册选择图片
 
         void refreshView();//刷新页面
 
-        void showAvatar(String url);//保存头像Url
+        void showAvatar(String url);//显示头像
 
         /**
          * The view sends 1 for username and 3 for email.
@@ -44,9 +44,9 @@ public interface UserDetailContract {
 
         void refreshUserInfo();
 
-        void openChangePassword();//启动清缓存界面
+        void openChangePassword();//启动修改密码界面
 
-        void openDeleteAccount();//提交注销
+        void openDeleteAccount();//启动注销界面
 
     }
 
