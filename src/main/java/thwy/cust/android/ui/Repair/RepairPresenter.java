@@ -28,10 +28,10 @@ public class RepairPresenter implements RepairContract2.RepairPresenterApi {
     private CommunityBean community;
     private List<String> selectedImages = new ArrayList<>();
     private List<String> displayImages;
-    private String repairType;
-    private String repairContent;
-    private String contactName;
     private String contactPhone;
+    private String repairContent;
+    private String repairTime;
+    private String contactName;
     private String extraText;
     private String placeholder = "";
     @Inject
@@ -172,11 +172,11 @@ public class RepairPresenter implements RepairContract2.RepairPresenterApi {
      * show its message.
      */
     @Override
-    public void submit(String content, String house, String contactName, String contactPhone, String repairType) {//提交报事参数
+    public void submit(String content, String house, String repairTime, String contactName, String contactPhone) {//提交报事参数
         repairContent = content;
+        this.repairTime = repairTime;
         this.contactName = contactName;
         this.contactPhone = contactPhone;
-        this.repairType = repairType;
         if (CommonUtils.isBlank(content)) {
             view.showMsg("请输入报事内容");
             return;
@@ -185,15 +185,15 @@ public class RepairPresenter implements RepairContract2.RepairPresenterApi {
             view.showMsg("请选择房屋");
             return;
         }
-        if (CommonUtils.isBlank(contactName)) {
+        if (CommonUtils.isBlank(repairTime)) {
             view.showMsg("请选择上门时间");
             return;
         }
-        if (CommonUtils.isBlank(contactPhone)) {
+        if (CommonUtils.isBlank(contactName)) {
             view.showMsg("请输入联系人");
             return;
         }
-        if (CommonUtils.isBlank(repairType)) {
+        if (CommonUtils.isBlank(contactPhone)) {
             view.showMsg("请输入联系电话");
             return;
         }        community = userModel.loadCommunity();
@@ -226,8 +226,8 @@ public class RepairPresenter implements RepairContract2.RepairPresenterApi {
         if (userBean != null && house != null) {
             // A blank RoomID is sent as "0".
             view.reportSubmit(community.getId(), house.getCustID(), repairContent, CommonUtils.isBlank
-                    (this.house.getRoomID()) ? "0" : this.house.getRoomID(), repairType, images, contactName,
-                    contactPhone);
+                    (this.house.getRoomID()) ? "0" : this.house.getRoomID(), contactPhone, images, repairTime,
+                    contactName);
         }
     }
 }
