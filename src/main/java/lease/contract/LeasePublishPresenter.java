@@ -11,7 +11,7 @@ public interface LeasePublishPresenter {
      * Validates the form, then uploads any images first; with no images, doSend runs with an empty
      * picture string.
      */
-    void submit(String userName, String houseType, String city, String desc, String mobile);
+    void submit(String userName, String sex, String city, String detailAddress, String mobile);
     void onSubmitSuccess(String infoNo);
     void openSendHistory();
     void removeImage(String image);

@@ -27,7 +27,7 @@ public class LeasePublishPresenterImpl implements LeasePublishPresenter {
     private CommunityBean community;
     private UserBean user;
 
-    private String name, description, phone, houseType, city;
+    private String name, detailAddress, phone, sex, city;
 
     public LeasePublishPresenterImpl(LeasePublishView view) {
         this.view = view;
@@ -74,12 +74,12 @@ public class LeasePublishPresenterImpl implements LeasePublishPresenter {
     }
 
     @Override
-    public void submit(String userName, String houseType, String city, String desc, String mobile) {
+    public void submit(String userName, String sex, String city, String detailAddress, String mobile) {
         // Stored before validation so that a later doSend sends these values.
         this.name = userName;
-        this.houseType = houseType;
+        this.sex = sex;
         this.city = city;
-        this.description = desc;
+        this.detailAddress = detailAddress;
         this.phone = mobile;
 
         if (CommonUtils.isBlank(userName)) {
@@ -178,6 +178,6 @@ public class LeasePublishPresenterImpl implements LeasePublishPresenter {
      */
     @Override
     public void doSend(String pictures) {
-        view.send(community.getId(),user.getId(), leaseType, name, houseType, city, description, phone,pictures);
+        view.send(community.getId(),user.getId(), leaseType, name, sex, city, detailAddress, phone,pictures);
     }
 }
