@@ -32,7 +32,7 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
     private UserBean user;
 
     private String infoId;
-    private int start;
+    private int noticeType;
     private int pageSize;
     private int page;
     private boolean refreshing;
@@ -42,9 +42,9 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
     PropertyPresenterImpl(PropertyContract.PropertyView view, UserModel userModel) {
         this.view = view;
         this.userModel = userModel;
-        // start is sent as type on every request and never changes, so paging goes by page number
-        // only.
-        this.start = 0;
+        // noticeType is sent as type on every request and never changes, so paging goes by page
+        // number only.
+        this.noticeType = 0;
         this.pageSize = 10;
         this.refreshing = false;
         this.noMoreData = false;
@@ -75,7 +75,7 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
             view.showMsg("请选择房屋");
             return;
         }
-        view.getNotifyInfo(community.getId(), start, page, pageSize, user == null ? "" : user.getId());
+        view.getNotifyInfo(community.getId(), noticeType, page, pageSize, user == null ? "" : user.getId());
         if (!CommonUtils.isBlank(infoId)) {
             view.SetInfoRead(user == null ? "" : user.getId(), infoId, false);
             // With CommunityId 5 and InfoId 7, the URL is the base resource string followed by
@@ -121,7 +121,7 @@ public class PropertyPresenterImpl implements PropertyContract.PropertyPresenter
         refreshing = true;
         if (community == null)
             return;
-        view.getNotifyInfo(community.getId(), start, page + 1, pageSize, user == null ? "" : user.getId());
+        view.getNotifyInfo(community.getId(), noticeType, page + 1, pageSize, user == null ? "" : user.getId());
     }
 
     @Override
