@@ -225,8 +225,8 @@ binding.rbScore.setRating(hintScore);
   }
 
   @Override
-  public void rbisIndicator(boolean score) {
-binding.rbScore.setIsIndicator(score);
+  public void rbisIndicator(boolean isIndicator) {
+binding.rbScore.setIsIndicator(isIndicator);
   }
 
   @Override

@@ -35,7 +35,7 @@ public interface RepairDetailContract{
         void setList(List<ScheduleBean> schedules);
         void tvSettingVisible(int visible);
         void rbStart(float hintScore);
-        void rbisIndicator(boolean score);
+        void rbisIndicator(boolean isIndicator);
         /**
          * The activity reads these arguments in order as communityId, incidentId, serviceQuality and the appraisal
          * text.
