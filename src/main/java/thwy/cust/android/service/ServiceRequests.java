@@ -268,7 +268,7 @@ public class ServiceRequests {
      * 绑定房屋
      */
     public static Observable<String> bindRoom(String communityId, String roomId, String
-            custName, String mobile, String custPapers, String custId, String userId) {
+            custName, String mobile, String custPapers, String vCode, String userId) {
         String time = DateUtils.formatNow("yyyyMMdd");
         String xml = "<attributes>"
                 + "<CommunityId>" + communityId + "</CommunityId>"
