@@ -94,7 +94,7 @@ public interface RepairContract2 {
         //点击房间的信息出现在界面上
         void onHouseSelected(HousesBean houses);
         //提交
-        void submit(String content, String time, String contact, String phone, String typeName);
+        void submit(String content, String house, String repairTime, String contactName, String contactPhone);
         //图片上传后提交报事
         void reportIncident(String images);
     }
