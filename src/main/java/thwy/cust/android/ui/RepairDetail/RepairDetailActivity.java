@@ -329,8 +329,8 @@ binding.rbScore.setIsIndicator(isIndicator);
   }
 
   @Override
-  public void edAppraiseEnable(boolean score) {
-    binding.edAppraise.setEnabled(score);
+  public void edAppraiseEnable(boolean enabled) {
+    binding.edAppraise.setEnabled(enabled);
   }
 
   @Override

@@ -48,7 +48,7 @@ public interface RepairDetailContract{
         void closeIncident(String communityId, String incidentId);
         void showPhoneDialog(String[] strings);
         void hintDialog(String str);
-        void edAppraiseEnable(boolean score);
+        void edAppraiseEnable(boolean enabled);
         void edAppraiseVisible(int visible);
         void setEdAppraiseText(String string);
         void callPhone(String str);
