@@ -58,14 +58,7 @@ public class HouseTest extends AccountSteps {
 
     @Test
     public void otherHouseBecomesCurrentAndAnotherIsUnbound() throws Exception {
-        Map<String, Object> other = new HashMap<>();
-        other.put("RelationID", "7101");
-        other.put("UserID", "9001");
-        other.put("Mobile", "13800000001");
-        other.put("CommunityId", "1002");
-        other.put("RoomID", "110301");
-        other.put("Identity", "Household");
-        server.state().table("bindings").add(other);
+        bindSecondHouse();
         signIn("13800000001", "123456");
         Activity house = start(new Intent(application(), HouseActivity.class)).get();
 
@@ -101,12 +94,7 @@ public class HouseTest extends AccountSteps {
     @Test
     public void aHouseSetAsMineIsListedOnceAndTheOthersStay() throws Exception {
         server.state().find("users", "Id", "9001").put("CommunityId", "2001");
-        Map<String, Object> other = new HashMap<>(server.state().find("bindings", "RelationID", "7001"));
-        other.put("RelationID", "7101");
-        other.put("CommunityId", "1002");
-        other.put("RoomID", "110301");
-        other.put("Identity", "Household");
-        server.state().table("bindings").add(other);
+        bindSecondHouse();
         signIn("13800000001", "123456");
         settleRequests();
         Activity house = start(new Intent(application(), HouseActivity.class)).get();
@@ -115,6 +103,18 @@ public class HouseTest extends AccountSteps {
         assertTrue(waitFor(() -> "1-1-101".equals(visibleTexts(house).get(visibleTexts(house).indexOf("当前房屋") + 2))));
         assertEquals(1, Collections.frequency(visibleTexts(house), "1-1-101"));
         assertTrue(visibleTexts(house).toString(), visibleTexts(house).contains("A-1-301"));
+    }
+
+    /** The owner also lives in A-1-301 (community 1002) as a household. */
+    private void bindSecondHouse() {
+        Map<String, Object> other = new HashMap<>();
+        other.put("RelationID", "7101");
+        other.put("UserID", "9001");
+        other.put("Mobile", "13800000001");
+        other.put("CommunityId", "1002");
+        other.put("RoomID", "110301");
+        other.put("Identity", "Household");
+        server.state().table("bindings").add(other);
     }
 
     /** The swipe row that shows the room. */
