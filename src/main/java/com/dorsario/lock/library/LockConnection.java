@@ -68,13 +68,7 @@ public abstract class LockConnection {
 		this.response = response;
 		this.macAddress = lockCommand.getLockMacAddress();
 		this.callback = new CallbackWrapper(callback);
-		if("07".equals(this.lockCommand.getCommand())){
-			timeout = 10000;
-		}else if("52".equals(this.lockCommand.getCommand())){
-			timeout = 6000;
-		}else{
-			timeout = 3000;
-		}
+		timeout = timeoutFor(lockCommand.getCommand());
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			final BluetoothManager bluetoothManager = (BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -267,6 +261,16 @@ public abstract class LockConnection {
 		return true;
 	}
 
+	/** The watchdog's timeout for a command: longer for "07" and "52". */
+	private static int timeoutFor(String command) {
+		if("07".equals(command)){
+			return 10000;
+		}else if("52".equals(command)){
+			return 6000;
+		}
+		return 3000;
+	}
+
 	void reconnect(LockCommand lockCommand, Response response, ConnectCallback callback) {
 		if (connected) {
 			this.lastActiveTime = System.currentTimeMillis();
@@ -274,13 +278,7 @@ public abstract class LockConnection {
 			this.response = response;
 			this.callback = new CallbackWrapper(callback);
 			response.setLockMacAddress(macAddress);
-			if("07".equals(this.lockCommand.getCommand())){
-				timeout = 10000;
-			}else if("52".equals(this.lockCommand.getCommand())){
-				timeout = 6000;
-			}else{
-				timeout = 3000;
-			}
+			timeout = timeoutFor(lockCommand.getCommand());
 			if (prepareConnect()) {
 				bindCallback(this.connectCallback);
 				connecting = true;
