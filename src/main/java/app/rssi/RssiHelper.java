@@ -45,7 +45,8 @@ public class RssiHelper {
     public static final String SUGGEST_FILE = "rssi_sugguest.json";
     public static final String RSSI_FILE = "rssi.json";
     private static final String TAG = "TslRssiHelper";
-    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+    private static final String DATE_PATTERN = "yyyy-MM-dd";
+    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(DATE_PATTERN);
 
     private static final AtomicBoolean configUpdated = new AtomicBoolean(false);
     private static final AtomicBoolean fetching = new AtomicBoolean(false);
@@ -259,7 +260,7 @@ public class RssiHelper {
                     writer = new FileWriter(config);
                     // The stamp is written first so that parseConfig finds today's date ahead of
                     // the JSON.
-                    writer.write(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    writer.write(new SimpleDateFormat(DATE_PATTERN).format(new Date()));
                     Gson gson = new Gson();
                     gson.toJson((JsonElement) response.data, gson.newJsonWriter(writer));
 
