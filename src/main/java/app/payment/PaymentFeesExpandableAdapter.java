@@ -235,7 +235,6 @@ public class PaymentFeesExpandableAdapter
 
                 // The anonymous listener needs a final reference to the binding.
                 final ItemPaymentFeesTitleItemBinding binding1 = binding;
-                final PaymentFeesItemBean expandBean = itemBean;
                 boolean expanded = !collapsedItems.contains(itemBean);
                 binding.rvFees.setVisibility(expanded ? View.VISIBLE : View.GONE);
                 binding.ivExpand.setImageResource(expanded ? R.mipmap.group_select : R.mipmap.group_unselect);
@@ -245,11 +244,11 @@ public class PaymentFeesExpandableAdapter
                         // Months start expanded; collapsed ones are kept in collapsedItems and
                         // applied on every bind.
                         if (binding1.rvFees.getVisibility() == View.VISIBLE) {
-                            collapsedItems.add(expandBean);
+                            collapsedItems.add(itemBean);
                             binding1.rvFees.setVisibility(View.GONE);
                             binding1.ivExpand.setImageResource(R.mipmap.group_unselect);
                         } else {
-                            collapsedItems.remove(expandBean);
+                            collapsedItems.remove(itemBean);
                             binding1.rvFees.setVisibility(View.VISIBLE);
                             binding1.ivExpand.setImageResource(R.mipmap.group_select);
                         }
