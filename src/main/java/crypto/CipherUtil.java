@@ -23,10 +23,7 @@ public class CipherUtil {
     public static String decrypt(String text, String key) {
         try {
             byte[] data = TripleDesCipher.decrypt(Base64.decode(text, Base64.NO_WRAP), keyBytes(key));
-            // TripleDesCipher.encrypt pads (PKCS#5) but its decrypt does not strip the padding.
-            int pad = data.length == 0 ? 0 : data[data.length - 1] & 0xff;
-            int length = pad >= 1 && pad <= 8 && pad <= data.length ? data.length - pad : data.length;
-            return new String(data, 0, length, StandardCharsets.UTF_8);
+            return new String(data, StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalArgumentException("decrypt failed", e);
         }

@@ -78,7 +78,7 @@ public final class TripleDesCipher {
 			keyBytes = padKey(keyBytes);
 		}
 		final Key key = toSecretKey(keyBytes);
-		Cipher cipher = Cipher.getInstance("DESede/ECB/NoPadding");
+		Cipher cipher = Cipher.getInstance("DESede");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 
 		return cipher.doFinal(input);

@@ -161,6 +161,9 @@ public class PaySdkManager {
                 try {
                     if (PayServiceConnector.getInstance().service == null) {
                         PayServiceConnector.getInstance().bind(appContext);
+                        if (callback != null) {
+                            callback.onResult(PayResultCallback.OTHER_ERROR, getResultMessage(PayResultCallback.OTHER_ERROR));
+                        }
                     } else {
                         PayServiceConnector.getInstance().service.getQuickPay().pay(params,
                                 new PayResultListener());

@@ -60,7 +60,8 @@ public class SubscriptionManager
         Disposable subscription = observable
                 .subscribeOn(Schedulers.getComputeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer) onSuccess, onError);
+                .map(TslResponse::getData)
+                .subscribe(onSuccess, onError);
         addPrimary(subscription);
         return subscription;
     }

@@ -136,7 +136,8 @@ public class PaymentFeesExpandableAdapter
                     "本年未交费用" + format.format(groupBean.getDebtsAmountSum()) + "元");
 
             // Titles must be numeric year strings. A year up to the current one, e.g. 2023 when
-            // the current year is 2024, is always selected and cannot be toggled.
+            // the current year is 2024, is always selected and cannot be toggled. In mode 1 the
+            // current year's later months keep their own state.
             if (Integer.parseInt(groupBean.getTitle()) <= Integer.parseInt(DateUtils.getCurrentDate("yyyy"))) {
                 binding.ivSelect.setOnClickListener(null);
                 binding.ivSelect.setEnabled(false);
@@ -146,6 +147,10 @@ public class PaymentFeesExpandableAdapter
                 int length = itemBeanList == null ? 0 : itemBeanList.size();
                 for (int i = 0; i < length; i++) {
                     PaymentFeesItemBean itemBean = itemBeanList.get(i);
+                    if (mode == 1 && Integer.parseInt(groupBean.getTitle()) == Integer.parseInt(DateUtils.getCurrentDate("yyyy"))
+                            && Integer.parseInt(itemBean.getTitle()) > Integer.parseInt(DateUtils.getCurrentDate("MM"))) {
+                        continue;
+                    }
                     itemBean.setSelect(groupBean.isSelect());
                     List<PaymentFeesBean> beanList = itemBean.getList();
                     int length2 = beanList == null ? 0 : beanList.size();

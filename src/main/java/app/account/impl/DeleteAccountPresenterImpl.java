@@ -55,7 +55,7 @@ public class DeleteAccountPresenterImpl implements DeleteAccountContract.DeleteA
     @Override
     public void confirmDelete(String code) {
 
-        if (!code.equals(verifyCode)) {
+        if (CommonUtils.isBlank(verifyCode) || !code.equals(verifyCode)) {
             view.showMsg("");
             return;
         }

@@ -92,7 +92,6 @@ public class BillPresenterImpl implements BillContract.BillPresenter {
             boolean isCharge = true;
             for (PaymentBillBean pbb : data) {
                 Log.e("查看赛选出的年size", date + "" + data.size());
-                isCharge = pbb.getIsCharge() == 1 ? isCharge : false;
                 String feesDueDate = pbb.getFeesDueDate();
                 String feesDueDate1 = "";
                 if (feesDueDate.contains("/"))
@@ -100,6 +99,7 @@ public class BillPresenterImpl implements BillContract.BillPresenter {
                 else
                     feesDueDate1 = feesDueDate.split("-")[0];// 取年份进行提取
                 if (date.equals(feesDueDate1)) {
+                    isCharge = pbb.getIsCharge() == 1 ? isCharge : false;
                     DebtsAmount += pbb.getDebtsAmount();
                     DueAmount += pbb.getDueAmount();
                     paymentBillBeanS.add(pbb);

@@ -1993,7 +1993,7 @@ public class ServiceApi2 {
         String className = "CostInfo";
         String command = "CheckArrears";
         String attributeXml = "<attributes>"
-                + "<CommID>" + roomID + "</CommID>"
+                + "<RoomID>" + roomID + "</RoomID>"
                 + "<CustID>" + custId + "</CustID>" +
                 "</attributes>";
         attributeXml = attributeXml.trim();

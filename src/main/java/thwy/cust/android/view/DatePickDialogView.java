@@ -160,9 +160,11 @@ public class DatePickDialogView {
     private void initDayView(PickerView pickerView, int yearValue, int month) {
         Calendar calendar = Calendar.getInstance();
         List<String> dayList;
+        int today = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, yearValue);
         calendar.set(Calendar.MONTH, month - 1);
-        int mDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int mDay = Math.min(today, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         initDay = mDay + "";
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.roll(Calendar.DAY_OF_MONTH, -1);

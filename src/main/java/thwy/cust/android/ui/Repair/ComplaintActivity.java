@@ -227,6 +227,10 @@ public class ComplaintActivity extends BaseActivity implements ImageGridAdapter.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg")));
                 startActivityForResult(intent, type);
             }
+        } else {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg")));
+            startActivityForResult(intent, type);
         }
     }
 

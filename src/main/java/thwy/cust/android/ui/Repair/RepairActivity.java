@@ -205,7 +205,7 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
 
     @Override
     public void toCameraView(int requestCode) {
-        // Only API 23 and above reach the camera from this method.
+        // From API 23 the permissions are checked first; below it they were granted at install.
         if (Build.VERSION.SDK_INT >= 23){
             if (!(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED)){
@@ -227,6 +227,10 @@ public class RepairActivity extends BaseActivity implements ImageGridAdapter.Ima
                     startActivityForResult(intent, requestCode);
                 }
             }
+        } else {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.getFileDir(), "image.jpg")));
+            startActivityForResult(intent, requestCode);
         }
     }
 

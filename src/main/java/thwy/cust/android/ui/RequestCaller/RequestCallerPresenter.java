@@ -61,6 +61,10 @@ public class RequestCallerPresenter implements RequestCallerContract.Presenter {
             view.showMsg("");
             return;
         }
+        if (community == null || userBean == null || houseBean == null) {
+            view.showMsg("");
+            return;
+        }
         long start = System.currentTimeMillis();
         long end = start + 24 * 60 * 60 * 1000;
         String sdate = DateUtils.format(start, "yyyy-MM-dd HH:mm:ss");

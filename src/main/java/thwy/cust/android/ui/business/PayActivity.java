@@ -421,7 +421,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
   /**
    * Each outcome opens PayResultActivity with a "type" code and then finishes this screen, so Back
    * does not return to the payment form. Codes used here: 1 success, 2 pending, 3 failed, 4 lock,
-   * 6 user returned.
+   * 5 error, 6 user returned.
    */
   @Override
   public void paySuccess() {
@@ -484,7 +484,7 @@ public class PayActivity extends BaseActivity implements PaymentView {
     intent.setClass(this, PayResultActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     // 支付异常
-    intent.putExtra("type", 4);
+    intent.putExtra("type", 5);
     startActivity(intent);
     finish();
   }

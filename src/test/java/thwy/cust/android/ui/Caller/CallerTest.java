@@ -12,6 +12,7 @@ import java.util.Map;
 
 import stub.server.State;
 import thwy.cust.android.R;
+import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Invite.InviteActivity;
 import thwy.cust.android.ui.Repair.ServiceTestCase;
 import thwy.cust.android.ui.RequestCaller.RequestCallerActivity;
@@ -62,12 +63,20 @@ public class CallerTest extends ServiceTestCase {
     }
 
     @Test
-    public void refusesAVisitorWithoutName() throws Exception {
+    public void refusesAVisitorWithoutNameOrHouse() throws Exception {
         home();
         ActivityController<Activity> request = start(new Intent(application(), RequestCallerActivity.class));
         click(request.get(), R.id.btn_submit);
         settle(300);
         assertNull(shadowOf(request.get()).getNextStartedActivity());
+        assertEquals(1, server.state().table("visitors").size());
+
+        new UserModel().deleteAllHousesBean();
+        ActivityController<Activity> houseless = start(new Intent(application(), RequestCallerActivity.class));
+        type(houseless.get(), R.id.et_name, "Wang Fang");
+        click(houseless.get(), R.id.btn_submit);
+        settle(300);
+        assertNull(shadowOf(houseless.get()).getNextStartedActivity());
         assertEquals(1, server.state().table("visitors").size());
     }
 }

@@ -57,4 +57,21 @@ public class CleanTest extends AccountSteps {
         assertNotNull(server.state().find("users", "Mobile", "13800000001"));
         assertNotNull(new UserModel().loadUserBean());
     }
+
+    @Test
+    public void anEmptyCodeAfterTheCodeRequestFailedKeepsTheAccount() throws Exception {
+        Activity main = signIn("13800000001", "123456").get();
+        click(main, R.id.user_detail_layout);
+        Activity detail = open(main, UserDetailActivity.class);
+        click(detail, R.id.item_delete_account);
+        server.stop();
+        confirmDialog();
+        Activity clean = open(detail, CleanActivity.class);
+        settleRequests();
+        server.start();
+        click(clean, R.id.btn_confirm);
+        settleRequests();
+        assertFalse(clean.isFinishing());
+        assertNotNull(server.state().find("users", "Mobile", "13800000001"));
+    }
 }
