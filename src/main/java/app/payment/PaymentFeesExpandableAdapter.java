@@ -145,10 +145,11 @@ public class PaymentFeesExpandableAdapter
                 List<PaymentFeesItemBean> itemBeanList = groupBean.getList();
                 // A null month list or fee list counts as empty.
                 int length = itemBeanList == null ? 0 : itemBeanList.size();
+                boolean laterMonthsFree = mode == 1 && Integer.parseInt(groupBean.getTitle()) == Integer.parseInt(DateUtils.getCurrentDate("yyyy"));
+                int currentMonth = Integer.parseInt(DateUtils.getCurrentDate("MM"));
                 for (int i = 0; i < length; i++) {
                     PaymentFeesItemBean itemBean = itemBeanList.get(i);
-                    if (mode == 1 && Integer.parseInt(groupBean.getTitle()) == Integer.parseInt(DateUtils.getCurrentDate("yyyy"))
-                            && Integer.parseInt(itemBean.getTitle()) > Integer.parseInt(DateUtils.getCurrentDate("MM"))) {
+                    if (laterMonthsFree && Integer.parseInt(itemBean.getTitle()) > currentMonth) {
                         continue;
                     }
                     itemBean.setSelect(groupBean.isSelect());

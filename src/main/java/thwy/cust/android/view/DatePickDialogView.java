@@ -164,11 +164,11 @@ public class DatePickDialogView {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, yearValue);
         calendar.set(Calendar.MONTH, month - 1);
-        int mDay = Math.min(today, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        initDay = mDay + "";
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.roll(Calendar.DAY_OF_MONTH, -1);
         int maxDate = calendar.get(Calendar.DATE);
+        int mDay = Math.min(today, maxDate);
+        initDay = mDay + "";
         dayList = new ArrayList<>();
         for (int i = 1; i <= maxDate; i++) {
             dayList.add(i < 10 ? ("" + i) : (i + ""));
