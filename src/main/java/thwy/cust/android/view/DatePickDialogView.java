@@ -80,7 +80,7 @@ public class DatePickDialogView {
 
         year.setData(yearList);
         year.setState(mPast ? 0 : 1);
-        int selcetedYear = startYear > 0 ? yearList.size() - 20 : yearList.size() / 2;
+        int selcetedYear = startYear > 0 ? Math.max(yearList.size() - 20, 0) : yearList.size() / 2;
         year.setSelected(selcetedYear);
 
         initYear = yearList.get(selcetedYear);

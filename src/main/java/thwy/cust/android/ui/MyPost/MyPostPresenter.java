@@ -127,6 +127,10 @@ public class MyPostPresenter implements MyPostContract.Presenter {
             return;
         }
         // user is the one loaded by the last loadFirstPage().
+        if (user == null) {
+            view.showMsg("登录失效请重新登录");
+            return;
+        }
         view.delete(bean.getID(), user.getId());
     }
 

@@ -101,7 +101,7 @@ public interface UserDetailContract {
 
         void toClipHeadActivity(String imageStr);//调用裁剪Activity
 
-        void toCleanActivity();//调用清缓存Activity
+        void toCleanActivity();//调用注销Activity
     }
 
 }

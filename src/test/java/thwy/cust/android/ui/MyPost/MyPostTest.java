@@ -8,10 +8,14 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import com.cjj.MaterialRefreshLayout;
+
 import community.BoardTestCase;
 import thwy.cust.android.R;
+import thwy.cust.android.model.User.UserModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,5 +39,22 @@ public class MyPostTest extends BoardTestCase {
         assertNull(row("comments", "ID", "8501"));
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0));
         assertEquals(View.VISIBLE, myPosts.findViewById(R.id.empty_layout).getVisibility());
+    }
+
+    @Test
+    public void deletingAfterTheLoginLapsedAsksToSignInAgainAndKeepsThePost() throws Exception {
+        ActivityController<Activity> main = signIn("13800000009", "abc123");
+        click(main.get(), R.id.tv_user);
+        click(main.get(), R.id.my_post_layout);
+        Activity myPosts = start(shadowOf(main.get()).getNextStartedActivity()).get();
+        RecyclerView list = myPosts.findViewById(R.id.recycler_view);
+        assertTrue(listed(list, "Oak bookshelf"));
+
+        new UserModel().deleteAllUser();
+        ((MaterialRefreshLayout) myPosts.findViewById(R.id.refresh_layout)).autoRefresh();
+        settle(50);
+        clickInRow(list, "Oak bookshelf", R.id.bt_delete);
+        assertEquals("登录失效请重新登录", latestToast());
+        assertNotNull(row("marketPosts", "ID", "8001"));
     }
 }
